@@ -1,0 +1,38 @@
+package app.ads.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.actions.ClickListener;
+
+/**
+ * Screen with one button. Its view is inflated once and kept across recreations.
+ */
+public final class EmptyStateFragment extends androidx.fragment.app.Fragment
+{
+
+    public View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        if (rootView == null)
+        {
+            rootView = inflater.inflate(2131558550, container, false);
+            final androidx.fragment.app.FragmentActivity activity = getActivity();
+            Button button = (Button)rootView.findViewById(2131361925);
+            // The listener gets the activity captured at first inflation, not the current one.
+            button.setOnClickListener(new ClickListener(15, this, activity));
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+}

@@ -1,0 +1,168 @@
+package app.ads.ui;
+
+import android.content.Context;
+
+import in.nortavia.R;
+import in.nortavia.model.ItemListModel;
+
+import api.ApiCallback;
+import common.CommonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * API callbacks that fill the survey number, district and village lists.
+ */
+public final class LocationCallback implements ApiCallback {
+
+    private final SampleReportFragment parent;
+    private final int mode;
+
+    public LocationCallback(SampleReportFragment parent, int mode) {
+        this.parent = parent;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Mode 0 fills survey numbers, mode 1 districts, any other mode villages. Each list starts
+        // with its placeholder, so entry i in the reply sits at position i + 1.
+        if (mode == 0) {
+            parent.surveyNos.clear();
+            parent.surveyNos.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_survey_no)));
+
+            try {
+                JSONArray dataArray = new JSONArray(response);
+
+                int serveyIndex = 0;
+                for (int i = 0; i < dataArray.length(); i++) {
+
+                    JSONObject jsonobject = dataArray.getJSONObject(i);
+
+                    ItemListModel itemListModel = new ItemListModel();
+
+                    // The survey id joins state, district, taluka, village and value with ":",
+                    // e.g. "3:12:7:45:101". The stored "serveyID" must have this same form to be
+                    // reselected.
+                    itemListModel.setId(parent.surveyModel.stateId + ":" + parent.surveyModel.districtId + ":" + parent.surveyModel.talukaId + ":" + parent.surveyModel.villageId + ":" +
+                            jsonobject.getString("v"));
+                    itemListModel.setName(jsonobject.getString("v"));
+
+
+                    parent.surveyNos.add(itemListModel);
+
+                    // The last entry matching the stored id wins; with no match the placeholder at
+                    // 0 is selected.
+                    if (parent.activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("serveyID", "").equals(itemListModel.getId())) {
+                        serveyIndex = i + 1;
+                    }
+                }
+
+                SampleReportFragment.fillTalukaSpinner(parent, parent.surveyNos, serveyIndex);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 5);
+            }
+
+        } else if (mode == 1) {
+            parent.districts.clear();
+            parent.districts.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_district)));
+            try {
+                // The returned value is discarded.
+                CommonUtils.getDistrictId(parent.activity);
+
+                JSONArray dataArray = new JSONArray(response);
+
+                int districtIndex = 0;
+                for (int i = 0; i < dataArray.length(); i++) {
+
+                    JSONObject jsonobject = dataArray.getJSONObject(i);
+
+                    ItemListModel itemListModel = new ItemListModel();
+
+                    itemListModel.setId(jsonobject.getString("i"));
+                    itemListModel.setName(jsonobject.getString("v"));
+
+
+                    parent.districts.add(itemListModel);
+
+                    if (CommonUtils.getDistrictId(parent.activity).equals(itemListModel.getId())) {
+
+                        districtIndex = i + 1;
+                    }
+                }
+
+
+                SampleReportFragment.fillVillageSpinner(parent, parent.districts, districtIndex);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 2);
+            }
+        } else {
+            parent.villages.clear();
+            parent.villages.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_village)));
+            try {
+
+
+                JSONArray dataArray = new JSONArray(response);
+
+                int talukaIndex = 0;
+                for (int i = 0; i < dataArray.length(); i++) {
+
+                    JSONObject jsonobject = dataArray.getJSONObject(i);
+
+                    // Entries without an "i" key are skipped, so a later match's index i + 1 no
+                    // longer lines up with its position in the list.
+                    if (jsonobject.has("i")) {
+                        ItemListModel itemListModel = new ItemListModel();
+                        itemListModel.setName(jsonobject.getString("v"));
+                        itemListModel.setId(jsonobject.getString("i"));
+
+                        parent.villages.add(itemListModel);
+
+                        if (parent.activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("villageID", "").equals(itemListModel.getId())) {
+                            talukaIndex = i + 1;
+                        }
+
+                    }
+                }
+
+                SampleReportFragment.fillStateSpinner(parent, parent.villages, talukaIndex);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 4);
+            }
+
+        }
+    }
+
+    @Override
+    public void onTimeout() {
+        // Each mode passes its own code to showReportView so the right section shows the message.
+        if (mode == 0) {
+            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 5);
+        } else if (mode == 1) {
+            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 2);
+        } else {
+            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 4);
+
+        }
+    }
+
+    @Override
+    public void onError() {
+        if (mode == 0) {
+            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 5);
+        } else if (mode == 1) {
+            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 2);
+        } else {
+            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 4);
+
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.ads.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import in.nortavia.R;
+import in.nortavia.model.ItemListModel;
+
+import common.CommonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Selection handler for the village, survey number, state, district and taluka spinners.
+ */
+public final class LocationSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    /**
+     * Each mode handles one spinner in the location chain; position 0 is always the "select ..."
+     * placeholder.
+     */
+    private final SampleReportFragment parent;
+    private final ArrayList items;
+    private final int mode;
+
+    public LocationSpinnerListener(SampleReportFragment parent, ArrayList items, int mode) {
+        this.parent = parent;
+        this.items = items;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
+        switch (mode) {
+            case 0: {
+                ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
+
+                // A real choice stores the id in preferences and on the model, shows the row and
+                // moves on to the next step.
+                if (position > 0) {
+                    CommonUtils.saveVillageId(parent.activity, itemListModel_0.getId());
+
+                    parent.villageLayout.setVisibility(View.VISIBLE);
+                    parent.surveyModel.villageId = itemListModel_0.getId();
+                    parent.surveyModel.villageName = itemListModel_0.getName();
+                    parent.villageText.setVisibility(View.VISIBLE);
+                    SampleReportFragment.showData(parent);
+                    // The 5 dp margin goes with the visible label, and 0 goes with the hidden one.
+                    SampleReportFragment.applyTopMarginDp(parent, parent.villageText, 5);
+                } else {
+
+                    // Back on the placeholder, the stored id becomes "" and the model fields null,
+                    // so an earlier choice is not restored later.
+                    CommonUtils.saveVillageId(parent.activity, "");
+                    parent.surveyModel.villageId = null;
+                    parent.surveyModel.villageName = null;
+
+                    SampleReportFragment.applyTopMarginDp(parent, parent.villageText, 0);
+                    parent.villageText.setVisibility(View.INVISIBLE);
+
+                    parent.villageLayout.setVisibility(View.GONE);
+                    // The survey-number list is reset to its placeholder alone, so numbers from
+                    // the old village cannot be picked.
+                    parent.surveyNos.clear();
+                    parent.surveyNos.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_survey_no)));
+                    SampleReportFragment.fillTalukaSpinner(parent, parent.surveyNos, 0);
+                }
+                break;
+            }
+            case 1: {
+                ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
+
+                if (position > 0) {
+                    CommonUtils.saveSurveyId(parent.activity, itemListModel_0.getId());
+
+                    parent.surveyLayout.setVisibility(View.VISIBLE);
+                    parent.surveyModel.surveyId = itemListModel_0.getId();
+                    parent.surveyModel.surveyNo = itemListModel_0.getName();
+                    parent.surveyText.setVisibility(View.VISIBLE);
+                    SampleReportFragment.applyTopMarginDp(parent, parent.surveyText, 5);
+                    try {
+                        // The dialog is shown only when the survey number parses as an int; for
+                        // any other value parseInt throws and the dialog is skipped.
+                        Integer.parseInt(parent.surveyModel.surveyNo);
+                        CommonUtils.showDialog(parent.activity, false, null, parent.getString(2131952205),
+                                parent.getString(2131952057), null, new DialogClickListener(parent, 1), null);
+                    } catch (Exception e) {
+                        // the dialog is only shown for purely numeric survey numbers
+                    }
+                } else {
+
+                    CommonUtils.saveSurveyId(parent.activity, "");
+                    parent.surveyModel.surveyId = null;
+                    parent.surveyModel.surveyNo = null;
+
+                    SampleReportFragment.applyTopMarginDp(parent, parent.surveyText, 0);
+                    parent.surveyLayout.setVisibility(View.GONE);
+                    parent.surveyText.setVisibility(View.INVISIBLE);
+                }
+                break;
+            }
+            case 2: {
+                ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
+
+                if (position > 0) {
+                    CommonUtils.saveStateId(parent.activity, itemListModel_0.getId());
+
+                    parent.stateLayout.setVisibility(View.VISIBLE);
+                    parent.stateText.setVisibility(View.VISIBLE);
+                    parent.surveyModel.stateId = itemListModel_0.getId();
+                    parent.surveyModel.stateName = itemListModel_0.getName();
+                    // Choosing a state loads its districts; clearing it empties the district list
+                    // down to its placeholder.
+                    SampleReportFragment.loadDistricts(parent);
+                    SampleReportFragment.applyTopMarginDp(parent, parent.stateText, 5);
+                } else {
+
+                    CommonUtils.saveStateId(parent.activity, "");
+                    parent.surveyModel.stateId = null;
+                    parent.surveyModel.stateName = null;
+
+                    SampleReportFragment.applyTopMarginDp(parent, parent.stateText, 0);
+                    parent.stateLayout.setVisibility(View.GONE);
+                    parent.stateText.setVisibility(View.INVISIBLE);
+                    parent.districts.clear();
+                    parent.districts.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_district)));
+                    SampleReportFragment.fillVillageSpinner(parent, parent.districts, 0);
+                }
+                break;
+            }
+            case 3: {
+                ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
+                // The returned value is discarded.
+                CommonUtils.getDistrictId(parent.activity);
+
+                if (position > 0) {
+                    CommonUtils.saveDistrictId(parent.activity, itemListModel_0.getId());
+
+                    parent.districtLayout.setVisibility(View.VISIBLE);
+                    parent.surveyModel.districtId = itemListModel_0.getId();
+                    parent.surveyModel.districtName = itemListModel_0.getName();
+                    parent.districtText.setVisibility(View.VISIBLE);
+                    SampleReportFragment.loadTalukas(parent);
+                    SampleReportFragment.applyTopMarginDp(parent, parent.districtText, 5);
+                } else {
+
+                    CommonUtils.saveDistrictId(parent.activity, "");
+                    parent.surveyModel.districtId = null;
+                    parent.surveyModel.districtName = null;
+
+                    SampleReportFragment.applyTopMarginDp(parent, parent.districtText, 0);
+                    parent.districtLayout.setVisibility(View.GONE);
+                    parent.districtText.setVisibility(View.INVISIBLE);
+                    parent.talukas.clear();
+                    parent.talukas.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_taluka)));
+                    SampleReportFragment.fillSurveyNoSpinner(parent, parent.talukas, 0);
+                }
+                break;
+            }
+            default: {
+                ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
+
+                if (position > 0) {
+                    // The taluka is stored as "districtId:talukaId", the same form ListCallback
+                    // compares against to restore the selection.
+                    CommonUtils.saveTalukaId(parent.activity, parent.surveyModel.districtId + ":" + itemListModel_0.getId());
+
+                    parent.talukaLayout.setVisibility(View.VISIBLE);
+                    parent.surveyModel.talukaId = itemListModel_0.getId();
+                    parent.surveyModel.talukaName = itemListModel_0.getName();
+                    parent.talukaText.setVisibility(View.VISIBLE);
+                    SampleReportFragment.loadVillages(parent);
+                    SampleReportFragment.applyTopMarginDp(parent, parent.talukaText, 5);
+                } else {
+
+                    CommonUtils.saveTalukaId(parent.activity, "");
+                    parent.surveyModel.talukaId = null;
+                    parent.surveyModel.talukaName = null;
+
+                    SampleReportFragment.applyTopMarginDp(parent, parent.talukaText, 0);
+                    parent.talukaLayout.setVisibility(View.GONE);
+                    parent.talukaText.setVisibility(View.INVISIBLE);
+                    parent.villages.clear();
+                    parent.villages.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_village)));
+                    // The fill method names do not match the list they are given here; each
+                    // receives its own cleared list and index 0.
+                    SampleReportFragment.fillStateSpinner(parent, parent.villages, 0);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,251 @@
+package app.ads.ui;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api.ApiClient;
+import app.broadcast.LocalBroadcastHelper;
+import app.helpers.DialogHelper;
+import app.listeners.CreditsRefreshReceiver;
+import app.network.ApiRequest;
+import app.tabs.TabSelectionHandler;
+import app.ui.adapters.AdActionCallback;
+import app.ui.adapters.LandAdsAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.nortavia.activity.CallbackDispatcher;
+import in.nortavia.activity.PaymentSuccessfullActvity;
+import in.nortavia.activity.PreviewAdvertiseActivity;
+import in.nortavia.model.LandAdsModel;
+import in.nortavia.util.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists the user's own ads in three status tabs. The full list is fetched once per load and each
+ * tab shows a filtered copy of it, so switching tabs needs no new request.
+ */
+public final class MyAdsFragment extends androidx.fragment.app.Fragment implements AdActionCallback
+{
+    public static final int DEFAULT_TAB = 0;
+    public androidx.fragment.app.FragmentActivity hostActivity;
+    public RelativeLayout container;
+    public View retryView, rootView;
+    public TextView emptyText;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public LandAdsAdapter adapter;
+    /**
+     * allAds holds the last server result. filteredAds is the list handed to the adapter, so it
+     * must be cleared and refilled in place, never replaced.
+     */
+    public ArrayList allAds, filteredAds;
+    public ApiRequest currentRequest;
+    public int selectedTab;
+    public CreditsRefreshReceiver adPostedReceiver;
+    public SwipeRefreshLayout swipeRefresh;
+    /**
+     * Guards loadAds against overlapping requests. It is set here and cleared elsewhere when the
+     * request ends.
+     */
+    public boolean loading;
+    public TabLayout tabLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // The view is built only once and reused when the fragment's view is recreated, so tabs
+        // and the first load are not repeated.
+        if (rootView == null) {
+            rootView = inflater.inflate(2131558537, container, false);
+            hostActivity = getActivity();
+            this.container = (RelativeLayout) rootView.findViewById(2131362430);
+            progressBar = (ProgressBar) rootView.findViewById(2131362439);
+            emptyText = (TextView) rootView.findViewById(2131362629);
+            recyclerView = (RecyclerView) rootView.findViewById(2131362381);
+            // Orientation 0 is horizontal in LinearLayoutManager, so the list scrolls sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(2131362533);
+            swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
+            swipeRefresh.setOnRefreshListener(new AdsResponseHandler(this));
+            tabLayout = (TabLayout) rootView.findViewById(2131362537);
+
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(getString(2131951683));
+            tabLayout.addTab(tab);
+
+            tab = tabLayout.newTab();
+            tab.setText(getResources().getString(2131952066));
+            tabLayout.addTab(tab);
+
+            tab = tabLayout.newTab();
+            tab.setText(getResources().getString(2131951862));
+            tabLayout.addTab(tab);
+
+            tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this, 3));
+            // Runs on the first inflation only. Later reloads come from swipe, retry, result or
+            // broadcast.
+            loadAds();
+        }
+        // The receiver is registered on every onCreateView, not only the first, but it is
+        // unregistered only in onDestroy.
+        adPostedReceiver = new CreditsRefreshReceiver(this, 7);
+        IntentFilter intentfilter = new IntentFilter("in.nortavia.surveymap.myads");
+        // Both branches register in the same way, so the SDK level changes nothing here.
+        if (android.os.Build.VERSION.SDK_INT >= 33)
+        {
+            LocalBroadcastHelper.getInstance(hostActivity).register(adPostedReceiver, intentfilter);
+        } else
+        {
+            LocalBroadcastHelper.getInstance(hostActivity).register(adPostedReceiver, intentfilter);
+        }
+        return rootView;
+    }
+
+    /**
+     * A call made while a load is in flight is ignored. allAds and filteredAds must be created
+     * before the first call, because clear() runs on them.
+     */
+    public final void loadAds() {
+        if (!loading) {
+            // Swipe is disabled so the user cannot start a second refresh while this one runs.
+            swipeRefresh.setEnabled(false);
+            loading = true;
+            if (progressBar != null) {
+                progressBar.setVisibility(0);
+            }
+            if (retryView != null) {
+                container.removeView(retryView);
+            }
+            // Old results are dropped before sending, so the response handler can simply append.
+            allAds.clear();
+            HashMap<String, String> map = new HashMap<>();
+            map.put("action", "MY_ADS");
+            currentRequest = ApiClient.send(ApiUrls.ADS_URL, map, hostActivity, new AdsResponseHandler(this));
+        }
+    }
+
+    /**
+     * Fills filteredAds with ads whose status matches either value, ignoring case. Pass the same
+     * status twice to match a single status. tabIndex only picks the empty-state message.
+     */
+    public final void showFilteredAds(String firstStatus, int tabIndex, String secondStatus) {
+        final ArrayList<LandAdsModel> data = this.filteredAds;
+        data.clear();
+        for (LandAdsModel ad : (ArrayList<LandAdsModel>) allAds) {
+            if (ad.getStatus().equalsIgnoreCase(firstStatus) || ad.getStatus().equalsIgnoreCase(secondStatus)) {
+                data.add(ad);
+            }
+        }
+        // The adapter is created lazily on the first filter and keeps a reference to data. Later
+        // calls only notify it of changes.
+        if (adapter == null) {
+            adapter = new LandAdsAdapter(hostActivity, data, this);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+        // Tab 0 and tab 1 get their own empty messages. Any other index falls through to the third
+        // message.
+        String resourceText = tabIndex == 0 ? getResources().getString(2131952045) : (tabIndex == 1 ? getResources().getString(2131952052) : getResources().getString(2131952047));
+        if (data.isEmpty()) {
+            emptyText.setText(resourceText);
+            emptyText.setVisibility(0);
+            return;
+        }
+        emptyText.setVisibility(8);
+    }
+
+    @Override
+    public void onAdContact(LandAdsModel ad, String requestId) {
+    }
+
+    @Override
+    public void onAdSelected(LandAdsModel ad) {
+        Intent intent = new Intent(hostActivity, PreviewAdvertiseActivity.class);
+        intent.putExtra("LandAdsModel", ad);
+        intent.putExtra("responseID", "");
+        intent.putExtra("adaperIntent", "myADS");
+        // Request code 1003 is matched in onActivityResult.
+        startActivityForResult(intent, 1003);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result code -1 is Activity.RESULT_OK. A posted ad takes priority over a plain refresh
+        // request.
+        if (requestCode == 1003 && resultCode == -1 && data != null) {
+            boolean adPostSuccess = data.getBooleanExtra("intent_is_ad_post_success", false);
+            boolean shouldRefresh = data.getBooleanExtra("intent_should_refresh", false);
+            if (adPostSuccess) {
+                // A freshly posted ad is listed under the second tab
+                if (tabLayout != null) {
+                    // The tab strip is moved without a selection event, so selectedTab is set by
+                    // hand before reloading.
+                    tabLayout.setScrollPosition(1, 0.0f, true, true);
+                    selectedTab = 1;
+                    loadAds();
+                }
+                Intent paymentIntent = new Intent(hostActivity, PaymentSuccessfullActvity.class);
+                paymentIntent.putExtra("fromAdPosted", true);
+                startActivity(paymentIntent);
+            } else if (shouldRefresh) {
+                loadAds();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels any in-flight request so its callback does not touch views after destruction.
+        if (currentRequest != null) {
+            currentRequest.cancel();
+        }
+        if (adPostedReceiver != null) {
+            LocalBroadcastHelper.getInstance(hostActivity).unregister(adPostedReceiver);
+        }
+    }
+
+    /**
+     * Maps tab 0 to APPROVED, tab 1 to PENDING or REJECTED, and tab 2 to DRAFT. Any other index
+     * leaves the list unchanged.
+     */
+    public static void applyTabFilter(MyAdsFragment fragment) {
+        if (fragment.selectedTab == 0) {
+            fragment.showFilteredAds("APPROVED", 0, "APPROVED");
+        } else if (fragment.selectedTab == 1) {
+            // The second tab lists both pending and rejected ads
+            fragment.showFilteredAds("PENDING", 1, "REJECTED");
+        } else if (fragment.selectedTab == 2) {
+            fragment.showFilteredAds("DRAFT", 2, "DRAFT");
+        }
+    }
+
+    public static void stopRefreshing(MyAdsFragment fragment) {
+        SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            fragment.swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    public static void showErrorSnackbar(MyAdsFragment fragment, String message) {
+        // The returned view is kept so the next load can remove it from the container.
+        fragment.retryView = DialogHelper.showSnackbar(fragment.hostActivity, message, fragment.container, new CallbackDispatcher(fragment, 10));
+    }
+}

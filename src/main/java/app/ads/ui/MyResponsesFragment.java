@@ -1,0 +1,166 @@
+package app.ads.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.nortavia.activity.ActivityCallbacks;
+import in.nortavia.model.LandResponseModel;
+import in.nortavia.util.ApiUrls;
+
+import app.api.ApiClient;
+import app.helpers.DialogHelper;
+import app.network.ApiRequest;
+import app.tabs.TabSelectionHandler;
+import app.ui.adapters.ResponseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows responses to the user's ads in three tabs, filtered on the client from one fetch.
+ */
+public final class MyResponsesFragment extends androidx.fragment.app.Fragment
+{
+    
+    public static final int DEFAULT_TAB = 0;
+    public androidx.fragment.app.FragmentActivity  hostActivity;
+    public RelativeLayout  container;
+    public RecyclerView  recyclerView;
+    public ArrayList  allResponses, filteredResponses;
+    public View  rootView, retryView;
+    public int  selectedTab;
+    public ProgressBar  progressBar;
+    public ResponseAdapter  adapter;
+    public SwipeRefreshLayout  swipeRefresh;
+    public TextView  emptyText;
+    public ApiRequest  request;
+
+    /**
+     * Fragments need a public no-argument constructor so the system can recreate them.
+     */
+    public MyResponsesFragment()
+    {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        if (rootView == null)
+        {
+            rootView = inflater.inflate(2131558551, container, false);
+            hostActivity = getActivity();
+            emptyText = (TextView)rootView.findViewById(2131362629);
+            progressBar = (ProgressBar)rootView.findViewById(2131362439);
+            this.container = (RelativeLayout)rootView.findViewById(2131362430);
+            swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(2131362533);
+            swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
+            swipeRefresh.setOnRefreshListener(new MyResponsesCallback(this));
+            allResponses = new ArrayList();
+            filteredResponses = new ArrayList();
+            recyclerView = (RecyclerView)rootView.findViewById(2131362382);
+            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            ResponseAdapter responseAdapter = new ResponseAdapter();
+            responseAdapter.activity = hostActivity;
+            // The adapter shares filteredResponses, so filterResponses must change it in place.
+            responseAdapter.responses = filteredResponses;
+            adapter = responseAdapter;
+            recyclerView.setAdapter(responseAdapter);
+            TabLayout tabLayout = (TabLayout)rootView.findViewById(2131362537);
+
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(getResources().getString(2131951671));
+            tabLayout.addTab(tab);
+
+            tab = tabLayout.newTab();
+            tab.setText(getResources().getString(2131951786));
+            tabLayout.addTab(tab);
+
+            tab = tabLayout.newTab();
+            tab.setText(getResources().getString(2131952264));
+            tabLayout.addTab(tab);
+
+            // No load starts here. onResume loads every time the fragment becomes visible.
+            tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this, 4));
+        }
+        return rootView;
+    }
+
+    /**
+     * There is no in-flight guard, so each resume or refresh sends a new request and overwrites
+     * the request field.
+     */
+    public final void loadResponses() {
+        swipeRefresh.setEnabled(false);
+        if (retryView != null) {
+            container.removeView(retryView);
+        }
+        if (progressBar != null) {
+            progressBar.setVisibility(0);
+        }
+        // The list is cleared before sending, and the callback appends to it.
+        allResponses.clear();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("action", "LIST_BY_USER_ID");
+        request = ApiClient.send(ApiUrls.ADS_RESPONSE_URL, map, hostActivity, new MyResponsesCallback(MyResponsesFragment.this));
+    }
+
+    /**
+     * The selectedTab parameter is a response mode, not a tab index. Matching ignores case.
+     */
+    public final void filterResponses(int tab, String selectedTab) {
+        filteredResponses.clear();
+        // Tab 1 shows every response, the others filter by response mode
+        if (tab != 1) {
+            for (LandResponseModel response : (ArrayList<LandResponseModel>) allResponses) {
+                if (response.getMode().equalsIgnoreCase(selectedTab)) {
+                    filteredResponses.add(response);
+                }
+            }
+        } else {
+            filteredResponses.addAll(allResponses);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (request != null) {
+            request.cancel();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadResponses();
+    }
+
+    public static void showErrorSnackbar(MyResponsesFragment fragment, String message) {
+        fragment.retryView = DialogHelper.showSnackbar(fragment.hostActivity, message, fragment.container, new ActivityCallbacks(fragment, 7));
+    }
+
+    /**
+     * Tab 0 shows all responses, tab 1 shows those with mode "contacted", and tab 2 shows those
+     * with mode "seen".
+     */
+    public static void applyTabFilter(MyResponsesFragment fragment, int tab) {
+        if(tab == 0)
+            fragment.filterResponses(1, "");
+        else if(tab == 1)
+            fragment.filterResponses(2, "contacted");
+        else if(tab == 2)
+            fragment.filterResponses(3, "seen");
+    }
+}

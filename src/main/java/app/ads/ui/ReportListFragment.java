@@ -1,0 +1,158 @@
+package app.ads.ui;
+
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.ui.adapters.MultiTypeAdapter;
+import broadcast.LocalBroadcastHelper;
+import helpers.AppUtils;
+import helpers.DialogHelper;
+import in.nortavia.R;
+import in.nortavia.activity.CallbackDispatcher;
+import in.nortavia.util.ApiUrls;
+import app.listeners.CreditsRefreshReceiver;
+import app.listeners.ReportResponseCallback;
+import network.ApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ReportListFragment extends Fragment {
+    public FragmentActivity activity;
+    public MultiTypeAdapter adapter;
+    public TextView emptyText;
+    public boolean loading;
+    public TextView messageText;
+    public ArrayList reports;
+    public RecyclerView reportList;
+    public Button retryButton;
+    public RelativeLayout rootLayout;
+    public RotateAnimation rotateAnimation;
+    public FloatingActionButton rotateButton;
+    public View rootView = null;
+    public View progressView = null;
+    public CreditsRefreshReceiver refreshReceiver = null;
+
+    /**
+     * Static so listeners and callbacks can show the overlay; the view is kept so loadReports can
+     * remove it from rootLayout when cached reports already fill the list.
+     */
+    public static void showProgress(ReportListFragment reportListFragment, String str) {
+        reportListFragment.progressView = DialogHelper.showProgressView(reportListFragment.activity, str, reportListFragment.rootLayout, new CallbackDispatcher(reportListFragment, 12));
+    }
+
+    /**
+     * Shows the stored report list at once, then asks the server for fresh data when online;
+     * loading is set first so the refresh button ignores taps until the callback runs.
+     */
+    public final void loadReports() {
+        boolean z;
+        this.loading = true;
+        // Cleared and refilled in place because the adapter holds this same list object; assigning
+        // a new list would leave the adapter showing stale rows.
+        this.reports.clear();
+        this.reports.addAll(DialogHelper.getReportList(this.activity));
+        // z records whether cached rows exist; it picks the spinning button over the progress
+        // overlay and is passed on to the response callback.
+        if (!this.reports.isEmpty()) {
+            z = true;
+        } else {
+            z = false;
+        }
+        this.adapter.notifyDataSetChanged();
+        if (AppUtils.isConnected(this.activity)) {
+            if (z) {
+                RotateAnimation rotateAnimation = this.rotateAnimation;
+                rotateAnimation.setDuration(1000L);
+                // A repeat count of -1 spins the button until clearAnimation is called.
+                rotateAnimation.setRepeatCount(-1);
+                this.rotateButton.startAnimation(rotateAnimation);
+                View view = this.progressView;
+                if (view != null) {
+                    this.rootLayout.removeView(view);
+                }
+            }
+            this.retryButton.setVisibility(8);
+            this.messageText.setVisibility(8);
+            HashMap hashMap = new HashMap();
+            hashMap.put("action", "REPORT_LIST");
+            ApiClient.request(ApiUrls.REPORT_URL, hashMap, this.activity, new ReportResponseCallback(6, this, z));
+            return;
+        }
+        // Offline the request is skipped, so loading stays true and the refresh button ignores
+        // further taps until something else clears it.
+        this.emptyText.setVisibility(0);
+        this.rotateButton.clearAnimation();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The inflated view is reused when the fragment view is recreated, so setup, the first
+        // load and receiver registration happen once per fragment instance.
+        if (this.rootView == null) {
+            View inflate = layoutInflater.inflate(R.layout.frag_report_list, viewGroup, false);
+            this.rootView = inflate;
+            this.activity = getActivity();
+            this.rootLayout = (RelativeLayout) inflate.findViewById(R.id.root_layout);
+            this.reports = new ArrayList();
+            this.emptyText = (TextView) this.rootView.findViewById(R.id.empty_list_text);
+            this.messageText = (TextView) this.rootView.findViewById(R.id.message_text);
+            this.rotateButton = (FloatingActionButton) this.rootView.findViewById(R.id.rotate_button);
+            this.retryButton = (Button) this.rootView.findViewById(R.id.retry_btn);
+            RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.ad_list);
+            this.reportList = recyclerView;
+            int i = 0;
+            // Orientation 0 is horizontal, so reports scroll sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.activity, this.reports, 2);
+            this.adapter = multiTypeAdapter;
+            this.reportList.setAdapter(multiTypeAdapter);
+            loadReports();
+            // Registered only once; onDestroy unregisters it, matching the single registration.
+            if (this.refreshReceiver == null) {
+                this.refreshReceiver = new CreditsRefreshReceiver(this, 9);
+                IntentFilter intentFilter = new IntentFilter("in.nortavia.refreshreport");
+                if (Build.VERSION.SDK_INT >= 33) {
+                    LocalBroadcastHelper.getInstance(this.activity).registerReceiver(this.refreshReceiver, intentFilter);
+                } else {
+                    LocalBroadcastHelper.getInstance(this.activity).registerReceiver(this.refreshReceiver, intentFilter);
+                }
+            }
+            this.rotateButton.setOnClickListener(new ReportClickListener(this, i));
+        }
+        // Checked on every view creation, not only the first, so returning offline shows the retry
+        // button, which starts the login rather than reloading.
+        if (!AppUtils.isConnected(this.activity)) {
+            this.emptyText.setVisibility(8);
+            this.retryButton.setVisibility(0);
+            this.retryButton.setOnClickListener(new ReportClickListener(this, 1));
+        } else {
+            this.retryButton.setVisibility(8);
+        }
+        return this.rootView;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
+        CreditsRefreshReceiver creditsRefreshReceiver = this.refreshReceiver;
+        if (creditsRefreshReceiver != null) {
+            LocalBroadcastHelper.getInstance(this.activity).unregisterReceiver(creditsRefreshReceiver);
+        }
+    }
+}

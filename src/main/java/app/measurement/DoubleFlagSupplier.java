@@ -1,0 +1,15 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.zzpg;
+
+import java.util.List;
+
+public final class DoubleFlagSupplier implements FlagSupplier {
+    public static final DoubleFlagSupplier INSTANCE = new DoubleFlagSupplier();
+
+    @Override // app.measurement.FlagSupplier
+    public final Object get() {
+        List list = FlagRegistry.allFlags;
+        return zzpg.zzb();
+    }
+}

@@ -1,0 +1,8 @@
+package app.signin;
+
+/**
+ * Exposes a single stored value.
+ */
+public interface Holder {
+    Object getValue();
+}

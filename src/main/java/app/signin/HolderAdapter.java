@@ -1,0 +1,138 @@
+package app.signin;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.internal.N_2;
+import com.google.android.gms.common.api.internal.Q_2;
+import com.google.android.gms.common.api.internal.S_2;
+import com.google.android.gms.common.api.internal.U_2;
+import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.s0_2;
+import com.google.android.gms.common.internal.G_2;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+/**
+ * Holds one target object and casts it per callback, so each method assumes the type that
+ * interface's callers pass in; a wrong target fails with ClassCastException.
+ */
+public final class HolderAdapter implements ClientListener, S_2, G_2, com.google.android.gms.common.internal.f_2, u1.b_2 {
+    public final Object target;
+
+    public HolderAdapter(Object object) {
+        this.target = object;
+    }
+
+    /**
+     * The default target is a weakly keyed set, so entries disappear once nothing else references
+     * them.
+     */
+    public HolderAdapter() {
+        this.target = Collections.newSetFromMap(new WeakHashMap<>());
+    }
+
+    /**
+     * Listener, looper and type are all required; each is checked before the holder is built.
+     */
+    public static o_2 newLooperListenerHolder(Looper looper, Object obj, String str) {
+        s0_2.l(obj, "Listener must not be null");
+        s0_2.l(looper, "Looper must not be null");
+        s0_2.l(str, "Listener type must not be null");
+        return new o_2(looper, obj, str);
+    
+    }
+
+    public static m_2 newListenerHolder(Object obj, String str) {
+        s0_2.l(obj, "Listener must not be null");
+        // Unlike the looper variant, the type string is also rejected when empty.
+        s0_2.i("Listener type must not be empty", str);
+        return new m_2(obj, str);
+    
+    }
+
+    @Override
+    public final Object a() {
+        return this.target;
+    }
+
+    public final Object get() {
+        return this.target;
+    }
+
+    @Override
+    public final void a(Bundle bundle) {
+    
+    }
+
+    @Override
+    public final void b(int i) {
+    
+    }
+
+    @Override
+    public final void c() {
+        // Disconnects every client in the map, then clears the set held by r so nothing stale is
+        // left behind.
+        U_2 clientImpl = (U_2)this.target;
+        Iterator it = clientImpl.f.values().iterator();
+        while (it.hasNext()) {
+            ((g_2)it.next()).disconnect();
+        
+        }
+        clientImpl.r.p = Collections.emptySet();
+    
+    }
+
+    @Override
+    public final void d() {
+        U_2 clientImpl = (U_2)this.target;
+        clientImpl.a.lock();
+        try {
+            // The state swap, start and signalAll all run under the lock so waiters on b wake only
+            // after the new state is in place.
+            clientImpl.p = new N_2(clientImpl, clientImpl.h, clientImpl.n, clientImpl.d, clientImpl.o, clientImpl.a, clientImpl.c);
+            clientImpl.p.c();
+            clientImpl.b.signalAll();
+            // Unlocked on both the normal and the exception path so the lock is never left held.
+            clientImpl.a.unlock();
+        } catch (Throwable th) {
+            clientImpl.a.unlock();
+            throw th;
+        }
+    }
+
+    @Override
+    public final d_2 e(d_2 call) {
+        U_2 clientImpl = (U_2)this.target;
+        // Calls are only queued here; they are returned unchanged and not executed yet.
+        clientImpl.r.h.add(call);
+        return call;
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+
+    @Override
+    public final d_2 h(d_2 call) {
+        // Executing a call in this state always fails.
+        throw new IllegalStateException("GoogleApiClient is not connected yet.");
+    }
+
+    @Override
+    public final boolean isConnected() {
+        return ((Q_2)this.target).o();
+    }
+
+    @Override
+    public final void g(P1.b_2 connectionResult, i_2 api, boolean z) {
+    }
+}

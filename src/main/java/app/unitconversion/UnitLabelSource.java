@@ -1,0 +1,5 @@
+package app.unitconversion;
+
+public interface UnitLabelSource {
+    int[] getLabelIds(String unit);
+}

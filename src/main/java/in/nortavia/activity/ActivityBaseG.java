@@ -1,0 +1,7 @@
+package in.nortavia.activity;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class ActivityBaseG {
+}

@@ -1,0 +1,71 @@
+package in.nortavia.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import config.AppConfig;
+import listener.ContactClickListener;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * Lists contact entries from the "contact_us" config JSON, one row for each key and value pair.
+ */
+public class ContactUsActivity extends BaseActivity {
+    public LinearLayout contactContainer;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558436);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o();
+        getSupportActionBar().t(getResources().getString(2131951785));
+        contactContainer = (LinearLayout) findViewById(2131362233);
+        // If the config value is not valid JSON, the catch below leaves the list empty.
+        String contactUs = AppConfig.getInstance().getString("contact_us");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        try {
+            JSONObject jSONObject = new JSONObject(contactUs);
+            jSONObject.toString();
+            // Rows appear in the order the JSON iterator gives, which the parser does not promise
+            // to be the source order.
+            Iterator<String> keys = jSONObject.keys();
+            while (keys.hasNext()) {
+                String next = keys.next();
+                String string = jSONObject.getString(next);
+                View inflate = layoutInflater.inflate(2131558569, null);
+                TextView textView = (TextView) inflate.findViewById(2131362642);
+                TextView textView2 = (TextView) inflate.findViewById(2131362706);
+                textView.setText(next);
+                textView2.setText(string);
+                // Each value row gets its own listener holding that value.
+                textView2.setOnClickListener(new ContactClickListener(4, this, string));
+                contactContainer.addView(inflate);
+            }
+            contactContainer.refreshDrawableState();
+        } catch (Exception e) {
+            e.getMessage();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,7 @@
+package in.nortavia.activity;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface EditProfileMarker {
+}

@@ -1,0 +1,269 @@
+package in.nortavia.util;
+
+import T.u_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import helpers.CommonUtils;
+
+import in.nortavia.R;
+import in.nortavia.activity.AdvancedSearchActivity;
+import in.nortavia.activity.BaseActivity;
+import in.nortavia.model.SurveyModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public abstract class AppUtils {
+
+    public static final int UNIT_ACRE = 0;
+    public static final int UNIT_HECTARE = 0;
+    public static final int UNIT_GUNTHA = 0;
+    public static final String[] AREA_UNITS = {
+            "Acre", "Guntha", "Hectare", "Sq.ft", "Sq.m"};
+
+    @NonNull
+    public static String formatSurveyDate(String formatSurveyDate) {
+        String date;
+        try {
+            // The pattern uses month names of the default locale, so input written in another
+            // language fails to parse.
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
+            Date d = sdf.parse(formatSurveyDate);
+            date = new SimpleDateFormat("dd MMM yyyy").format(d);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            date = "";
+        }
+        return date;
+    }
+
+    /**
+     * Returns epoch milliseconds for the same input format, or 0 if parsing fails.
+     */
+    public static Long parseDateToMillis(String formatSurveyDate) {
+        long date;
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
+            Date d = sdf.parse(formatSurveyDate);
+            date = d.getTime();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            date = 0l;
+        }
+        return date;
+    }
+
+    @NonNull
+    public static ArrayList getSearchHistory(@NonNull BaseActivity activity, @NonNull String KEY) {
+        ArrayList list = null;
+        SharedPreferences pref = activity.getSharedPreferences("MySP", Context.MODE_PRIVATE);
+        String u = pref.getString(KEY, "");
+        if (!TextUtils.isEmpty(u)) {
+            try {
+                list = (ArrayList) new com.google.gson.n_2().d(u, new SearchHistory$1().b);
+            } catch (Exception e) {
+            }
+        }
+
+        if (list == null) {
+            list = new ArrayList();
+        }
+        return list;
+    }
+
+    public static void saveSearchHistory(AdvancedSearchActivity activity, SurveyModel surveyModel, String searchHistory) {
+        ArrayList<SurveyModel> hs = AppUtils.getSearchHistory(activity, searchHistory);
+        for (int i = 0; i < hs.size(); i++) {
+            SurveyModel s = hs.get(i);
+            // Entries match by case-insensitive toString, so SurveyModel.toString decides what
+            // counts as a duplicate.
+            if (s.toString().equalsIgnoreCase(surveyModel.toString())) {
+                hs.remove(i);
+            }
+        }
+        // The newest search goes first, after any earlier copy has been dropped.
+        hs.add(0, surveyModel);
+        // Saves before the loop below, so emptying the list afterwards leaves stored history
+        // untouched.
+        CommonUtils.savePreference(activity, searchHistory, new com.google.gson.n_2().g(hs));
+        while (hs.size() > 0) {
+            hs.remove(hs.size() - 1);
+        }
+    }
+
+    public static void openFile(File file, Activity activity) {
+        try {
+            // The authority must match the FileProvider declared in the manifest, or the URI
+            // cannot be built.
+            String authority = activity.getApplicationContext().getPackageName() + ".provider";
+            Uri uri = FileProvider.b(activity, file, authority);
+
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(CommonUtils.getFileExtension(file));
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, mime);
+            // Lets the viewing app read the file through the content URI without storage
+            // permission.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(intent);
+
+        } catch (Exception e) {
+            // Any failure, including no app able to open the type, is ignored without telling the
+            // user.
+            e.getMessage();
+        }
+    }
+
+    public static void sendRefreshCreditsBroadcast(BaseActivity activity) {
+        // Sent both as a global broadcast and through the local broadcast path, so receivers
+        // registered either way get it.
+        final Intent intent = new Intent("in.nortavia.refrescredits");
+        Application.instance.sendBroadcast(intent);
+        d0.b_2.a(activity).c(intent);
+    }
+
+    public static void fetchRemoteConfig(@NonNull BaseActivity activity) {
+        L3.b_2 instance = L3.b_2.b();
+        M3.i_2 remoteConfig = instance.g;
+        M3.l_2 configSettings = remoteConfig.g;
+        long minimumFetchIntervalInSeconds = configSettings.a.getLong("minimum_fetch_interval_in_seconds", M3.i_2.i);
+        HashMap customHeaders = new HashMap(remoteConfig.h);
+        // Marks this request as a base fetch in the custom headers.
+        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE" + "/1");
+        Task onSuccessTask = remoteConfig.e.b().continueWithTask(remoteConfig.c, new x1.i_2(remoteConfig, minimumFetchIntervalInSeconds, customHeaders)).onSuccessTask(e3.i_2.INSTANCE, new I3.j_2(4));
+
+        L3.a_2 activation = new L3.a_2(instance);
+        // The listener is bound to the activity, so completion is not delivered once that activity
+        // stops.
+        onSuccessTask.onSuccessTask(instance.c, activation).addOnCompleteListener(activity, new A0.h_2());
+    }
+
+    /**
+     * Loads in-app defaults from remote_config_defaults.xml, sets fetch settings, then starts a
+     * fetch.
+     */
+    public static void initRemoteConfigDefaults(@NonNull BaseActivity activity) {
+        Map<String, String> defaultsMap = new HashMap();
+        L3.b_2 instance = L3.b_2.b();
+        Context context = instance.a;
+        XmlPullParser parser;
+        try {
+            Resources resources = context.getResources();
+
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                parser = resources.getXml(R.xml.remote_config_defaults);
+
+                int eventType = parser.getEventType();
+                String currentTag = null;
+                String keyName = null;
+                String value = null;
+                // read <entry><key/><value/></entry> pairs until the end of the document
+                for (; eventType != 1; eventType = parser.next()) {
+                    if (eventType == 2) {
+                        currentTag = parser.getName();
+                    } else if (eventType == 3) {
+                        if (parser.getName().equals("entry")) {
+                            // An entry missing either key or value is skipped with a warning
+                            // instead of stored.
+                            if (keyName != null && value != null) {
+                                defaultsMap.put(keyName, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+
+                            keyName = null;
+                            value = null;
+                        }
+
+                        currentTag = null;
+                    } else if (eventType == 4 && currentTag != null) {
+                        char c = 65535;
+                        // Matches the tag by hash and then by equals, so only "key" and "value"
+                        // text is kept.
+                        switch (currentTag.hashCode()) {
+                            case 106079:
+                                if (currentTag.equals("key")) {
+                                    c = 0;
+                                }
+                                break;
+                            case 111972721:
+                                if (currentTag.equals("value")) {
+                                    c = 1;
+                                }
+                                break;
+                        }
+
+                        switch (c) {
+                            case 0:
+                                keyName = parser.getText();
+                                break;
+                            case 1:
+                                value = parser.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException exception) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+        }
+
+        try {
+
+            M3.e_2 builder = M3.f_2.c();
+            // Parse errors above still leave any entries already read, so defaults may be partial.
+            builder.a = new JSONObject(defaultsMap);
+            M3.f_2 defaultsConfig = builder.a();
+            instance.f.e(defaultsConfig).onSuccessTask(e3.i_2.INSTANCE, new I3.j_2(3));
+        } catch (JSONException exception) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
+            Tasks.forResult((Object) null);
+        }
+
+        int[] retryHttpCodes = M3.i_2.j;
+        u_2 configSettings = new u_2();
+        // Fetches time out after 60 seconds; an interval of 0 allows fetching on every call.
+        long fetchTimeoutInSeconds = 60L;
+        configSettings.a = fetchTimeoutInSeconds;
+        long minimumFetchIntervalInSeconds = 0L;
+        configSettings.b = minimumFetchIntervalInSeconds;
+        k3.o_2 fetchCallable = new k3.o_2(2, instance, configSettings);
+        Tasks.call(instance.c, fetchCallable);
+
+
+        // The fetch starts right after the settings task is queued, without waiting for it to
+        // finish.
+        fetchRemoteConfig(activity);
+    }
+}

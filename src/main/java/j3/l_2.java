@@ -1,0 +1,845 @@
+package j3;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.adapters.LandAdsAdapter;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+
+import common.CommonUtils;
+
+import fragment.AdDetailsFragment;
+import app.ads.ui.SampleReportFragment;
+
+import in.nortavia.activity.AdvancedSearchActivity;
+import in.nortavia.activity.BillingStatment;
+import in.nortavia.activity.BlockUserActivity;
+import in.nortavia.activity.ConfirmOrderActivity;
+import in.nortavia.activity.GoogleLoginActivity;
+import in.nortavia.activity.MainActivity;
+import in.nortavia.activity.PaymentSuccessfullActvity;
+import in.nortavia.model.ItemListModel;
+import in.nortavia.model.LandAdsModel;
+import in.nortavia.util.AppUtils;
+import in.nortavia.util.RequestCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.ui.N0_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import runnables.UiRunnable;
+
+/**
+ * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
+ * the constructor was given the objects that match its mode, and a mismatch fails with
+ * ClassCastException only when the callback runs.
+ */
+public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCallback, w0.c_2 {
+    // Selects which behaviour of the callbacks below this instance carries out.
+    public final int a;
+    public Object b;
+    public Object c;
+
+    public l_2(int i) {
+        this.a = i;
+        // Modes 3 and 21 leave b and c null. Every other mode built through this constructor
+        // starts with two AtomicInteger values.
+        if (i != 3) {
+            if (i != 21) {
+                this.b = new AtomicInteger();
+                this.c = new AtomicInteger();
+            }
+        }
+    }
+
+    /**
+     * Takes a lock on "generatefid.lock" in the app files directory so that only one process at a
+     * time holds it. channel.lock() blocks until the lock is free. A null result means locking
+     * failed and nothing is held, so callers must handle null.
+     */
+    public static l_2 j(Context context) {
+        FileChannel channel = null;
+        FileLock lock = null;
+        try {
+            File file = new File(context.getFilesDir(), "generatefid.lock");
+            channel = new RandomAccessFile(file, "rw").getChannel();
+            lock = channel.lock();
+            return new l_2(channel, lock, 5);
+        } catch (IOException | Error | OverlappingFileLockException e) {
+            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
+            // On failure, release whatever was already acquired so that neither the lock nor the
+            // channel leaks. The lock is released before the channel is closed.
+            if (lock != null) {
+                try {
+                    lock.release();
+                } catch (IOException ignored) {
+                }
+            }
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public final void a() {
+        // Error callback. Each mode reports through its own owner, and modes not listed fall into
+        // the default branch, which treats c as an AdDetailsFragment.
+        switch (this.a) {
+            case 12:
+                AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                break;
+            case 13:
+                ((ProgressDialog) this.b).dismiss();
+                CommonUtils.showMessage(((BillingStatment) this.c).activity, ((BillingStatment) this.c).getString(2131951877));
+                break;
+            case 14:
+                // Mode 14 reports this error the same way as the g() callback.
+                g();
+                break;
+            case 15:
+                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), 2131951877, 1).show();
+                ((GoogleLoginActivity) this.c).finish();
+                break;
+            // Mode 17 deliberately does nothing on error. A failed request simply leaves the
+            // stored token unchanged.
+            case 17:
+                break;
+            case 18:
+                ((LandAdsAdapter) this.c).progressDialog.dismiss();
+                Toast.makeText(((LandAdsAdapter) this.c).context, 2131951877, 0).show();
+                break;
+            case 19:
+                ((ProgressDialog) this.b).dismiss();
+                FragmentActivity activity = ((SampleReportFragment) this.c).activity;
+                CommonUtils.showMessage(activity, activity.getResources().getString(2131951877));
+                break;
+            default:
+                AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                break;
+        }
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    /**
+     * Success callback with the response body. Each mode parses its own JSON shape from str.
+     */
+    @Override
+    public final void d(String str) {
+        switch (this.a) {
+            case 12: {
+                ((AdvancedSearchActivity) this.c).districts.clear();
+                ((AdvancedSearchActivity) this.c).districts.add(new ItemListModel("", ((AdvancedSearchActivity) this.c).getResources().getString(2131951851)));
+                // Position of the selected district; the first entry of the list is the header item.
+                int selected = 0;
+                try {
+                    JSONArray jsonArray = new JSONArray(str);
+                    for (int index = 0; index < jsonArray.length(); index++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(index);
+                        ItemListModel itemListModel = new ItemListModel();
+                        itemListModel.setId(jsonObject.getString("i"));
+                        itemListModel.setName(jsonObject.getString("v"));
+                        ((AdvancedSearchActivity) this.c).districts.add(itemListModel);
+                        if (((AdvancedSearchActivity) this.c).surveyModel.districtId != null && ((AdvancedSearchActivity) this.c).surveyModel.districtId.equals(itemListModel.getId())) {
+                            selected = index + 1;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                }
+                ((AdvancedSearchActivity) this.c).setDistricts(selected, ((AdvancedSearchActivity) this.c).districts);
+                return;
+            }
+            case 14:
+                ((ConfirmOrderActivity) this.c).isPaymentInProgress = false;
+                ((ConfirmOrderActivity) this.c).showContent();
+                try {
+                    JSONObject response = new JSONObject(str);
+                    String string = response.getString("report_status");
+                    // In this mode b holds the refund type. STATUS_SUCCESS with any other refund
+                    // type, or any status other than the two checked, produces no message.
+                    if (string.equalsIgnoreCase("STATUS_SUCCESS")) {
+                        if (((String) this.b).equalsIgnoreCase("REFUND_REQUEST_ADD_IN_CREDITS")) {
+                            String addedCredit = response.getString("credit_added");
+                            AppUtils.sendRefreshCreditsBroadcast(((ConfirmOrderActivity) this.c).owner);
+                            ConfirmOrderActivity activity = (ConfirmOrderActivity) this.c;
+                            Intent intent = new Intent(activity.owner, PaymentSuccessfullActvity.class);
+                            intent.putExtra("fromBulkPlan", true);
+                            intent.putExtra("added_credit", addedCredit);
+                            activity.startActivity(intent);
+                            activity.finish();
+                        } else if (((String) this.b).equalsIgnoreCase("REFUND_REQUEST_RETURN_AMOUNT")) {
+                            CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, response.getString("report_status_message"));
+                        }
+                    } else if (string.equalsIgnoreCase("STATUS_FAILED")) {
+                        CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
+                    }
+                } catch (Exception e) {
+                    CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
+                }
+                return;
+            case 15:
+                try {
+                    JSONObject response = new JSONObject(str);
+                    Intent intent = new Intent();
+                    // Copy the incoming extras so the result intent hands them back to the caller.
+                    if (((GoogleLoginActivity) this.c).getIntent().getExtras() != null) {
+                        intent.putExtras(((GoogleLoginActivity) this.c).getIntent().getExtras());
+                    }
+                    // A status of "1" means a known user, whose profile is stored locally. "0"
+                    // passes the account email and name back for sign-up. "2" opens the block
+                    // screen with the server message.
+                    if (response.getString("status").equalsIgnoreCase("1")) {
+                        intent.putExtra("is_user_exist", true);
+                        JSONObject user = response.getJSONObject("user");
+                        ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putBoolean("isLogin", true).apply();
+                        String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
+                        ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putString("emailIDD", email).apply();
+                        CommonUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
+                        CommonUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
+                        CommonUtils.saveUserType(((GoogleLoginActivity) this.c).self, user.getString("user_type"));
+                        CommonUtils.saveMobileNumber(((GoogleLoginActivity) this.c).self, user.getString("mobile_number"));
+                        Context context = ((GoogleLoginActivity) this.c).self;
+                        int credits = user.getInt("credit_balance");
+                        SharedPreferences.Editor editor = context.getSharedPreferences("MySP", 0).edit();
+                        editor.putInt("credits", credits);
+                        editor.apply();
+                        if (user.has("image_url")) {
+                            CommonUtils.saveImageUrl(((GoogleLoginActivity) this.c).self, user.getString("image_url"));
+                        }
+                    } else if (response.getString("status").equalsIgnoreCase("0")) {
+                        String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
+                        String displayName = ((c3.e_2) ((FirebaseAuth) this.b).f).b.c;
+                        intent.putExtra("is_user_exist", false);
+                        intent.putExtra("email", email);
+                        intent.putExtra("display_name", displayName);
+                    } else if (response.getString("status").equalsIgnoreCase("2")) {
+                        Intent blockIntent = new Intent(((GoogleLoginActivity) this.c).self, BlockUserActivity.class);
+                        blockIntent.putExtra("blockMessage", response.getString("msg"));
+                        ((GoogleLoginActivity) this.c).startActivity(blockIntent);
+                        ((GoogleLoginActivity) this.c).finish();
+                    }
+                    ((GoogleLoginActivity) this.c).setResult(-1, intent);
+                    ((GoogleLoginActivity) this.c).finish();
+                } catch (Exception e) {
+                    Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), 2131951877, 1).show();
+                    ((GoogleLoginActivity) this.c).finish();
+                }
+                return;
+            case 17:
+                try {
+                    // The token in b is saved only when the server reports status "1". Otherwise
+                    // the previous value stays.
+                    if (new JSONObject(str).getString("status").equalsIgnoreCase("1")) {
+                        Context context = (MainActivity) this.c;
+                        SharedPreferences.Editor editor = context.getSharedPreferences("shared_pref", 0).edit();
+                        editor.putString("FCM_TOKEN", (String) this.b);
+                        editor.apply();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 18:
+                try {
+                    JSONObject response = new JSONObject(str);
+                    ((LandAdsAdapter) this.c).userId = response.getString("response_id");
+                    ((LandAdsAdapter) this.c).listener.onAdResponse((LandAdsModel) this.b, ((LandAdsAdapter) this.c).userId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(((LandAdsAdapter) this.c).context, 2131951877, 0).show();
+                }
+                ((LandAdsAdapter) this.c).progressDialog.dismiss();
+                return;
+            default: {
+                ((AdDetailsFragment) this.c).districtItems.clear();
+                ((AdDetailsFragment) this.c).districtItems.add(new ItemListModel("", ((AdDetailsFragment) this.c).getResources().getString(2131951851)));
+                String districtID = ((AdDetailsFragment) this.c).adsModel.getDistrictID();
+                // Position of the selected district; the first entry of the list is the header item.
+                int selected = 0;
+                try {
+                    JSONArray jsonArray = new JSONArray(str);
+                    for (int index = 0; index < jsonArray.length(); index++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(index);
+                        ItemListModel itemListModel = new ItemListModel();
+                        itemListModel.setId(jsonObject.getString("i"));
+                        itemListModel.setName(jsonObject.getString("v"));
+                        ((AdDetailsFragment) this.c).districtItems.add(itemListModel);
+                        if (districtID != null && districtID.equals(itemListModel.getId())) {
+                            selected = index + 1;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                }
+                AdDetailsFragment.setDistricts((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).districtItems, selected);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void e(int i) {
+        // Only response code 0 is handled. Any other code returns without reading details.
+        if (i != 0) {
+            return;
+        }
+        try {
+            S3.b_2 details;
+            try {
+                details = ((l2.d_2) this.b).j();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                return;
+            }
+            String string = details.a.getString("install_referrer");
+            if (string != null) {
+                Context context = (MainActivity) this.c;
+                // Posting to the main looper makes the UiRunnable run on the main thread, whatever
+                // thread delivered this callback.
+                new Handler(context.getMainLooper()).post(new UiRunnable(7, context, string));
+            }
+            ((l2.d_2) this.b).g();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void f() {
+        // Both branches only dismiss the dialog held in b.
+        switch (this.a) {
+            case 13:
+                ((ProgressDialog) this.b).dismiss();
+                break;
+            default:
+                ((ProgressDialog) this.b).dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public final void g() {
+        switch (this.a) {
+            case 12:
+                AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                break;
+            case 14: {
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) this.c;
+                String message = activity.getResources().getString(2131952048);
+                // In this mode the snackbar is shown with no timeout (-2). It is stored on the
+                // activity so it can be reached later.
+                f.p_2 owner = activity.owner;
+                F2.k_2 snackbar = F2.k_2.f(activity.rootView, message, -2);
+                int color = owner.getResources().getColor(2131100232);
+                snackbar.b.setBackgroundColor(color);
+                snackbar.i();
+                activity.snackbar = snackbar;
+                ((ConfirmOrderActivity) this.c).showContent();
+                break;
+            }
+            case 15:
+                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), 2131952048, 1).show();
+                ((GoogleLoginActivity) this.c).finish();
+                break;
+            case 17:
+                break;
+            case 18:
+                ((LandAdsAdapter) this.c).progressDialog.dismiss();
+                Toast.makeText(((LandAdsAdapter) this.c).context, 2131952048, 0).show();
+                break;
+            default:
+                AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                break;
+        }
+    }
+
+    @Override
+    public final void h(Integer num) {
+        switch (this.a) {
+            case 13:
+                ((BillingStatment) this.c).runOnUiThread(new UiRunnable(5, this, num));
+                break;
+            default:
+                ((SampleReportFragment) this.c).activity.runOnUiThread(new UiRunnable(9, this, num));
+                break;
+        }
+    }
+
+    @Override
+    public final void i(File file) {
+        switch (this.a) {
+            case 13:
+                // A null file means there is nothing to open, so it is ignored.
+                if (file != null) {
+                    AppUtils.openFile(file, ((BillingStatment) this.c).activity);
+                }
+                break;
+            default:
+                if (file != null) {
+                    AppUtils.openFile(file, ((SampleReportFragment) this.c).activity);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Creates an empty marker file named by b in the directory held by c. If the file already
+     * exists, createNewFile just returns false. An IOException is only logged.
+     */
+    public final void k() {
+        try {
+            File file = new File((File) ((n3.b_2) this.c).b, (String) this.b);
+            file.createNewFile();
+        } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + ((String) this.b), e);
+        }
+    }
+
+    /**
+     * Reed-Solomon encoding in place. The first toEncode.length - ecBytes entries are data, and
+     * the last ecBytes entries are overwritten with the error correction values. ecBytes must be
+     * at least 1 and smaller than toEncode.length.
+     */
+    public final void l(int[] toEncode, int ecBytes) {
+        if (ecBytes == 0) {
+            throw new IllegalArgumentException("No error correction bytes");
+        }
+        int dataBytes = toEncode.length - ecBytes;
+        if (dataBytes <= 0) {
+            throw new IllegalArgumentException("No data bytes provided");
+        }
+        // The list in c caches one generator polynomial per degree, at index = degree, with degree
+        // 0 seeded as the constant 1. Missing degrees up to ecBytes are built in turn from the
+        // previous one, so list.get(ecBytes) below always exists.
+        if (ecBytes >= ((List) this.c).size()) {
+            List generators = (List) this.c;
+            d4.b_2 lastGenerator = (d4.b_2) generators.get(generators.size() - 1);
+            int degree = ((List) this.c).size();
+            while (degree <= ecBytes) {
+                int[] coefficients = new int[2];
+                coefficients[0] = 1;
+                d4.a_2 field = (d4.a_2) this.b;
+                // Each step multiplies by (x + α^(degree - 1 + f)), where α^k is read from table
+                // field.a. In this field subtraction equals addition, so the factor is {1, α^k},
+                // with the highest-degree coefficient first.
+                int expIndex = degree - 1 + field.f;
+                coefficients[1] = field.a[expIndex];
+                if (coefficients[0] == 0) {
+                    int firstNonZero;
+                    for (firstNonZero = 1; firstNonZero < 2 && coefficients[firstNonZero] == 0; firstNonZero++) {
+                    }
+                    if (firstNonZero == 2) {
+                        coefficients = new int[]{0};
+                    } else {
+                        int trimmedLength = 2 - firstNonZero;
+                        int[] trimmed = new int[trimmedLength];
+                        System.arraycopy(coefficients, firstNonZero, trimmed, 0, trimmedLength);
+                        coefficients = trimmed;
+                    }
+                }
+                d4.a_2 polyField = lastGenerator.a;
+                if (!polyField.equals(field)) {
+                    throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
+                }
+                int[] lastCoefficients = lastGenerator.b;
+                if (lastCoefficients[0] == 0 || coefficients[0] == 0) {
+                    lastGenerator = polyField.c;
+                } else {
+                    int length = lastCoefficients.length;
+                    int otherLength = coefficients.length;
+                    int[] product = new int[length + otherLength - 1];
+                    for (int first = 0; first < length; first++) {
+                        int coefficient = lastCoefficients[first];
+                        for (int second = 0; second < otherLength; second++) {
+                            // Polynomial product: each pair of coefficients is multiplied in the
+                            // field and added into product[first + second] with XOR.
+                            product[first + second] ^= polyField.a(coefficient, coefficients[second]);
+                        }
+                    }
+                    lastGenerator = new d4.b_2(polyField, product);
+                }
+                ((List) this.c).add(lastGenerator);
+                degree++;
+            }
+        }
+        d4.b_2 generator = (d4.b_2) ((List) this.c).get(ecBytes);
+        // Leading zero coefficients are trimmed below so that coefficient 0 is the leading term.
+        // An all-zero message becomes the single-coefficient zero polynomial.
+        int[] infoCoefficients = new int[dataBytes];
+        System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
+        d4.a_2 field = (d4.a_2) this.b;
+        if (dataBytes == 0) {
+            throw new IllegalArgumentException();
+        }
+        if (dataBytes > 1 && infoCoefficients[0] == 0) {
+            int firstNonZero;
+            for (firstNonZero = 1; firstNonZero < dataBytes && infoCoefficients[firstNonZero] == 0; firstNonZero++) {
+            }
+            if (firstNonZero == dataBytes) {
+                infoCoefficients = new int[]{0};
+            } else {
+                int trimmedLength = dataBytes - firstNonZero;
+                int[] trimmed = new int[trimmedLength];
+                System.arraycopy(infoCoefficients, firstNonZero, trimmed, 0, trimmedLength);
+                infoCoefficients = trimmed;
+            }
+        }
+        if (ecBytes < 0) {
+            throw new IllegalArgumentException();
+        }
+        int length = infoCoefficients.length;
+        // Multiplying by 1 copies the data. The ecBytes trailing zeros make this data × x^ecBytes,
+        // the dividend whose remainder forms the error correction values.
+        int[] shifted = new int[length + ecBytes];
+        for (int index = 0; index < length; index++) {
+            shifted[index] = field.a(infoCoefficients[index], 1);
+        }
+        d4.b_2 remainder = new d4.b_2(field, shifted);
+        if (!field.equals(generator.a)) {
+            throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
+        }
+        int[] generatorCoefficients = generator.b;
+        if (generatorCoefficients[0] == 0) {
+            throw new IllegalArgumentException("Divide by 0");
+        }
+        int generatorDegree = generator.b();
+        int leadingTerm = generatorCoefficients[generatorCoefficients.length - 1 - generatorDegree];
+        if (leadingTerm == 0) {
+            throw new ArithmeticException();
+        }
+        // Inverse of the generator's leading term: α^(d - 1 - log), because α^(d - 1) = 1. For
+        // example, if log is 5 and d is 256, the inverse is α^250.
+        int logValue = field.b[leadingTerm];
+        int inverseIndex = field.d - logValue - 1;
+        int inverseLeadingTerm = field.a[inverseIndex];
+        d4.b_2 quotient;
+        d4.b_2 zero = quotient = field.c;
+        d4.b_2 term;
+        // Long division. Each pass cancels the remainder's leading term by adding scale ×
+        // generator × x^degreeDifference. It stops when the remainder's degree falls below the
+        // generator's or the remainder becomes zero.
+        for (; remainder.b() >= generator.b(); remainder = remainder.a(term)) {
+            int[] remainderCoefficients = remainder.b;
+            if (remainderCoefficients[0] == 0) {
+                break;
+            }
+            int degreeDifference = remainder.b() - generator.b();
+            int remainderDegree = remainder.b();
+            int scale = field.a(remainderCoefficients[remainderCoefficients.length - 1 - remainderDegree], inverseLeadingTerm);
+            if (degreeDifference < 0) {
+                throw new IllegalArgumentException();
+            }
+            d4.a_2 generatorField = generator.a;
+            if (scale == 0) {
+                term = generatorField.c;
+            } else {
+                int generatorLength = generatorCoefficients.length;
+                int[] product = new int[generatorLength + degreeDifference];
+                for (int index = 0; index < generatorLength; index++) {
+                    product[index] = generatorField.a(generatorCoefficients[index], scale);
+                }
+                term = new d4.b_2(generatorField, product);
+            }
+            if (degreeDifference < 0) {
+                throw new IllegalArgumentException();
+            }
+            d4.b_2 monomial;
+            if (scale == 0) {
+                monomial = zero;
+            } else {
+                int[] monomialCoefficients = new int[degreeDifference + 1];
+                monomialCoefficients[0] = scale;
+                monomial = new d4.b_2(field, monomialCoefficients);
+            }
+            quotient = quotient.a(monomial);
+        }
+        // Only the remainder is used; the quotient is discarded.
+        int[] coefficients = (new d4.b_2[]{quotient, remainder})[1].b;
+        // A remainder shorter than ecBytes is left-padded with zeros. For example, with ecBytes 10
+        // and an 8-coefficient remainder, toEncode[dataBytes] and toEncode[dataBytes + 1] are set
+        // to 0, followed by the 8 values.
+        int zeroCount = ecBytes - coefficients.length;
+        for (int index = 0; index < zeroCount; index++) {
+            toEncode[dataBytes + index] = 0;
+        }
+        System.arraycopy(coefficients, 0, toEncode, dataBytes + zeroCount, coefficients.length);
+    }
+
+    /**
+     * Builds one entry per rollout, all stamped with the fetched template version. Any malformed
+     * rollout aborts the whole result with FirebaseRemoteConfigClientException.
+     */
+    public final P3.d_2 m(M3.f_2 fetchedConfig) throws FirebaseRemoteConfigClientException {
+        JSONArray rollouts = fetchedConfig.g;
+        long templateVersion = fetchedConfig.f;
+        HashSet hashSet = new HashSet();
+        for (int i = 0; i < rollouts.length(); i++) {
+            try {
+                JSONObject rollout = rollouts.getJSONObject(i);
+                String string = rollout.getString("rolloutId");
+                JSONArray affectedKeys = rollout.getJSONArray("affectedParameterKeys");
+                if (affectedKeys.length() > 1) {
+                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", string, affectedKeys));
+                }
+                // Only the first affected key is used. An empty key list gives the key "".
+                String parameterKey = affectedKeys.optString(0, "");
+                M3.f_2 activeConfig = ((M3.d_2) this.b).c();
+                String value = null;
+                if (activeConfig != null) {
+                    try {
+                        value = activeConfig.b.getString(parameterKey);
+                    } catch (JSONException e) {
+                    }
+                }
+                // The value is taken from the active config first, then from the defaults, and is
+                // "" when neither has the key.
+                if (value == null) {
+                    M3.f_2 defaultsConfig = ((M3.d_2) this.c).c();
+                    if (defaultsConfig != null) {
+                        try {
+                            value = defaultsConfig.b.getString(parameterKey);
+                        } catch (JSONException e2) {
+                        }
+                    }
+                    if (value == null) {
+                        value = "";
+                    }
+                }
+                P3.b_2 builder = new P3.b_2();
+                if (string == null) {
+                    throw new NullPointerException("Null rolloutId");
+                }
+                builder.a = string;
+                String variantId = rollout.getString("variantId");
+                if (variantId == null) {
+                    throw new NullPointerException("Null variantId");
+                }
+                builder.b = variantId;
+                if (parameterKey == null) {
+                    throw new NullPointerException("Null parameterKey");
+                }
+                builder.c = parameterKey;
+                builder.d = value;
+                builder.e = templateVersion;
+                builder.f |= 1;
+                hashSet.add(builder.a());
+            } catch (JSONException e3) {
+                throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e3);
+            }
+        }
+        return new P3.d_2(hashSet);
+    }
+
+    /**
+     * Computed once and cached in b. The second check inside the lock keeps concurrent callers
+     * from each building it.
+     */
+    public final File n() {
+        if (((File) this.b) == null) {
+            synchronized (this) {
+                if (((File) this.b) == null) {
+                    ((T2.g_2) this.c).a();
+                    this.b = new File(((T2.g_2) this.c).a.getFilesDir(), "PersistedInstallation." + ((T2.g_2) this.c).f() + ".json");
+                }
+            }
+        }
+        return (File) this.b;
+    }
+
+    public final void o(E3.a_2 completedInstallationProperties) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("Fid", completedInstallationProperties.a);
+            // Status is stored as an enum ordinal, and p() maps it back through values().
+            // Reordering that enum would change the meaning of files already on disk.
+            json.put("Status", completedInstallationProperties.b.ordinal());
+            json.put("AuthToken", completedInstallationProperties.c);
+            json.put("RefreshToken", completedInstallationProperties.d);
+            json.put("TokenCreationEpochInSecs", completedInstallationProperties.f);
+            json.put("ExpiresInSecs", completedInstallationProperties.e);
+            json.put("FisError", completedInstallationProperties.g);
+            ((T2.g_2) this.c).a();
+            // The JSON is written to a temporary file and then renamed over the persisted file, so
+            // a reader sees either the old content or the complete new content. If writing or
+            // renaming fails, the error is swallowed and the old file stays.
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", ((T2.g_2) this.c).a.getFilesDir());
+            FileOutputStream outputStream = new FileOutputStream(tempFile);
+            outputStream.write(json.toString().getBytes("UTF-8"));
+            outputStream.close();
+            if (!tempFile.renameTo(n())) {
+                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+            }
+        } catch (JSONException | IOException e) {
+        }
+    }
+
+    @Override
+    public final void onCanceled() {
+        switch (this.a) {
+            case 13:
+                ((ProgressDialog) this.b).dismiss();
+                CommonUtils.showMessage(((BillingStatment) this.c).activity, "Downloading Canceled");
+                break;
+            // The default branch shows the message without dismissing a dialog.
+            default:
+                CommonUtils.showMessage(((SampleReportFragment) this.c).activity, "Downloading Canceled");
+                break;
+        }
+    }
+
+    public final E3.a_2 p() {
+        JSONObject json;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer = new byte[16384];
+        // A missing, unreadable or malformed file yields an empty object, so every field falls
+        // back to its default below. The default status 0 maps to values()[0].
+        try (FileInputStream input = new FileInputStream(n())) {
+            while (true) {
+                int read = input.read(buffer, 0, 16384);
+                if (read < 0) {
+                    json = new JSONObject(output.toString());
+                    break;
+                }
+                output.write(buffer, 0, read);
+            }
+        } catch (IOException | JSONException e) {
+            json = new JSONObject();
+        }
+        String fid = json.optString("Fid", null);
+        int status = json.optInt("Status", 0);
+        String authToken = json.optString("AuthToken", null);
+        String refreshToken = json.optString("RefreshToken", null);
+        long tokenCreationTime = json.optLong("TokenCreationEpochInSecs", 0L);
+        long expiresIn = json.optLong("ExpiresInSecs", 0L);
+        String fisError = json.optString("FisError", null);
+        N0_2 builder = new N0_2();
+        builder.f = 0L;
+        builder.k(E3.c_2.ATTEMPT_MIGRATION);
+        builder.e = 0L;
+        builder.a = fid;
+        // The stored status must be a valid ordinal; an out-of-range number throws
+        // ArrayIndexOutOfBoundsException.
+        builder.k(E3.c_2.values()[status]);
+        builder.c = authToken;
+        builder.d = refreshToken;
+        builder.f = tokenCreationTime;
+        builder.e = expiresIn;
+        builder.g = fisError;
+        return builder.h();
+    }
+
+    /**
+     * Counterpart of j(): release the lock first, then close its channel. Errors are only logged.
+     */
+    public final void q() {
+        try {
+            ((FileLock) this.c).release();
+            ((FileChannel) this.b).close();
+        } catch (IOException e) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e);
+        }
+    }
+
+    @Override
+    public final Object s() {
+        try {
+            // Any failure while creating the instance of class b is rethrown unchecked, with the
+            // class name in the message.
+            return U3.x_2.a.a((Class) this.b);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create instance of " + ((Class) this.b) + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+        }
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        return ((o_2) this.c).e.z(new c0.e_2(6, this, (Boolean) obj));
+    }
+
+    /**
+     * Note the argument order: this constructor puts obj into c and obj2 into b. The constructor
+     * below does the opposite.
+     */
+    public l_2(int i, Object obj, Object obj2) {
+        this.a = i;
+        this.c = obj;
+        this.b = obj2;
+    }
+
+    public l_2(Object obj, Object obj2, int i) {
+        this.a = i;
+        this.b = obj;
+        this.c = obj2;
+    }
+
+    /**
+     * Mode 10, the Reed-Solomon encoder. It seeds the generator cache with the degree-0 polynomial
+     * 1, which l() extends on demand.
+     */
+    public l_2(d4.a_2 field) {
+        this.a = 10;
+        this.b = field;
+        List list = new ArrayList();
+        this.c = list;
+        list.add(new d4.b_2(field, new int[]{1}));
+    }
+
+    public l_2(C3.c_2 value) {
+        this.a = 7;
+        // Mode 7 keeps a synchronized map in c so it can be shared across threads.
+        this.c = Collections.synchronizedMap(new HashMap());
+        this.b = value;
+    }
+
+    /**
+     * Mode 6, the persisted installation file. b stays null until n() resolves the file path.
+     */
+    public l_2(T2.g_2 app) {
+        this.a = 6;
+        this.c = app;
+    }
+}

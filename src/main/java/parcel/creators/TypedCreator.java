@@ -1,0 +1,986 @@
+package parcel.creators;
+
+import common.ClientOptions;
+import common.ServiceConfig;
+import common.ChannelInfo;
+import common.Feature;
+import common.PendingResult;
+
+import records.ParcelWrapper;
+import records.ItemList;
+import records.EnvelopeRecord;
+import records.NamedItemList;
+import records.Envelope;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import fido.parcelcreators.ClientIdentity;
+import fido.parcelcreators.ResidentKeyRequirement;
+import fido.parcelcreators.TokenBindingStatus;
+import fido.parcelcreators.ExtensionSet;
+import fido.parcelcreators.DefaultFlag;
+import fido.parcelcreators.TimeoutValue;
+import fido.parcelcreators.BooleanFlag;
+import fido.parcelcreators.StringValue;
+import fido.parcelcreators.ByteArrayList;
+import fido.parcelcreators.UserVerification;
+import fido.parcelcreators.AttestationConveyance;
+import fido.parcelcreators.BooleanOption;
+import fido.parcelcreators.TransportOption;
+import fido.parcelcreators.AuthenticationRequest;
+import fido.parcelcreators.CredentialEntry;
+import fido.parcelcreators.CredentialType;
+import fido.parcelcreators.CredentialExtension;
+import fido.parcelcreators.CredentialDescriptor;
+import fido.parcelcreators.RegistrationExtension;
+import fido.parcelcreators.AuthenticationExtension;
+import fido.parcelcreators.RequestExtension;
+import fido.parcelcreators.ResponseExtension;
+import fido.parcelcreators.ProfileInfo;
+import fido.parcelcreators.RegistrationRequest;
+import fido.parcelcreators.AttachmentType;
+
+import com.google.android.gms.common.api.internal.s0_2;
+import com.google.android.gms.fido.common.Transport;
+import com.google.android.gms.fido.fido2.api.common.Attachment$UnsupportedAttachmentException;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType$UnsupportedPublicKeyCredTypeException;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement$UnsupportedResidentKeyRequirementException;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding$UnsupportedTokenBindingStatusException;
+
+import java.util.ArrayList;
+
+public final class TypedCreator implements Parcelable.Creator {
+    // Selects which parcelable type this creator reads and builds.
+    public final int kind;
+
+    public TypedCreator(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(final Parcel parcel) {
+        final int kind = this.kind;
+        switch (kind) {
+            default: {
+                final int end = s0_2.U(parcel);
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        flag = s0_2.G(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new DefaultFlag(flag);
+            }
+            case 28: {
+                final int end = s0_2.U(parcel);
+                String first = null;
+                String second = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0002') {
+                        if (field != '\u0003') {
+                            s0_2.T(header, parcel);
+                        }
+                        else {
+                            second = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        first = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ExtensionSet(first, second);
+            }
+            case 27: {
+                final String value = parcel.readString();
+                try {
+                    return TokenBindingStatus.fromString(value);
+                }
+                catch (TokenBinding$UnsupportedTokenBindingStatusException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+            case 26: {
+                final String value = parcel.readString();
+                String requirement;
+                if (value == null) {
+                    requirement = "";
+                }
+                else {
+                    requirement = value;
+                }
+                try {
+                    return ResidentKeyRequirement.fromString(requirement);
+                }
+                catch (ResidentKeyRequirement$UnsupportedResidentKeyRequirementException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+            case 25: {
+                final int end = s0_2.U(parcel);
+                byte[] bytes = null;
+                String first = null;
+                String second = null;
+                String third = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0002') {
+                        if (field != '\u0003') {
+                            if (field != '\u0004') {
+                                if (field != '\u0005') {
+                                    s0_2.T(header, parcel);
+                                }
+                                else {
+                                    third = s0_2.v(header, parcel);
+                                }
+                            }
+                            else {
+                                second = s0_2.v(header, parcel);
+                            }
+                        }
+                        else {
+                            first = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        bytes = s0_2.r(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ClientIdentity(first, second, third, bytes);
+            }
+            case 24: {
+                final String value = parcel.readString();
+                try {
+                    return CredentialType.fromString(value);
+                }
+                catch (PublicKeyCredentialType$UnsupportedPublicKeyCredTypeException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+            case 23: {
+                final int end = s0_2.U(parcel);
+                String first = null;
+                String second = null;
+                String third = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0002') {
+                        if (field != '\u0003') {
+                            if (field != '\u0004') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                third = s0_2.v(header, parcel);
+                            }
+                        }
+                        else {
+                            second = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        first = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new CredentialEntry(first, second, third);
+            }
+            case 22: {
+                final int end = s0_2.U(parcel);
+                byte[] bytes = null;
+                String firstString = null;
+                Long longValue = null;
+                String secondString = null;
+                CredentialExtension credentialExtension = null;
+                ExtensionSet extensionSet = null;
+                ArrayList descriptors = null;
+                Double doubleValue = null;
+                Integer integerValue = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            s0_2.T(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            longValue = s0_2.R(header, parcel);
+                            continue;
+                        }
+                        case 9: {
+                            credentialExtension = (CredentialExtension)s0_2.u(parcel, header, CredentialExtension.CREATOR);
+                            continue;
+                        }
+                        case 8: {
+                            secondString = s0_2.v(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            extensionSet = (ExtensionSet)s0_2.u(parcel, header, ExtensionSet.CREATOR);
+                            continue;
+                        }
+                        case 6: {
+                            integerValue = s0_2.P(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            descriptors = s0_2.z(parcel, header, CredentialDescriptor.CREATOR);
+                            continue;
+                        }
+                        case 4: {
+                            firstString = s0_2.v(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            doubleValue = s0_2.K(header, parcel);
+                            continue;
+                        }
+                        case 2: {
+                            bytes = s0_2.r(header, parcel);
+                            continue;
+                        }
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new AuthenticationRequest(bytes, doubleValue, firstString, descriptors, integerValue, extensionSet, secondString, credentialExtension, longValue);
+            }
+            case 21: {
+                final int end = s0_2.U(parcel);
+                String name = null;
+                Integer integerValue = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0002') {
+                        if (field != '\u0003') {
+                            s0_2.T(header, parcel);
+                        }
+                        else {
+                            integerValue = s0_2.P(header, parcel);
+                        }
+                    }
+                    else {
+                        name = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new TransportOption(name, integerValue);
+            }
+            case 20: {
+                final int end = s0_2.U(parcel);
+                String name = null;
+                byte[] bytes = null;
+                ArrayList transports = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0002') {
+                        if (field != '\u0003') {
+                            if (field != '\u0004') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                transports = s0_2.z(parcel, header, Transport.CREATOR);
+                            }
+                        }
+                        else {
+                            bytes = s0_2.r(header, parcel);
+                        }
+                    }
+                    else {
+                        name = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new CredentialDescriptor(name, bytes, transports);
+            }
+            case 19: {
+                final int end = s0_2.U(parcel);
+                String firstString = null;
+                String secondString = null;
+                byte[] bytes = null;
+                ResponseExtension responseExtension = null;
+                RegistrationExtension registrationExtension = null;
+                AuthenticationExtension authenticationExtension = null;
+                RequestExtension requestExtension = null;
+                String thirdString = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            s0_2.T(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            thirdString = s0_2.v(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            requestExtension = (RequestExtension)s0_2.u(parcel, header, RequestExtension.CREATOR);
+                            continue;
+                        }
+                        case 6: {
+                            authenticationExtension = (AuthenticationExtension)s0_2.u(parcel, header, AuthenticationExtension.CREATOR);
+                            continue;
+                        }
+                        case 5: {
+                            registrationExtension = (RegistrationExtension)s0_2.u(parcel, header, RegistrationExtension.CREATOR);
+                            continue;
+                        }
+                        case 4: {
+                            responseExtension = (ResponseExtension)s0_2.u(parcel, header, ResponseExtension.CREATOR);
+                            continue;
+                        }
+                        case 3: {
+                            bytes = s0_2.r(header, parcel);
+                            continue;
+                        }
+                        case 2: {
+                            secondString = s0_2.v(header, parcel);
+                            continue;
+                        }
+                        case 1: {
+                            firstString = s0_2.v(header, parcel);
+                            continue;
+                        }
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ProfileInfo(firstString, secondString, bytes, responseExtension, registrationExtension, authenticationExtension, requestExtension, thirdString);
+            }
+            case 18: {
+                final int end = s0_2.U(parcel);
+                CredentialExtension credentialExtension = null;
+                Integer integerValue = null;
+                ExtensionSet extensionSet = null;
+                String name = null;
+                ArrayList transportOptions = null;
+                ArrayList descriptors = null;
+                Double doubleValue = null;
+                byte[] bytes = null;
+                AttestationConveyance attestationConveyance = null;
+                ClientIdentity clientIdentity = null;
+                CredentialEntry credentialEntry = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            s0_2.T(header, parcel);
+                            continue;
+                        }
+                        case 12: {
+                            credentialExtension = (CredentialExtension)s0_2.u(parcel, header, CredentialExtension.CREATOR);
+                            continue;
+                        }
+                        case 11: {
+                            name = s0_2.v(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            extensionSet = (ExtensionSet)s0_2.u(parcel, header, ExtensionSet.CREATOR);
+                            continue;
+                        }
+                        case 9: {
+                            integerValue = s0_2.P(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            attestationConveyance = (AttestationConveyance)s0_2.u(parcel, header, AttestationConveyance.CREATOR);
+                            continue;
+                        }
+                        case 7: {
+                            descriptors = s0_2.z(parcel, header, CredentialDescriptor.CREATOR);
+                            continue;
+                        }
+                        case 6: {
+                            doubleValue = s0_2.K(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            transportOptions = s0_2.z(parcel, header, TransportOption.CREATOR);
+                            continue;
+                        }
+                        case 4: {
+                            bytes = s0_2.r(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            clientIdentity = (ClientIdentity)s0_2.u(parcel, header, ClientIdentity.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            credentialEntry = (CredentialEntry)s0_2.u(parcel, header, CredentialEntry.CREATOR);
+                            continue;
+                        }
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new RegistrationRequest(credentialEntry, clientIdentity, bytes, transportOptions, doubleValue, descriptors, attestationConveyance, integerValue, extensionSet, name, credentialExtension);
+            }
+            case 17: {
+                final int end = s0_2.U(parcel);
+                byte[][] arrays = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        final int size = s0_2.S(header, parcel);
+                        final int dataPosition = parcel.dataPosition();
+                        if (size == 0) {
+                            arrays = null;
+                            continue;
+                        }
+                        // Array of byte arrays: element count followed by each array.
+                        final int count = parcel.readInt();
+                        arrays = new byte[count][];
+                        for (int index = 0; index < count; ++index) {
+                            arrays[index] = parcel.createByteArray();
+                        }
+                        parcel.setDataPosition(size + dataPosition);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ByteArrayList(arrays);
+            }
+            case 16: {
+                final int end = s0_2.U(parcel);
+                String value = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        value = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new StringValue(value);
+            }
+            case 15: {
+                final int end = s0_2.U(parcel);
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        flag = s0_2.G(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new BooleanOption(flag);
+            }
+            case 14: {
+                final int end = s0_2.U(parcel);
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        flag = s0_2.G(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new BooleanFlag(flag);
+            }
+            case 13: {
+                final int end = s0_2.U(parcel);
+                long value = 0L;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        value = s0_2.Q(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new TimeoutValue(value);
+            }
+            case 12: {
+                final int end = s0_2.U(parcel);
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        s0_2.T(header, parcel);
+                    }
+                    else {
+                        flag = s0_2.G(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new UserVerification(flag);
+            }
+            case 11: {
+                final String value = parcel.readString();
+                try {
+                    return AttachmentType.fromString(value);
+                }
+                catch (Attachment$UnsupportedAttachmentException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+            case 10: {
+                final int end = s0_2.U(parcel);
+                boolean secondFlag = false;
+                boolean firstFlag = false;
+                String name = null;
+                IBinder binder = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                if (field != '\u0004') {
+                                    s0_2.T(header, parcel);
+                                }
+                                else {
+                                    secondFlag = s0_2.G(header, parcel);
+                                }
+                            }
+                            else {
+                                firstFlag = s0_2.G(header, parcel);
+                            }
+                        }
+                        else {
+                            binder = s0_2.N(header, parcel);
+                        }
+                    }
+                    else {
+                        name = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ChannelInfo(name, binder, firstFlag, secondFlag);
+            }
+            case 9: {
+                final int end = s0_2.U(parcel);
+                boolean flag = false;
+                int secondNumber = 0;
+                String name = null;
+                int firstNumber = 0;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                if (field != '\u0004') {
+                                    s0_2.T(header, parcel);
+                                }
+                                else {
+                                    secondNumber = s0_2.O(header, parcel);
+                                }
+                            }
+                            else {
+                                firstNumber = s0_2.O(header, parcel);
+                            }
+                        }
+                        else {
+                            name = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        flag = s0_2.G(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ServiceConfig(firstNumber, secondNumber, name, flag);
+            }
+            case 8: {
+                final int end = s0_2.U(parcel);
+                String name = null;
+                IBinder binder = null;
+                boolean firstFlag = false;
+                boolean secondFlag = false;
+                boolean thirdFlag = false;
+                boolean fourthFlag = false;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            s0_2.T(header, parcel);
+                            continue;
+                        }
+                        case 6: {
+                            fourthFlag = s0_2.G(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            thirdFlag = s0_2.G(header, parcel);
+                            continue;
+                        }
+                        case 4: {
+                            binder = s0_2.N(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            secondFlag = s0_2.G(header, parcel);
+                            continue;
+                        }
+                        case 2: {
+                            firstFlag = s0_2.G(header, parcel);
+                            continue;
+                        }
+                        case 1: {
+                            name = s0_2.v(header, parcel);
+                            continue;
+                        }
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ClientOptions(name, firstFlag, secondFlag, binder, thirdFlag, fourthFlag);
+            }
+            case 7: {
+                final int end = s0_2.U(parcel);
+                String name = null;
+                int number = 0;
+                long value = -1L;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                value = s0_2.Q(header, parcel);
+                            }
+                        }
+                        else {
+                            number = s0_2.O(header, parcel);
+                        }
+                    }
+                    else {
+                        name = s0_2.v(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new Feature(name, value, number);
+            }
+            case 6: {
+                final int end = s0_2.U(parcel);
+                String text = null;
+                PendingIntent pendingIntent = null;
+                int firstNumber = 0;
+                int secondNumber = 0;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                if (field != '\u0004') {
+                                    s0_2.T(header, parcel);
+                                }
+                                else {
+                                    text = s0_2.v(header, parcel);
+                                }
+                            }
+                            else {
+                                pendingIntent = (PendingIntent)s0_2.u(parcel, header, PendingIntent.CREATOR);
+                            }
+                        }
+                        else {
+                            secondNumber = s0_2.O(header, parcel);
+                        }
+                    }
+                    else {
+                        firstNumber = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new PendingResult(firstNumber, secondNumber, pendingIntent, text);
+            }
+            case 5: {
+                final int end = s0_2.U(parcel);
+                int number = 0;
+                Parcel obtain = null;
+                NamedItemList namedItemList = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                namedItemList = (NamedItemList)s0_2.u(parcel, header, NamedItemList.CREATOR);
+                            }
+                        }
+                        else {
+                            // Copies the raw bytes of this field into a separate parcel.
+                            final int size = s0_2.S(header, parcel);
+                            final int dataPosition = parcel.dataPosition();
+                            if (size == 0) {
+                                obtain = null;
+                                continue;
+                            }
+                            obtain = Parcel.obtain();
+                            obtain.appendFrom(parcel, dataPosition, size);
+                            parcel.setDataPosition(size + dataPosition);
+                        }
+                    }
+                    else {
+                        number = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ParcelWrapper(number, obtain, namedItemList);
+            }
+            case 4: {
+                final int end = s0_2.U(parcel);
+                int number = 0;
+                String name = null;
+                ArrayList list = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                list = s0_2.z(parcel, header, EnvelopeRecord.CREATOR);
+                            }
+                        }
+                        else {
+                            name = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        number = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new ItemList(number, name, list);
+            }
+            case 3: {
+                final int end = s0_2.U(parcel);
+                int number = 0;
+                ArrayList list = null;
+                String name = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                name = s0_2.v(header, parcel);
+                            }
+                        }
+                        else {
+                            list = s0_2.z(parcel, header, ItemList.CREATOR);
+                        }
+                    }
+                    else {
+                        number = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new NamedItemList(number, name, list);
+            }
+            case 2: {
+                final int end = s0_2.U(parcel);
+                int number = 0;
+                Envelope envelope = null;
+                String name = null;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                envelope = (Envelope)s0_2.u(parcel, header, Envelope.CREATOR);
+                            }
+                        }
+                        else {
+                            name = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        number = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new EnvelopeRecord(envelope, name, number);
+            }
+            case 1: {
+                final int end = s0_2.U(parcel);
+                int firstNumber = 0;
+                String name = null;
+                int secondNumber = 0;
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            if (field != '\u0003') {
+                                s0_2.T(header, parcel);
+                            }
+                            else {
+                                secondNumber = s0_2.O(header, parcel);
+                            }
+                        }
+                        else {
+                            name = s0_2.v(header, parcel);
+                        }
+                    }
+                    else {
+                        firstNumber = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new StatusDetail(firstNumber, name, secondNumber);
+            }
+            case 0: {
+                int number = 0;
+                ArrayList list = null;
+                final int end = s0_2.U(parcel);
+                while (parcel.dataPosition() < end) {
+                    final int header = parcel.readInt();
+                    final char field = (char)header;
+                    if (field != '\u0001') {
+                        if (field != '\u0002') {
+                            s0_2.T(header, parcel);
+                        }
+                        else {
+                            list = s0_2.z(parcel, header, StatusDetail.CREATOR);
+                        }
+                    }
+                    else {
+                        number = s0_2.O(header, parcel);
+                    }
+                }
+                s0_2.B(end, parcel);
+                return new AccountWrapper(number, list);
+            }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(final int n) {
+        switch (this.kind) {
+            default: {
+                return new DefaultFlag[n];
+            }
+            case 28: {
+                return new ExtensionSet[n];
+            }
+            case 27: {
+                return new TokenBindingStatus[n];
+            }
+            case 26: {
+                return new ResidentKeyRequirement[n];
+            }
+            case 25: {
+                return new ClientIdentity[n];
+            }
+            case 24: {
+                return new CredentialType[n];
+            }
+            case 23: {
+                return new CredentialEntry[n];
+            }
+            case 22: {
+                return new AuthenticationRequest[n];
+            }
+            case 21: {
+                return new TransportOption[n];
+            }
+            case 20: {
+                return new CredentialDescriptor[n];
+            }
+            case 19: {
+                return new ProfileInfo[n];
+            }
+            case 18: {
+                return new RegistrationRequest[n];
+            }
+            case 17: {
+                return new ByteArrayList[n];
+            }
+            case 16: {
+                return new StringValue[n];
+            }
+            case 15: {
+                return new BooleanOption[n];
+            }
+            case 14: {
+                return new BooleanFlag[n];
+            }
+            case 13: {
+                return new TimeoutValue[n];
+            }
+            case 12: {
+                return new UserVerification[n];
+            }
+            case 11: {
+                return new AttachmentType[n];
+            }
+            case 10: {
+                return new ChannelInfo[n];
+            }
+            case 9: {
+                return new ServiceConfig[n];
+            }
+            case 8: {
+                return new ClientOptions[n];
+            }
+            case 7: {
+                return new Feature[n];
+            }
+            case 6: {
+                return new PendingResult[n];
+            }
+            case 5: {
+                return new ParcelWrapper[n];
+            }
+            case 4: {
+                return new ItemList[n];
+            }
+            case 3: {
+                return new NamedItemList[n];
+            }
+            case 2: {
+                return new EnvelopeRecord[n];
+            }
+            case 1: {
+                return new StatusDetail[n];
+            }
+            case 0: {
+                return new AccountWrapper[n];
+            }
+        }
+    }
+}
