@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 
 import compat.CompatActivity;
 
-import utils.DialogHelper;
+import helpers.DialogHelper;
 
 /**
  * Base for app screens; every activity gets its context wrapped by DialogHelper before attach.

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import app.listeners.ProgressUpdateTask;
 import in.nortavia.R;
-import in.nortavia.util.CommonUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Full-screen splash screen; the next step runs on a background thread.
@@ -20,7 +20,7 @@ public class SplashScreenActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Remote config defaults are set before the layout, ahead of any code that reads them.
-        CommonUtils.initRemoteConfigDefaults(activity);
+        AppUtils.initRemoteConfigDefaults(activity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);

@@ -1,7 +1,5 @@
 package in.nortavia.util;
 
-import T.u_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,11 +15,13 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.gson.Gson;
 
-import helpers.CommonUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import in.nortavia.R;
-import in.nortavia.activity.AdvancedSearchActivity;
 import in.nortavia.activity.BaseActivity;
 import in.nortavia.model.SurveyModel;
 
@@ -87,7 +87,7 @@ public abstract class AppUtils {
         String u = pref.getString(KEY, "");
         if (!TextUtils.isEmpty(u)) {
             try {
-                list = (ArrayList) new com.google.gson.n_2().d(u, new SearchHistory$1().b);
+                list = (ArrayList) new Gson().fromJson(u, new SearchHistory$1().getType());
             } catch (Exception e) {
             }
         }
@@ -98,7 +98,7 @@ public abstract class AppUtils {
         return list;
     }
 
-    public static void saveSearchHistory(AdvancedSearchActivity activity, SurveyModel surveyModel, String searchHistory) {
+    public static void saveSearchHistory(BaseActivity activity, SurveyModel surveyModel, String searchHistory) {
         ArrayList<SurveyModel> hs = AppUtils.getSearchHistory(activity, searchHistory);
         for (int i = 0; i < hs.size(); i++) {
             SurveyModel s = hs.get(i);
@@ -112,7 +112,7 @@ public abstract class AppUtils {
         hs.add(0, surveyModel);
         // Saves before the loop below, so emptying the list afterwards leaves stored history
         // untouched.
-        CommonUtils.savePreference(activity, searchHistory, new com.google.gson.n_2().g(hs));
+        savePreference(activity, searchHistory, new Gson().toJson(hs));
         while (hs.size() > 0) {
             hs.remove(hs.size() - 1);
         }
@@ -123,9 +123,9 @@ public abstract class AppUtils {
             // The authority must match the FileProvider declared in the manifest, or the URI
             // cannot be built.
             String authority = activity.getApplicationContext().getPackageName() + ".provider";
-            Uri uri = FileProvider.b(activity, file, authority);
+            Uri uri = FileProvider.getUriForFile(activity, authority, file);
 
-            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(CommonUtils.getFileExtension(file));
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, mime);
@@ -146,23 +146,17 @@ public abstract class AppUtils {
         // registered either way get it.
         final Intent intent = new Intent("in.nortavia.refrescredits");
         Application.instance.sendBroadcast(intent);
-        d0.b_2.a(activity).c(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     public static void fetchRemoteConfig(@NonNull BaseActivity activity) {
-        L3.b_2 instance = L3.b_2.b();
-        M3.i_2 remoteConfig = instance.g;
-        M3.l_2 configSettings = remoteConfig.g;
-        long minimumFetchIntervalInSeconds = configSettings.a.getLong("minimum_fetch_interval_in_seconds", M3.i_2.i);
-        HashMap customHeaders = new HashMap(remoteConfig.h);
-        // Marks this request as a base fetch in the custom headers.
-        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE" + "/1");
-        Task onSuccessTask = remoteConfig.e.b().continueWithTask(remoteConfig.c, new x1.i_2(remoteConfig, minimumFetchIntervalInSeconds, customHeaders)).onSuccessTask(e3.i_2.INSTANCE, new I3.j_2(4));
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+        long minimumFetchIntervalInSeconds = instance.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds();
+        Task<Void> onSuccessTask = instance.fetch(minimumFetchIntervalInSeconds);
 
-        L3.a_2 activation = new L3.a_2(instance);
         // The listener is bound to the activity, so completion is not delivered once that activity
         // stops.
-        onSuccessTask.onSuccessTask(instance.c, activation).addOnCompleteListener(activity, new A0.h_2());
+        onSuccessTask.onSuccessTask(unused -> instance.activate()).addOnCompleteListener(activity, task -> { });
     }
 
     /**
@@ -171,8 +165,8 @@ public abstract class AppUtils {
      */
     public static void initRemoteConfigDefaults(@NonNull BaseActivity activity) {
         Map<String, String> defaultsMap = new HashMap();
-        L3.b_2 instance = L3.b_2.b();
-        Context context = instance.a;
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+        Context context = activity.getApplicationContext();
         XmlPullParser parser;
         try {
             Resources resources = context.getResources();
@@ -241,29 +235,43 @@ public abstract class AppUtils {
 
         try {
 
-            M3.e_2 builder = M3.f_2.c();
             // Parse errors above still leave any entries already read, so defaults may be partial.
-            builder.a = new JSONObject(defaultsMap);
-            M3.f_2 defaultsConfig = builder.a();
-            instance.f.e(defaultsConfig).onSuccessTask(e3.i_2.INSTANCE, new I3.j_2(3));
-        } catch (JSONException exception) {
+            instance.setDefaultsAsync(new HashMap<String, Object>(defaultsMap));
+        } catch (RuntimeException exception) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
             Tasks.forResult((Object) null);
         }
 
-        int[] retryHttpCodes = M3.i_2.j;
-        u_2 configSettings = new u_2();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         // Fetches time out after 60 seconds; an interval of 0 allows fetching on every call.
         long fetchTimeoutInSeconds = 60L;
-        configSettings.a = fetchTimeoutInSeconds;
+        configSettings.setFetchTimeoutInSeconds(fetchTimeoutInSeconds);
         long minimumFetchIntervalInSeconds = 0L;
-        configSettings.b = minimumFetchIntervalInSeconds;
-        k3.o_2 fetchCallable = new k3.o_2(2, instance, configSettings);
-        Tasks.call(instance.c, fetchCallable);
+        configSettings.setMinimumFetchIntervalInSeconds(minimumFetchIntervalInSeconds);
+        instance.setConfigSettingsAsync(configSettings.build());
 
 
         // The fetch starts right after the settings task is queued, without waiting for it to
         // finish.
         fetchRemoteConfig(activity);
+    }
+
+    public static void savePreference(Context context, String key, String value) {
+        context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static String getFileExtension(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
+    }
+
+    /** The language code chosen on the language screen ("en-us", "hi", "mr"), or "" for none. */
+    public static String getLanguage(Context context) {
+        return context.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("language_code", "");
+    }
+
+    public static void setLanguage(Context context, String language) {
+        context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putString("language_code", language).apply();
     }
 }

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import in.nortavia.activity.SplashScreenActivity;
+
+/**
+ * Work that several screens hand to a thread or the UI thread, chosen by kind: 27 is the
+ * splash's startup work.
+ */
+public final class ProgressUpdateTask implements Runnable {
+
+    /** How long the splash stays on screen before the app goes on. */
+    public static final long SPLASH_DELAY_MS = 2000L;
+
+    public final Object owner;
+    public final int kind;
+
+    public ProgressUpdateTask(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 27: {
+                SplashScreenActivity splash = (SplashScreenActivity) owner;
+                try {
+                    Thread.sleep(SPLASH_DELAY_MS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return;
+            }
+            default:
+        }
+    }
+}
