@@ -15,7 +15,7 @@ for aar in $T/aars/*.aar; do
   case "$name" in androidx.test*) dest=$T/test-classes ;; *) dest=$T/classes ;; esac
   if [ ! -f "$dir/.unpacked" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest" -x 'META-INF/*'
     done
     touch "$dir/.unpacked"
   fi
