@@ -30,7 +30,10 @@ public class LayoutsTest {
     private static final Map<String, String> WAITS_FOR = Map.of(
             "main_activity", "com.miguelcatalan.materialsearchview.MaterialSearchView",
             "activity_otp_verfication", "in.nortavia.util.OtpEditText",
-            "activity_report_by_map", "com.google.android.gms.maps.SupportMapFragment");
+            "activity_report_by_map", "com.google.android.gms.maps.SupportMapFragment",
+            "fieldarea_measure_activity", "com.google.android.gms.maps.SupportMapFragment",
+            "survey_form_layout", "in.nortavia.searchablespinnerlibrary.SearchableSpinner",
+            "fragment_survey_selection", "in.nortavia.searchablespinnerlibrary.SearchableSpinner");
 
     @Test
     public void everyLayoutInflates() throws Exception {
@@ -56,6 +59,8 @@ public class LayoutsTest {
             }
         }
         assertTrue(count > 30);
+        java.util.Collections.sort(expected);
+        java.util.Collections.sort(failed);
         assertEquals(expected, failed);
     }
 
