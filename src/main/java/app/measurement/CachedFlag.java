@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.List;
 
-import serialization.ParcelWriter;
+import helpers.ParcelWriter;
 import support.ThreadChecks;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.creators2.TypedParcelCreator;
 import parcelable.SafeParcelBase;
-import serialization.ParcelWriter;
+import helpers.ParcelWriter;
 
 /**
  * Parcelable user attribute; at most one of the long, double or string values is set by the typed

@@ -45,7 +45,7 @@ import wrappers.IntentHolder;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelWriter;
+import helpers.ParcelWriter;
 
 /**
  * Creator shared by several parcelable types; {@link #type} selects the type that is read or allocated.

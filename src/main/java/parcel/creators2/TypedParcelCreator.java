@@ -16,7 +16,7 @@ import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import java.util.ArrayList;
 
-import util.ParcelWriter;
+import helpers.ParcelWriter;
 
 import app.measurement.UserAttributeParcel;
 import measurement.TimedValue;

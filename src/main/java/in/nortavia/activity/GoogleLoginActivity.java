@@ -29,7 +29,7 @@ import core.AppContextProvider;
 import credentials.AuthUser;
 import credentials.AuthUserCallback;
 import credentials.PairValueRecord;
-import errors.ParcelWriter;
+import helpers.ParcelWriter;
 import helpers.DialogHelper;
 import in.nortavia.R;
 import playservices.PlayServicesChecker;
