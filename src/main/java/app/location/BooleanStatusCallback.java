@@ -22,11 +22,11 @@ public final class BooleanStatusCallback extends zzah {
         // A missing status is reported as an error with code 8 so the task is never left
         // unfinished.
         if (status == null) {
-            taskCompletionSource.trySetException(new ApiException(new Status(8, "Got null status from location service", null, null)));
+            taskCompletionSource.trySetException(new ApiException(new Status(8, "Got null status from location service", null)));
             return;
         }
         // Status code 0 means success and completes the task with true.
-        if (status.a == 0) {
+        if (status.getStatusCode() == 0) {
             taskCompletionSource.setResult(Boolean.TRUE);
         } else {
             taskCompletionSource.trySetException(ParcelWriter.statusException(status));

@@ -1,7 +1,6 @@
 package app.location;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.h_2;
 import com.google.android.gms.internal.location.zzaf;
 import com.google.android.gms.internal.location.zzbm;
 import com.google.android.gms.internal.location.zzz;
@@ -14,13 +13,13 @@ import client.ClientBuilder;
  */
 public abstract class LocationServices {
 
-    public static final h_2 clientKey;
+    public static final Api.ClientKey clientKey;
     public static final Api API;
     public static final zzz locationApi;
     public static final zzbm secondaryLocationApi;
 
     static {
-        clientKey = new h_2();
+        clientKey = new Api.ClientKey();
         ClientBuilder clientBuilder = new ClientBuilder(7);
         // The client key passed here ties clients built from this API back to the same connection.
         API = new Api("LocationServices.API", clientBuilder, clientKey);

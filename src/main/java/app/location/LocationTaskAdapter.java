@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuthException;
 import captcha.CaptchaTokenResult;
 
 // Shared adapter used as task continuation, result holder and success/failure listener.
-public final class LocationTaskAdapter implements Continuation, e_2, OnSuccessListener, OnFailureListener {
+public final class LocationTaskAdapter implements Continuation, BaseImplementation.ResultHolder, OnSuccessListener, OnFailureListener {
     /**
      * Every callback below completes this one source; a second plain set call on it would throw.
      */
@@ -33,7 +33,7 @@ public final class LocationTaskAdapter implements Continuation, e_2, OnSuccessLi
         Log.e("m", "Failed to get reCAPTCHA token with error [" + exception.getMessage() + "]- calling backend without app verification");
         // Only a FirebaseAuthException whose code ends in UNAUTHORIZED_DOMAIN fails the task;
         // every other error still completes it with an empty token result.
-        if (!(exception instanceof FirebaseAuthException) || !((FirebaseAuthException) exception).a.endsWith("UNAUTHORIZED_DOMAIN")) {
+        if (!(exception instanceof FirebaseAuthException) || !((FirebaseAuthException) exception).getErrorCode().endsWith("UNAUTHORIZED_DOMAIN")) {
             this.completionSource.setResult(new CaptchaTokenResult(null, null, null));
         } else {
             this.completionSource.setException(exception);
@@ -48,17 +48,22 @@ public final class LocationTaskAdapter implements Continuation, e_2, OnSuccessLi
 
     @Override
     public final void setResult(Object obj) {
-        Status status = ((LocationSettingsResponse) obj).status;
+        Status status = ((com.google.android.gms.location.LocationSettingsResult) obj).getStatus();
         // A successful status completes the task with an empty result; a failing status that
         // carries a resolution becomes a ResolvableApiException, and any other failure a plain
         // ApiException.
-        if (status.h()) {
+        if (status.isSuccess()) {
             this.completionSource.setResult(new EmptyResult());
-        } else if (status.c != null) {
+        } else if (status.hasResolution()) {
             this.completionSource.setException(new ResolvableApiException(status));
         } else {
             this.completionSource.setException(new ApiException(status));
         }
+    }
+
+    @Override
+    public final void setFailedResult(Status status) {
+        this.completionSource.setException(new ApiException(status));
     }
 
     @Override

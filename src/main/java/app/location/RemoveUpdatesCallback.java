@@ -1,8 +1,7 @@
 package app.location;
 
 import com.facebook.w_2;
-import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.internal.location.zzaa;
 import com.google.android.gms.internal.location.zzah;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -33,10 +32,10 @@ public final class RemoveUpdatesCallback extends zzah {
         w_2 triple = this.listenerHolder;
         FusedLocationClient fusedLocationClient = (FusedLocationClient) triple.a;
         LocationUpdatesHolder locationUpdatesHolder = (LocationUpdatesHolder) triple.b;
-        o_2 listenerHolder = (o_2) triple.c;
+        ListenerHolder listenerHolder = (ListenerHolder) triple.c;
         // The holder is marked inactive before unregistering, so further deliveries are skipped.
         locationUpdatesHolder.active = false;
-        m_2 listenerKey = listenerHolder.c;
+        ListenerHolder.ListenerKey listenerKey = listenerHolder.getListenerKey();
         // A listener whose key is null has nothing registered and is skipped.
         if (listenerKey != null) {
             fusedLocationClient.doUnregisterEventListener(listenerKey);

@@ -2,14 +2,14 @@ package app.location;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.internal.d_2;
-import com.google.android.gms.common.api.p_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Narrows the untyped result call to the Result overload.
  */
-public abstract class TypedResultTask extends d_2 {
-    public TypedResultTask(Api api, p_2 googleApiClient) {
+public abstract class TypedResultTask extends BaseImplementation.ApiMethodImpl {
+    public TypedResultTask(Api api, GoogleApiClient googleApiClient) {
         super(api, googleApiClient);
     }
 

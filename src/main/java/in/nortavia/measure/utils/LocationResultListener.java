@@ -2,7 +2,7 @@ package in.nortavia.measure.utils;
 
 import com.google.android.gms.location.LocationResult;
 
-import location.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import in.nortavia.util.GpsSettingsHelper;
 
@@ -11,7 +11,7 @@ import measure.ui.FieldLocationListener;
 /**
  * Sends location results to one of two listener types, picked by kind.
  */
-public final class LocationResultListener extends LocationUpdateCallback {
+public final class LocationResultListener extends LocationCallback {
     public final Object listener;
     public final int kind;
 
@@ -24,10 +24,10 @@ public final class LocationResultListener extends LocationUpdateCallback {
     public final void onLocationResult(LocationResult locationResult) {
         switch (kind) {
             case 0:
-                ((FieldLocationListener) listener).onLocationChanged(locationResult.h());
+                ((FieldLocationListener) listener).onLocationChanged(locationResult.getLastLocation());
                 break;
             default:
-                ((GpsSettingsHelper) listener).onLocationChanged(locationResult.h());
+                ((GpsSettingsHelper) listener).onLocationChanged(locationResult.getLastLocation());
                 break;
         }
     }
