@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import gmshost.PlayServicesHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The stand-in Play services host answers location; -Dfix=lat,lng gives it the device's fix.
+        PlayServicesHost.install(RuntimeEnvironment.getApplication());
+        String fix = System.getProperty("fix");
+        if (fix != null) {
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(Double.parseDouble(fix.split(",")[0]));
+            location.setLongitude(Double.parseDouble(fix.split(",")[1]));
+            PlayServicesHost.deliver(location);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
