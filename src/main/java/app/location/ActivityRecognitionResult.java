@@ -11,12 +11,12 @@ import java.util.List;
 
 import helpers.ParcelWriter;
 import parcel.ParcelCreator;
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable list of probable activities paired with an elapsed time in milliseconds.
  */
-public final class ActivityRecognitionResult extends AbstractParcelable {
+public final class ActivityRecognitionResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityRecognitionResult> CREATOR = new ParcelCreator(17);
 
     public final List probableActivities;

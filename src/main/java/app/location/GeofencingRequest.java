@@ -8,12 +8,12 @@ import java.util.List;
 import text.StringUtils;
 import helpers.ParcelWriter;
 import parcel.ParcelCreator;
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable request carrying the geofences, the initial trigger and two optional tags.
  */
-public final class GeofencingRequest extends AbstractParcelable {
+public final class GeofencingRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<GeofencingRequest> CREATOR = new ParcelCreator(7);
     public final List geofences;

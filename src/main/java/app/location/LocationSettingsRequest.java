@@ -9,12 +9,12 @@ import java.util.List;
 
 import helpers.ParcelWriter;
 import parcel.ParcelCreator;
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable request for checking location settings against a list of requests.
  */
-public final class LocationSettingsRequest extends AbstractParcelable {
+public final class LocationSettingsRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationSettingsRequest> CREATOR = new ParcelCreator(12);
     public final List requests;

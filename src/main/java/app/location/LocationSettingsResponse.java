@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.Status;
 
 import helpers.ParcelWriter;
 import parcel.ParcelCreator;
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Result of a settings check; callers read the status for success or failure and the states for
  * per-provider detail.
  */
-public final class LocationSettingsResponse extends AbstractParcelable implements Result {
+public final class LocationSettingsResponse extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<LocationSettingsResponse> CREATOR = new ParcelCreator(13);
 
     public final Status status;

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import helpers.ParcelWriter;
 import parcel.ParcelCreator;
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Six flags: whether GPS, network location and BLE are present, and whether each one is usable.
  */
-public final class LocationSettingsStates extends AbstractParcelable {
+public final class LocationSettingsStates extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationSettingsStates> CREATOR = new ParcelCreator(14);
 
     public final boolean gpsUsable;
