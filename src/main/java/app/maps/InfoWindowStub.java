@@ -13,9 +13,9 @@ import gmaps.InfoWindowListenerWrapper;
 
 import in.nortavia.activity.MapActivity;
 
-import parcel.creators2.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder stub for info window clicks: transaction 1 reopens the info window of the marker whose
@@ -41,28 +41,24 @@ public abstract class InfoWindowStub extends zzb {
                 try {
                     // The tag is fetched once to test for null and again to read the key; each
                     // remote call failing is rethrown unchecked.
-                    tag = ObjectWrapperStub.unwrap(delegate.zzk());
+                    tag = ObjectWrapper.unwrap(delegate.zzk());
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
                 if (tag != null) {
                     Object key;
                     try {
-                        key = ObjectWrapperStub.unwrap(delegate.zzk());
+                        key = ObjectWrapper.unwrap(delegate.zzk());
                     } catch (RemoteException e) {
                         throw new RuntimeRemoteException(e);
                     }
                     // The tag must be a String key; a marker missing from markerMap throws on the
                     // getClass check.
                     String str = (String) key;
-                    MapMarker marker = (MapMarker) mapActivity.markerMap.get(str);
+                    Marker marker = (Marker) mapActivity.markerMap.get(str);
                     marker.getClass();
 
-                    try {
-                        marker.delegate.showInfoWindow();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    marker.showInfoWindow();
                 }
 
                 dest.writeNoException();

@@ -11,10 +11,10 @@ import gmaps.MapClickListenerWrapper;
 import in.nortavia.measure.activities.FieldAreaMeasure;
 import in.nortavia.measure.modelclasses.MarkerModel;
 
-import mapcore.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
-import parcel.creators2.MapMarker;
-import parcel.creators2.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Binder stub for map clicks; transaction 1 carries the tapped LatLng and adds a corner marker
@@ -34,14 +34,13 @@ public abstract class MapClickStub extends zzb {
 
                 FieldAreaMeasure handler = (FieldAreaMeasure) ((MapClickListenerWrapper) this).listener;
                 if (!handler.hasPoints) {
-                    MapController googleMap = handler.googleMap;
+                    GoogleMap googleMap = handler.googleMap;
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
-                    markerOptions.draggable = false;
-                    markerOptions.anchorU = 0.5f;
-                    markerOptions.anchorV = 0.5f;
-                    markerOptions.icon = FieldAreaMeasure.createIconFromResource(handler, 2131230818);
-                    MapMarker marker = googleMap.addMarker(markerOptions);
+                    markerOptions.draggable(false);
+                    markerOptions.anchor(0.5f, 0.5f);
+                    markerOptions.icon(FieldAreaMeasure.createIconFromResource(handler, 2131230818));
+                    Marker marker = googleMap.addMarker(markerOptions);
                     // The tag is the marker's index, read before the model is added, so the first
                     // marker is tagged 0 and the tag matches its list position.
                     marker.setTag(handler.markers.size());

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.internal.maps.zzc;
 
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy for the map factory service; each call returns a typed proxy for the binder in
@@ -20,7 +20,7 @@ public final class MapFactoryProxy extends zza {
         super(binder, str);
     }
 
-    public final MapFragmentDelegateProxy newMapFragmentDelegate(ObjectWrapperStub wrapper) throws RemoteException {
+    public final MapFragmentDelegateProxy newMapFragmentDelegate(IObjectWrapper wrapper) throws RemoteException {
         Parcel data = zza();
         zzc.zza(data, wrapper);
 

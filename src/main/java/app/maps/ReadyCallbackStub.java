@@ -9,7 +9,7 @@ import com.google.android.gms.internal.maps.zzu;
 
 import gmaps.MarkerListenerWrapper;
 
-import parcel.creators2.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Binder stub for a marker event; transaction 1 wraps the marker delegate and forwards it to the
@@ -28,8 +28,8 @@ public abstract class ReadyCallbackStub extends zzb {
                 zzt delegate = zzu.zzg(source.readStrongBinder());
 
                 MarkerListenerWrapper ui = (MarkerListenerWrapper) this;
-                MapMarker readyCallback = new MapMarker(delegate);
-                ui.listener.onMarkerEvent(readyCallback);
+                Marker readyCallback = new Marker(delegate);
+                ui.listener.onMarkerClick(readyCallback);
 
                 dest.writeNoException();
                 // Replies false after the listener runs, whatever the listener did.

@@ -20,7 +20,7 @@ public abstract class ReloadStub extends zzb {
     public final boolean dispatchTransaction(int code, Parcel source, Parcel dest, int flags) {
         switch (code) {
             case 1:
-                ((ReloadCallbackWrapper) this).callback.onReload();
+                ((ReloadCallbackWrapper) this).callback.loadLastMeasure();
                 dest.writeNoException();
                 return true;
         }

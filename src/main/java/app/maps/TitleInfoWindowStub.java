@@ -24,7 +24,7 @@ import in.nortavia.activity.MapActivity;
 
 import res.FontResources;
 
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder stub for an info window adapter: code 1 always returns an empty wrapper, code 2 builds a
@@ -50,7 +50,7 @@ public abstract class TitleInfoWindowStub extends zzb {
 
                 dest.writeNoException();
                 // A wrapped null lets the map fall back to its own info window frame.
-                zzc.zza(dest, new ObjectWrapperStub(null));
+                zzc.zza(dest, ObjectWrapper.wrap(null));
                 return true;
             case 2:
 
@@ -107,7 +107,7 @@ public abstract class TitleInfoWindowStub extends zzb {
                     }
                 }
 
-                ObjectWrapperStub wrapperStub = new ObjectWrapperStub(objectWrapperStub);
+                ObjectWrapper wrapperStub = ObjectWrapper.wrap(objectWrapperStub);
 
                 dest.writeNoException();
                 zzc.zza(dest, wrapperStub);

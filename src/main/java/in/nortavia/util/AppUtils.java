@@ -13,11 +13,13 @@ import android.webkit.MimeTypeMap;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
+import com.google.maps.android.SphericalUtil;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -31,6 +33,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -273,5 +277,58 @@ public abstract class AppUtils {
 
     public static void setLanguage(Context context, String language) {
         context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putString("language_code", language).apply();
+    }
+
+    /** Area in square metres of the ring of points (closed or not), on the sphere. */
+    public static double computeArea(List<LatLng> points) {
+        return SphericalUtil.computeArea(points);
+    }
+
+    /** Length in metres along the points; the measure screen passes the ring already closed. */
+    public static double computePerimeter(List<LatLng> points) {
+        return SphericalUtil.computeLength(points);
+    }
+
+    /** Great-circle angle in radians between two points given in radians (haversine). */
+    public static double angularDistance(double lat1, double lng1, double lat2, double lng2) {
+        double h = Math.pow(Math.sin((lat1 - lat2) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng1 - lng2) / 2), 2);
+        return 2 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * Square metres in the unit chosen on the measure screen (shared_pref "myunit", default
+     * SQ.MTR), with that unit's label; the factors are the unit converter's.
+     */
+    public static String formatArea(double squareMetres, Context context) {
+        String unit = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("myunit", "SQ.MTR");
+        double factor = 1;
+        String label = AREA_UNITS[4];
+        switch (unit) {
+            case "SQ.FT":
+                factor = 10.76391042;
+                label = AREA_UNITS[3];
+                break;
+            case "HECTARE":
+                factor = 0.0001;
+                label = AREA_UNITS[2];
+                break;
+            case "ACRE":
+                factor = 0.00024710538146717;
+                label = AREA_UNITS[0];
+                break;
+            case "GUNTHA":
+                factor = 0.00988435;
+                label = AREA_UNITS[1];
+                break;
+            default:
+                break;
+        }
+        return String.format(Locale.ENGLISH, "%.2f %s", squareMetres * factor, label);
+    }
+
+    /** A length in metres, two decimals. */
+    public static String formatLength(double metres) {
+        return String.format(Locale.ENGLISH, "%.2f m", metres);
     }
 }
