@@ -16,8 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -33,27 +31,36 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.F_2;
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzaa;
-import com.google.android.gms.internal.maps.zzc;
-import com.google.android.gms.internal.maps.zzz;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import gmaps.CameraMoveListenerWrapper;
+import gmaps.MapClickListenerWrapper;
+import gmaps.MarkerListenerWrapper;
+import gmaps.ReloadCallbackWrapper;
+
 import mapcallbacks.MapClickListener;
-import mapcallbacks.MapReadyCallback;
 import mapcallbacks.MarkerClickListener;
 import mapcallbacks.MeasureLoader;
-import mapcallbacks.ProxyCallback;
-import mapcallbacks.ProxyListener;
 
 import in.nortavia.R;
 import in.nortavia.activity.ActivityCallbacks;
@@ -64,25 +71,11 @@ import in.nortavia.measure.modelclasses.ReportListModel;
 import in.nortavia.measure.modelclasses.SaveFieldModel;
 import in.nortavia.measure.modelclasses.UndoModel;
 
-import mapdelegates.MapDelegate;
-import mapdelegates.ProjectionDelegate;
-import mapdelegates.UiSettingsDelegate;
-
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
-
-import mapmodel.BoundsBuilder;
-import mapmodel.MapMarker;
-import mapmodel.MapMarkerOptions;
-import mapmodel.MapPolygon;
-import mapmodel.MapPolygonOptions;
-import mapmodel.MapPolyline;
-import mapmodel.MapPolylineOptions;
-
-import mapicons.IconFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,13 +89,6 @@ import measure.ui.ModeSwitchListener;
 import measure.ui.NameDialogListener;
 import measure.ui.SaveDialogListener;
 
-import mapview.MapController;
-
-import mapwrappers.DelegateWrapper;
-
-import remote.RemoteObject;
-import remote.RemoteObjectWrapper;
-
 import compat.PermissionCompat;
 import resources.ResourceCompat;
 
@@ -110,7 +96,7 @@ import storage.RecentLocationStore;
 
 import handlers.DialogCallback;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 
 import in.nortavia.measure.utils.PermissionDialogListener;
@@ -118,7 +104,7 @@ import in.nortavia.measure.utils.PermissionUtils;
 import in.nortavia.measure.utils.RatingDialogListener;
 import in.nortavia.measure.utils.SaveFieldUtils;
 
-public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader, MapReadyCallback, View.OnTouchListener, MarkerClickListener, MapClickListener {
+public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader, OnMapReadyCallback, View.OnTouchListener, MarkerClickListener, MapClickListener {
     public static int bottomLayoutHeight; // height of the toolbar layout
     public static final int outerStrokeColor = Color.parseColor("#000000");
     public static final int outerFillColor = Color.parseColor("#36000000");
@@ -127,12 +113,12 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
     public List markers = new ArrayList();
     public Dialog recentDialog;
     public ArrayList undoList = new ArrayList();
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public FieldLocationListener ratingDialog;
-    public MapMarker selectedMarker = null;
+    public Marker selectedMarker = null;
     public boolean selectedSmall = false;
-    public MapPolygon areaPolygon;
-    public MapPolyline polyline;
+    public Polygon areaPolygon;
+    public Polyline polyline;
     public boolean dragging = false;
     public boolean redoPending = false;
     public boolean isArea = true;
@@ -161,15 +147,15 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * Renders a drawable resource at its intrinsic size into a bitmap icon. A drawable with no
      * intrinsic size (-1) makes createBitmap throw.
      */
-    public static F_2 createIconFromResource(Context context, int i) {
-        F_2 descriptor;
+    public static BitmapDescriptor createIconFromResource(Context context, int i) {
+        BitmapDescriptor descriptor;
         Drawable drawable = ResourceCompat.getDrawable(context, i);
         Bitmap bitmap = null;
         bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas((Bitmap) bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        descriptor = IconFactory.fromBitmap(bitmap);
+        descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         return descriptor;
     }
 
@@ -177,8 +163,8 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * Returns null for a view that is already measured. Only fresh, unmeasured inflated views are
      * rendered, which is why every caller inflates a new view.
      */
-    public static F_2 createIconFromView(View view) {
-        F_2 descriptor = null;
+    public static BitmapDescriptor createIconFromView(View view) {
+        BitmapDescriptor descriptor = null;
         if (view.getMeasuredHeight() <= 0) {
             view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(),
@@ -186,7 +172,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             Canvas canvas = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             view.draw(canvas);
-            descriptor = IconFactory.fromBitmap(bitmap);
+            descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         }
         return descriptor;
     }
@@ -238,8 +224,8 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         savedModel.edited_date = System.currentTimeMillis();
         savedModel.isArea = isArea;
         savedModel.measureName = measureName;
-        savedModel.centerLatLng = googleMap.getCameraPosition().a;
-        savedModel.zoomLevel = googleMap.getCameraPosition().b;
+        savedModel.centerLatLng = googleMap.getCameraPosition().target;
+        savedModel.zoomLevel = googleMap.getCameraPosition().zoom;
         savedModel.reportListModel = reportList;
 
         // A savedTime of -1 means the measure has never been saved. reset and a missing "time"
@@ -332,24 +318,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * down by bottomLayoutHeight. The pin is hidden while its top would be above the bottom of the
      * info layout. It does nothing when there are no points.
      */
-    public final void positionPinView(final MapMarker centermarker) {
+    public final void positionPinView(final Marker centermarker) {
         if (markers.size() > 0) {
-            final F_2 projection = googleMap.getProjection();
+            final Projection projection = googleMap.getProjection();
             LatLng markerPosition = centermarker.getPosition();
             final Point markerPoint;
-            try {
-                zza delegate = (ProjectionDelegate) projection.b;
-                Parcel data = delegate.zza();
-                zzc.zza(data, markerPosition);
-                // Code 2 turns a map position into a screen point. ACTION_MOVE in onTouch uses
-                // code 1 for the reverse.
-                Parcel reply = delegate.zza(2, data);
-                RemoteObject wrappedPoint = RemoteObjectWrapper.fromBinder(reply.readStrongBinder());
-                reply.recycle();
-                markerPoint = (Point) RemoteObjectWrapper.unwrap(wrappedPoint);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // A map position becomes a screen point. ACTION_MOVE in onTouch does the reverse.
+            markerPoint = projection.toScreenLocation(markerPosition);
             final int x = markerPoint.x - DialogHelper.dpToPx(35f, FieldAreaMeasure.this);
             final int y = markerPoint.y + bottomLayoutHeight;
             int marginBottom = findViewById(R.id.bottomInfoLayout).getBottom();
@@ -442,15 +417,15 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                     String perimeterUnit = AppUtils.formatLength(perimeter);
 
                     if (i == 0) {
-                        MapPolygonOptions polygonOptions = buildPolygonOptions(outerBoundary, innerBoundaries, outerStrokeColor, outerFillColor);
+                        PolygonOptions polygonOptions = buildPolygonOptions(outerBoundary, innerBoundaries, outerStrokeColor, outerFillColor);
 
-                        MapPolygon savedPoly = googleMap.addPolygon(polygonOptions);
+                        Polygon savedPoly = googleMap.addPolygon(polygonOptions);
 
                         savedPoly.setTag(measureType);
                     } else {
-                        MapPolygonOptions polygonOptions = buildPolygonOptions(outerBoundary, innerBoundaries, innerStrokeColor, innerFillColor);
+                        PolygonOptions polygonOptions = buildPolygonOptions(outerBoundary, innerBoundaries, innerStrokeColor, innerFillColor);
 
-                        MapPolygon innerPoly = googleMap.addPolygon(polygonOptions);
+                        Polygon innerPoly = googleMap.addPolygon(polygonOptions);
 
                         innerPoly.setTag(measureType);
                     }
@@ -492,7 +467,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * plain main marker or midpoint with its same tag, and the clicked one is replaced by an info
      * icon. Tags are either an int main index or a "small-i" midpoint string.
      */
-    public final void selectMarker(MapMarker marker) {
+    public final void selectMarker(Marker marker) {
         int oldFireIndex = -1;
         int newFireIndex = -1;
 
@@ -527,14 +502,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
                 if (wasSmall) {
                     //if it was small, redraw small
-                    MapMarkerOptions markOpt = new MapMarkerOptions();
+                    MarkerOptions markOpt = new MarkerOptions();
                     markOpt.position(selectedMarker.getPosition());
-                    markOpt.draggable = false;
-                    markOpt.anchorU = 0.5f;
-                    markOpt.anchorV = 0.5f;
-                    markOpt.icon = createIconFromResource(this, R.drawable.intermediate);
+                    markOpt.draggable(false);
+                    markOpt.anchor(0.5f, 0.5f);
+                    markOpt.icon(createIconFromResource(this, R.drawable.intermediate));
 
-                    MapMarker oldMarker = googleMap.addMarker(markOpt);
+                    Marker oldMarker = googleMap.addMarker(markOpt);
                     //the tag identifies the midpoint by its segment index
                     oldMarker.setTag("small-" + oldFireIndex);
                     // Only midpoints go back into indexedMarkers. That lets removeMarker find the
@@ -542,14 +516,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                     this.indexedMarkers.put(oldFireIndex, oldMarker);
                 } else {
                     //it was a big marker, draw it again
-                    MapMarkerOptions markOpt = new MapMarkerOptions();
+                    MarkerOptions markOpt = new MarkerOptions();
                     markOpt.position(selectedMarker.getPosition());
-                    markOpt.draggable = false;
-                    markOpt.anchorU = 0.5f;
-                    markOpt.anchorV = 0.5f;
-                    markOpt.icon = createIconFromResource(this, R.drawable.big_marker48);
+                    markOpt.draggable(false);
+                    markOpt.anchor(0.5f, 0.5f);
+                    markOpt.icon(createIconFromResource(this, R.drawable.big_marker48));
 
-                    MapMarker oldMarker = googleMap.addMarker(markOpt);
+                    Marker oldMarker = googleMap.addMarker(markOpt);
 
 
                     oldMarker.setTag(oldFireIndex);
@@ -561,14 +534,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             //show info
 
             View infoView = createInfoView(marker.getPosition());
-            MapMarkerOptions markOpt = new MapMarkerOptions();
+            MarkerOptions markOpt = new MarkerOptions();
             markOpt.position(marker.getPosition());
-            markOpt.draggable = false;
-            markOpt.anchorU = 0.5f;
-            markOpt.anchorV = 0.7f;
-            markOpt.icon = createIconFromView(infoView);
+            markOpt.draggable(false);
+            markOpt.anchor(0.5f, 0.7f);
+            markOpt.icon(createIconFromView(infoView));
 
-            MapMarker newMarker = googleMap.addMarker(markOpt);
+            Marker newMarker = googleMap.addMarker(markOpt);
             if (selectedSmall) {
                 newMarker.setTag("small-" + newFireIndex);
             } else {
@@ -642,7 +614,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             Places.initialize(this, ai.metaData.getString("com.google.android.geo.API_KEY"));
 
         }
-        mapFragment.h(this);
+        mapFragment.getMapAsync(this);
         bottomLayoutHeight = toolbarLayout.getLayoutParams().height;
         updateButtonColors();
     }
@@ -725,26 +697,24 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             if (i == 0) {
                 View infoView = createInfoView(((MarkerModel) markers.get(i)).latLng);
 
-                MapMarkerOptions markOpt = new MapMarkerOptions();
+                MarkerOptions markOpt = new MarkerOptions();
                 markOpt.position(((MarkerModel) markers.get(i)).latLng);
-                markOpt.draggable = false;
-                markOpt.anchorU = 0.5f;
-                markOpt.anchorV = 0.7f;
-                markOpt.icon = createIconFromView(infoView);
+                markOpt.draggable(false);
+                markOpt.anchor(0.5f, 0.7f);
+                markOpt.icon(createIconFromView(infoView));
 
-                MapMarker marker = googleMap.addMarker(markOpt);
+                Marker marker = googleMap.addMarker(markOpt);
                 marker.setTag(i);
                 selectedMarker = marker;
 
                 positionPinView(marker);
             } else {
 
-                MapMarkerOptions markOpt = new MapMarkerOptions();
+                MarkerOptions markOpt = new MarkerOptions();
                 markOpt.position(((MarkerModel) markers.get(i)).latLng);
-                markOpt.draggable = false;
-                markOpt.anchorU = 0.5f;
-                markOpt.anchorV = 0.5f;
-                markOpt.icon = createIconFromResource(this, R.drawable.big_marker48);
+                markOpt.draggable(false);
+                markOpt.anchor(0.5f, 0.5f);
+                markOpt.icon(createIconFromResource(this, R.drawable.big_marker48));
 
                 googleMap.addMarker(markOpt).setTag(i);
 
@@ -769,7 +739,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * pin, the listeners and the button handlers are set up.
      */
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         if (this.googleMap != null) {
             return;
@@ -779,7 +749,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
 
         googleMap.setMapType(4);
-        this.googleMap.getUiSettings().enableGestures();
+        this.googleMap.getUiSettings().setAllGesturesEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && PermissionUtils.checkFineLocationPermission(this) != PackageManager.PERMISSION_GRANTED
                 && PermissionUtils.checkCoarseLocationPermission(this) != PackageManager.PERMISSION_GRANTED) {
@@ -787,22 +757,15 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             // toolbar does nothing until the map is ready again with permission.
             return;
         }
-        this.googleMap.enableMyLocation();
-        this.googleMap.getUiSettings().setLocationButtonEnabled(false);
+        this.googleMap.setMyLocationEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
 
-        this.googleMap.getUiSettings().disableMapToolbar();
-        this.googleMap.getUiSettings().enableGestures();
-        DelegateWrapper uiSettings = this.googleMap.getUiSettings();
-        try {
-            zza delegate = (UiSettingsDelegate) uiSettings.delegate;
-            Parcel data = delegate.zza();
-            zzc.writeBoolean(data, false);
-            delegate.zzb(2, data);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        this.googleMap.enableMyLocation();
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setAllGesturesEnabled(true);
+        UiSettings uiSettings = this.googleMap.getUiSettings();
+        uiSettings.setCompassEnabled(false);
+        this.googleMap.setMyLocationEnabled(true);
 
         pinView.setOnTouchListener(this);
 
@@ -810,31 +773,15 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         // The pin view is added to the map container once, here. It is created in onCreate and
         // hidden until a point is selected.
         mapContainer.addView(pinView);
-        this.googleMap.setMarkerClickListener(this);
-        this.googleMap.setMapLoadedListener(this);
+        this.googleMap.setOnMarkerClickListener(new MarkerListenerWrapper(this));
+        this.googleMap.setOnMapLoadedCallback(new ReloadCallbackWrapper(this));
 
-        MapController callbackMap = this.googleMap;
+        GoogleMap callbackMap = this.googleMap;
         ActivityCallbacks activityCallbacks = new ActivityCallbacks(this, 10);
-        try {
-            zza delegate = (MapDelegate) callbackMap.delegate;
-            ProxyCallback proxyCallback = new ProxyCallback(activityCallbacks);
-            Parcel data = delegate.zza();
-            zzc.zza(data, proxyCallback);
-            delegate.zzb(97, data);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        callbackMap.setOnCameraMoveListener(new CameraMoveListenerWrapper(activityCallbacks));
 
-        MapController listenerMap = this.googleMap;
-        try {
-            zza delegate = (MapDelegate) listenerMap.delegate;
-            ProxyListener proxyListener = new ProxyListener(FieldAreaMeasure.this);
-            Parcel data = delegate.zza();
-            zzc.zza(data, proxyListener);
-            delegate.zzb(28, data);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        GoogleMap listenerMap = this.googleMap;
+        listenerMap.setOnMapClickListener(new MapClickListenerWrapper(FieldAreaMeasure.this));
         findViewById(R.id.currentlocationimage).setOnClickListener(new MenuClickListener(this, 4));
         findViewById(R.id.confirm).setOnClickListener(new MenuClickListener(this, 5));
 
@@ -856,7 +803,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
 
     @Override
-    public final void onMarkerClick(MapMarker marker) {
+    public final void onMarkerClick(Marker marker) {
         selectMarker(marker);
     }
 
@@ -890,22 +837,22 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * Builds the style for a saved report shape: outer boundary points, inner boundaries as holes,
      * stroke width 3, not geodesic.
      */
-    public MapPolygonOptions buildPolygonOptions(ArrayList<LatLng> outerBoundary, ArrayList<ArrayList<LatLng>> innerBoundes, int strokeColor, int fillColor) {
+    public PolygonOptions buildPolygonOptions(ArrayList<LatLng> outerBoundary, ArrayList<ArrayList<LatLng>> innerBoundes, int strokeColor, int fillColor) {
 
         // polygon with the outer boundary as points and the inner boundaries as holes
-        MapPolygonOptions polyOptions = new MapPolygonOptions();
+        PolygonOptions polyOptions = new PolygonOptions();
         for (int i = 0; i < outerBoundary.size(); i++) {
             LatLng latLng = outerBoundary.get(i);
-            polyOptions.points.add(latLng);
+            polyOptions.add(latLng);
         }
-        polyOptions.strokeColor = (strokeColor);
-        polyOptions.strokeWidth = 3;
+        polyOptions.strokeColor((strokeColor));
+        polyOptions.strokeWidth(3);
         for (int i = 0; i < innerBoundes.size(); i++) {
 
             polyOptions.addHole(innerBoundes.get(i));
         }
-        polyOptions.fillColor = (fillColor);
-        polyOptions.geodesic = (false);
+        polyOptions.fillColor((fillColor));
+        polyOptions.geodesic((false));
 
         return polyOptions;
     }
@@ -919,7 +866,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
         //remove old possible markers
         for (int i = 0; i < indexedMarkers.size(); i++) {
-            MapMarker oldMarker = (MapMarker) indexedMarkers.get(i);
+            Marker oldMarker = (Marker) indexedMarkers.get(i);
             if (oldMarker != null) {
                 oldMarker.remove();
             }
@@ -935,14 +882,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                 // midpoint. For example, (10,20) and (12,24) give (11,22).
                 LatLng midpoint = new LatLng((marker1.latLng.latitude + marker2.latLng.latitude) / 2, (marker1.latLng.longitude + marker2.latLng.longitude) / 2);
 
-                MapMarkerOptions markOpt = new MapMarkerOptions();
+                MarkerOptions markOpt = new MarkerOptions();
                 markOpt.position(midpoint);
-                markOpt.draggable = false;
-                markOpt.anchorU = 0.5f;
-                markOpt.anchorV = 0.5f;
-                markOpt.icon = createIconFromResource(this, R.drawable.intermediate);
+                markOpt.draggable(false);
+                markOpt.anchor(0.5f, 0.5f);
+                markOpt.icon(createIconFromResource(this, R.drawable.intermediate));
 
-                MapMarker mMarker = googleMap.addMarker(markOpt);
+                Marker mMarker = googleMap.addMarker(markOpt);
 
                 //the tag identifies the midpoint by its segment index
                 mMarker.setTag("small-" + 0);
@@ -966,14 +912,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
                     LatLng midpoint = new LatLng((marker1.latLng.latitude + marker2.latLng.latitude) / 2, (marker1.latLng.longitude + marker2.latLng.longitude) / 2);
 
-                    MapMarkerOptions markOpt = new MapMarkerOptions();
+                    MarkerOptions markOpt = new MarkerOptions();
                     markOpt.position(midpoint);
-                    markOpt.draggable = false;
-                    markOpt.anchorU = 0.5f;
-                    markOpt.anchorV = 0.5f;
-                    markOpt.icon = createIconFromResource(this, R.drawable.intermediate);
+                    markOpt.draggable(false);
+                    markOpt.anchor(0.5f, 0.5f);
+                    markOpt.icon(createIconFromResource(this, R.drawable.intermediate));
 
-                    MapMarker mMarker = googleMap.addMarker(markOpt);
+                    Marker mMarker = googleMap.addMarker(markOpt);
 
                     //the tag identifies the midpoint by its segment index
                     mMarker.setTag("small-" + i);
@@ -1006,14 +951,13 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
         LatLng midpoint = new LatLng((marker1.latLng.latitude + marker2.latLng.latitude) / 2, (marker1.latLng.longitude + marker2.latLng.longitude) / 2);
 
-        MapMarkerOptions markOpt = new MapMarkerOptions();
+        MarkerOptions markOpt = new MarkerOptions();
         markOpt.position(midpoint);
-        markOpt.draggable = false;
-        markOpt.anchorU = 0.5f;
-        markOpt.anchorV = 0.5f;
-        markOpt.icon = createIconFromResource(this, R.drawable.intermediate);
+        markOpt.draggable(false);
+        markOpt.anchor(0.5f, 0.5f);
+        markOpt.icon(createIconFromResource(this, R.drawable.intermediate));
 
-        MapMarker mMarker = googleMap.addMarker(markOpt);
+        Marker mMarker = googleMap.addMarker(markOpt);
         //the tag identifies the midpoint by its segment index
         mMarker.setTag("small-" + key);
 
@@ -1075,7 +1019,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    DelegateWrapper cameraUpdate = s0_2.E(place.getLatLng(), 17);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 17);
                     googleMap.animateCamera(cameraUpdate);
                 }
             } else if (resultCode == 2) {
@@ -1090,7 +1034,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                 searchText.setText(address);
 
                 LatLng latLng = new LatLng(lat, lng);
-                DelegateWrapper cameraUpdate = s0_2.E(latLng, 17);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 17);
                 googleMap.animateCamera(cameraUpdate);
             }
         }
@@ -1111,7 +1055,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         setContentView(R.layout.fieldarea_measure_activity);
         floatingActionButton = (FloatingActionButton) findViewById(R.id.fabMenu);
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         toolbarLayout = findViewById(R.id.toolbarLayout);
         actionImage = findViewById(R.id.bottombutton);
         coordinateText = findViewById(R.id.cordinateText);
@@ -1199,7 +1143,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      * ACTION_UP redraws. A selected midpoint (a String tag) only turns dragging on. A main point
      * with fewer than two markers changes nothing.
      */
-    public final void checkDragState(MapMarker mm) {
+    public final void checkDragState(Marker mm) {
         Log.d("000000", "0000000");
         if (!(mm.getTag() instanceof Integer)) {
 
@@ -1270,7 +1214,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                 break;
             case MotionEvent.ACTION_UP:
                 //on release, redraw the midpoint markers around the released main marker
-                MapMarker mm = selectedMarker;
+                Marker mm = selectedMarker;
                 // On release, only a main marker gets its neighbouring midpoints redrawn. A
                 // released midpoint was already replaced, and all midpoints redrawn, during
                 // ACTION_MOVE.
@@ -1376,7 +1320,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                     checkDragState(selectedMarker);
                 }
 
-                MapMarker mmm = selectedMarker;
+                Marker mmm = selectedMarker;
                 // The 35dp shift here undoes the 35dp left shift applied in positionPinView. The
                 // point under the pin maps back to the marker position.
                 int gpsPointX = lp.leftMargin + DialogHelper.dpToPx(35f, FieldAreaMeasure.this);
@@ -1402,30 +1346,19 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                 View infoview = createInfoView(mmm.getPosition());
 
                 // map position under the pin view
-                F_2 projection = googleMap.getProjection();
+                Projection projection = googleMap.getProjection();
                 Point screenPoint = new Point(gpsPointX, gpsPointY);
                 LatLng movingLoc;
-                try {
-                    zza delegate = (ProjectionDelegate) projection.b;
-                    RemoteObjectWrapper wrappedPoint = new RemoteObjectWrapper(screenPoint);
-                    Parcel data = delegate.zza();
-                    zzc.zza(data, wrappedPoint);
-                    // Code 1 asks the projection delegate for the map position at a screen point.
-                    // positionPinView uses code 2 for the reverse.
-                    Parcel reply = delegate.zza(1, data);
-                    movingLoc = zzc.zza(reply, LatLng.CREATOR);
-                    reply.recycle();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                MapMarkerOptions markOpt = new MapMarkerOptions();
+                // The projection gives the map position at a screen point. positionPinView does
+                // the reverse.
+                movingLoc = projection.fromScreenLocation(screenPoint);
+                MarkerOptions markOpt = new MarkerOptions();
                 markOpt.position(movingLoc);
-                markOpt.draggable = false;
-                markOpt.anchorU = 0.5f;
-                markOpt.anchorV = 0.7f;
-                markOpt.icon = createIconFromView(infoview);
+                markOpt.draggable(false);
+                markOpt.anchor(0.5f, 0.7f);
+                markOpt.icon(createIconFromView(infoview));
 
-                MapMarker mMarker = googleMap.addMarker(markOpt);
+                Marker mMarker = googleMap.addMarker(markOpt);
                 MarkerModel middleModel = new MarkerModel();
                 middleModel.isSmallPoint = false;
                 middleModel.latLng = mMarker.getPosition();
@@ -1473,25 +1406,23 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                             View infoView = createInfoView(((MarkerModel) markers.get(i)).latLng);
 
 
-                            MapMarkerOptions markOpt1 = new MapMarkerOptions();
+                            MarkerOptions markOpt1 = new MarkerOptions();
                             markOpt1.position(((MarkerModel) markers.get(i)).latLng);
-                            markOpt1.draggable = false;
-                            markOpt1.anchorU = 0.5f;
-                            markOpt1.anchorV = 0.7f;
-                            markOpt1.icon = createIconFromView(infoView);
+                            markOpt1.draggable(false);
+                            markOpt1.anchor(0.5f, 0.7f);
+                            markOpt1.icon(createIconFromView(infoView));
 
-                            MapMarker mmmMarker = googleMap.addMarker(markOpt1);
+                            Marker mmmMarker = googleMap.addMarker(markOpt1);
 
                             mmmMarker.setTag(i);
                             selectedMarker = mmmMarker;
 
                         } else {
-                            MapMarkerOptions markOpt2 = new MapMarkerOptions();
+                            MarkerOptions markOpt2 = new MarkerOptions();
                             markOpt2.position(((MarkerModel) markers.get(i)).latLng);
-                            markOpt2.draggable = false;
-                            markOpt2.anchorU = 0.5f;
-                            markOpt2.anchorV = 0.5f;
-                            markOpt2.icon = createIconFromResource(this, R.drawable.big_marker48);
+                            markOpt2.draggable(false);
+                            markOpt2.anchor(0.5f, 0.5f);
+                            markOpt2.icon(createIconFromResource(this, R.drawable.big_marker48));
 
                             googleMap.addMarker(markOpt2).setTag(i);
 
@@ -1521,7 +1452,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      */
     public final void removeMarker(int key) {
         if (indexedMarkers.containsKey(key)) {
-            ((MapMarker) indexedMarkers.get(key)).remove();
+            ((Marker) indexedMarkers.get(key)).remove();
             Log.d("000000", "removed");
         } else {
 
@@ -1641,33 +1572,23 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
         if (getMarkerPositions().size() > 0) {
             //zoom on the bounds of all points
-            MapController boundsMap = googleMap;
+            GoogleMap boundsMap = googleMap;
             ArrayList positions = getMarkerPositions();
             if (boundsMap != null && !positions.isEmpty()) {
-                BoundsBuilder boundsBuilder = new BoundsBuilder();
+                LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                 for (LatLng position : (ArrayList<LatLng>) positions) {
                     boundsBuilder.include(position);
                 }
                 LatLngBounds bounds = boundsBuilder.build();
                 if (zoom) {
-                    boundsMap.animateCamera(s0_2.D(bounds, 100));
+                    boundsMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
                 } else {
-                    boundsMap.moveCamera(s0_2.D(bounds, 100));
+                    boundsMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
                 }
                 int topPadding = DialogHelper.dpToPx(100.0F, this);
-                try {
-                    zza delegate = (MapDelegate) boundsMap.delegate;
-                    Parcel data = delegate.zza();
-                    // The padding order is left, top, right, bottom, leaving 100dp at the top for
-                    // the toolbar.
-                    data.writeInt(15);
-                    data.writeInt(topPadding);
-                    data.writeInt(15);
-                    data.writeInt(15);
-                    delegate.zzb(39, data);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // The padding order is left, top, right, bottom, leaving 100dp at the top for
+                // the toolbar.
+                boundsMap.setPadding(15, topPadding, 15, 15);
             }
 
         } else {
@@ -1676,7 +1597,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             float zoom1 = savedmodel.zoomLevel;
             if (latLng != null) {
 
-                DelegateWrapper cameraUpdate = s0_2.E(latLng, zoom1);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom1);
                 if (zoom) {
                     googleMap.animateCamera(cameraUpdate);
                 } else {
@@ -1724,34 +1645,26 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
 
             if (areaPolygon != null) {
-                try {
-                    areaPolygon.delegate.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                areaPolygon.remove();
 
             }
             if (polyline != null) {
-                try {
-                    polyline.delegate.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                polyline.remove();
             }
             ArrayList points = getPolygonPoints();
             if (points.size() > 0) {
 
                 int color = Color.parseColor("#F7D7E600");
                 int fillcolor = Color.parseColor("#33ffe600");
-                MapPolygonOptions rectOptions = new MapPolygonOptions();
+                PolygonOptions rectOptions = new PolygonOptions();
                 for (int i = 0; i < points.size(); i++) {
                     LatLng latLng1 = (LatLng) points.get(i);
-                    rectOptions.points.add(latLng1);
+                    rectOptions.add(latLng1);
                 }
 
-                rectOptions.strokeColor = color;
-                rectOptions.strokeWidth = 7;
-                rectOptions.fillColor = fillcolor;
+                rectOptions.strokeColor(color);
+                rectOptions.strokeWidth(7);
+                rectOptions.fillColor(fillcolor);
 
                 areaPolygon = googleMap.addPolygon(rectOptions);
 
@@ -1794,47 +1707,29 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
 
             if (areaPolygon != null) {
-                try {
-                    areaPolygon.delegate.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                areaPolygon.remove();
 
             }
             if (polyline != null) {
-                try {
-                    polyline.delegate.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                polyline.remove();
             }
             ArrayList points = getMarkerPositions();
             if (points.size() > 0) {
 
-                MapController lineMap = googleMap;
+                GoogleMap lineMap = googleMap;
                 int color = Color.parseColor("#F7D7E600");
-                MapPolylineOptions lineoptions = new MapPolylineOptions();
+                PolylineOptions lineoptions = new PolylineOptions();
                 for (int i = 0; i < points.size(); i++) {
                     LatLng latlng = (LatLng) points.get(i);
-                    lineoptions.points.add(latlng);
+                    lineoptions.add(latlng);
 
                 }
 
-                lineoptions.color = color;
-                lineoptions.width = 7;
+                lineoptions.color(color);
+                lineoptions.width(7);
 
-                MapPolyline addedLine;
-                try {
-                    zza delegate = (MapDelegate) lineMap.delegate;
-                    Parcel data = delegate.zza();
-                    zzc.zza(data, lineoptions);
-                    Parcel reply = delegate.zza(9, data);
-                    zzz lineDelegate = zzaa.zzi(reply.readStrongBinder());
-                    reply.recycle();
-                    addedLine = new MapPolyline(lineDelegate);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                Polyline addedLine;
+                addedLine = lineMap.addPolyline(lineoptions);
 
                 polyline = addedLine;
 
