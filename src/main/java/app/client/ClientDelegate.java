@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,10 +26,7 @@ import com.google.android.gms.common.internal.z_2;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.location.zzbe;
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.internal.measurement.zzql;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -76,7 +72,7 @@ import listener.ListenerSource;
 import location.SettingsCheckRequest;
 import location.SettingsResultListener;
 
-import app.maps.OverlayProxy;
+import com.google.android.gms.maps.UiSettings;
 
 import app.measurement.AppLogger;
 import measurement.ClientEventLogger;
@@ -357,36 +353,15 @@ public final class ClientDelegate implements t_2, com.google.android.gms.common.
     }
 
     public final void resetFlag() {
-        try {
-            zza proxy = (OverlayProxy) this.target;
-            Parcel data = proxy.zza();
-            zzc.writeBoolean(data, false);
-            proxy.zzb(18, data);
-        } catch (RemoteException exception) {
-            throw new RuntimeRemoteException(exception);
-        }
+        ((UiSettings) this.target).setMapToolbarEnabled(false);
     }
 
     public final void setBooleanFlag(boolean enabled) {
-        try {
-            zza proxy = (OverlayProxy) this.target;
-            Parcel data = proxy.zza();
-            zzc.writeBoolean(data, enabled);
-            proxy.zzb(3, data);
-        } catch (RemoteException exception) {
-            throw new RuntimeRemoteException(exception);
-        }
+        ((UiSettings) this.target).setMyLocationButtonEnabled(enabled);
     }
 
     public final void enableFlag() {
-        try {
-            zza proxy = (OverlayProxy) this.target;
-            Parcel data = proxy.zza();
-            zzc.writeBoolean(data, true);
-            proxy.zzb(1, data);
-        } catch (RemoteException exception) {
-            throw new RuntimeRemoteException(exception);
-        }
+        ((UiSettings) this.target).setZoomControlsEnabled(true);
     }
 
     public final void checkForegroundSession() {

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,24 +17,18 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.client.ClientDelegate;
-
-import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import dynamic.WrappedObject;
 import helpers.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.GpsSettingsHelper;
-import mapcallbacks.CameraCallbackWrapper;
-import mapcallbacks.MapEventCallbackWrapper;
-import mapcallbacks.MapReadyCallback;
-import mapcore.MapController;
-import app.maps.MapDelegateProxy;
+import gmaps.AnimationCallbackWrapper;
+import gmaps.CameraIdleListenerWrapper;
 
 import java.util.ArrayList;
 
@@ -44,14 +36,14 @@ import java.util.ArrayList;
  * Map screen for choosing a location; it asks for fine location permission once the map is ready
  * and then follows the device position.
  */
-public class ReportByMap extends BaseActivity implements MapReadyCallback {
+public class ReportByMap extends BaseActivity implements OnMapReadyCallback {
 
     public static final int NO_VALUE = 0;
     public final ReportByMap activity = this;
     public int mapType = 1;
     public ImageView markerIcon;
 
-    public MapController map;
+    public GoogleMap map;
     public LatLng selectedLatLng;
     public Button saveButton, cancelButton, proceedButton;
     public Dialog infoDialog, gpsDialog;
@@ -92,7 +84,7 @@ public class ReportByMap extends BaseActivity implements MapReadyCallback {
             // denial.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                map.enableMyLocation();
+                map.setMyLocationEnabled(true);
 
                 // Same setup as in onMapReady: at most 100 attempts, a 2 second interval (2 * 1000
                 // ms = 2000 ms), with the fastest interval equal to it.
@@ -122,28 +114,18 @@ public class ReportByMap extends BaseActivity implements MapReadyCallback {
      */
     public static void animateCameraTo(ReportByMap maker, double latitude, double longitude) {
         maker.markerIcon.setVisibility(View.GONE);
-        ClientDelegate update = s0_2.E(new LatLng(latitude, longitude), 15.0F);
-        MapController map = maker.map;
+        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0F);
+        GoogleMap map = maker.map;
         MapLocation callback = new MapLocation(maker, latitude, longitude);
-        // Forward the camera update and its callback to the map delegate
-        try {
-            zza delegate = (MapDelegateProxy) map.delegate;
-            WrappedObject wrapper = (WrappedObject) update.wrapper;
-            CameraCallbackWrapper callbackWrapper = new CameraCallbackWrapper(callback);
-            Parcel parcel = delegate.zza();
-            zzc.zza(parcel, wrapper);
-            zzc.zza(parcel, callbackWrapper);
-            delegate.zzb(6, parcel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // Animate with the callback that shows the marker when the camera stops
+        map.animateCamera(update, new AnimationCallbackWrapper(callback));
     }
 
     @Override
-    public final void onMapReady(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setMapType(4);
-        map.getSettings().setControlsEnabled(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
 
         // Move the map's built-in button to the bottom right corner
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
@@ -158,7 +140,7 @@ public class ReportByMap extends BaseActivity implements MapReadyCallback {
         // When permission is missing this call requests it under code 10, and the result arrives
         // in onRequestPermissionsResult.
         if (AppUtils.checkPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 10, true)) {
-            map.enableMyLocation();
+            map.setMyLocationEnabled(true);
 
             locationUpdater = new LocationUpdateListener(this, 1);
             locationUpdater.maxAttempts = 100;
@@ -178,16 +160,8 @@ public class ReportByMap extends BaseActivity implements MapReadyCallback {
         }
 
         ReportByMapCallback mapCallback = new ReportByMapCallback(activity);
-        // Register the callback with the map delegate
-        try {
-            zza delegate = (MapDelegateProxy) map.delegate;
-            MapEventCallbackWrapper callbackWrapper = new MapEventCallbackWrapper(mapCallback);
-            Parcel parcel = delegate.zza();
-            zzc.zza(parcel, callbackWrapper);
-            delegate.zzb(99, parcel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // Register the camera-idle listener with the map
+        map.setOnCameraIdleListener(new CameraIdleListenerWrapper(mapCallback));
     }
 
     @Override

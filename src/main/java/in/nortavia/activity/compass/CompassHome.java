@@ -2,7 +2,6 @@ package in.nortavia.activity.compass;
 
 import F2.k_2;
 
-import Y0.c_2;
 
 import android.Manifest;
 import android.app.Activity;
@@ -23,8 +22,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.text.Html;
 import android.view.Display;
 import android.view.View;
@@ -39,17 +36,18 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.location.places.internal.PlaceEntity;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.listeners.p_2;
 
-import i2.g_2;
 
 import in.nortavia.R;
 import in.nortavia.activity.ConfirmDialogListener;
@@ -76,7 +74,7 @@ import listeners.DialogActionListener;
 
 import y.l_2;
 
-public class CompassHome extends p_2 implements g_2 {
+public class CompassHome extends p_2 implements OnMapReadyCallback {
 
     /**
      * The ratio is compared inverted (screen h/w against size width/height) because sensor sizes
@@ -132,7 +130,7 @@ public class CompassHome extends p_2 implements g_2 {
     public RelativeLayout compassLayout;
     public OrientationSensor orientationSensor;
     private ArrayList<String> logs = new ArrayList();
-    public c_2 googleMap;
+    public GoogleMap googleMap;
     public boolean placesEnabled = true;
     public SharedPreferences preferences;
     public double bearing;
@@ -143,7 +141,7 @@ public class CompassHome extends p_2 implements g_2 {
 
     // called once the map is ready
     @Override
-    public final void c(c_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         // Without fine location the map is kept but left unconfigured, so the location layer and
@@ -152,31 +150,17 @@ public class CompassHome extends p_2 implements g_2 {
             return;
         }
 
-        this.googleMap.r();
-        this.googleMap.l().l();
+        this.googleMap.setMyLocationEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-        // switch off UI settings flags through the settings delegate
-        R1.b_2 settings = this.googleMap.l();
-        try {
-            zza delegate = (j2.h_2) settings.b;
-            Parcel parcel = delegate.zza();
-            zzc.writeBoolean(parcel, false);
-            delegate.zzb(7, parcel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // switch off rotate and tilt gestures
+        UiSettings settings = this.googleMap.getUiSettings();
+        settings.setRotateGesturesEnabled(false);
 
-        R1.b_2 mUiSettings = this.googleMap.l();
-        try {
-            zza delegate = (j2.h_2) mUiSettings.b;
-            Parcel parcel = delegate.zza();
-            zzc.writeBoolean(parcel, false);
-            delegate.zzb(6, parcel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        UiSettings mUiSettings = this.googleMap.getUiSettings();
+        mUiSettings.setTiltGesturesEnabled(false);
 
-        this.googleMap.q(2);
+        this.googleMap.setMapType(2);
 
         final float scale = hostActivity.getResources().getDisplayMetrics().density;
 
@@ -930,38 +914,19 @@ public class CompassHome extends p_2 implements g_2 {
     }
 
     /**
-     * The camera always moves to zoom 15 at the given point. A delegate failure is rethrown as
-     * RuntimeRemoteException.
+     * The camera always moves to zoom 15 at the given point, keeping the current tilt and bearing.
      */
     public final void moveCameraTo(double latitude, double longitude) {
-        CameraPosition cameraPosition = new CameraPosition(new LatLng(latitude, longitude), (float) 15, googleMap.j().c, googleMap.j().d);
+        CameraPosition cameraPosition = new CameraPosition(new LatLng(latitude, longitude), (float) 15, googleMap.getCameraPosition().tilt, googleMap.getCameraPosition().bearing);
 
-        c_2 map = this.googleMap;
-        Z1.a_2 cameraUpdate;
+        GoogleMap map = this.googleMap;
+        CameraUpdate cameraUpdate;
 
-        // build the camera update through the factory delegate
-        try {
-            zza factory = s0_2.a;
-            s0_2.l(factory, "CameraUpdateFactory is not initialized");
-            Parcel parcel = factory.zza();
-            zzc.zza(parcel, cameraPosition);
-            Parcel reply = factory.zza(7, parcel);
-            cameraUpdate = Z1.b_2.a(reply.readStrongBinder());
-            reply.recycle();
-            s0_2.m(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // build the camera update through the factory
+        cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
 
-        // hand the update to the map delegate
-        try {
-            zza mapDelegate = (j2.k_2) map.b;
-            Parcel parcel = mapDelegate.zza();
-            zzc.zza(parcel, cameraUpdate);
-            mapDelegate.zzb(5, parcel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // hand the update to the map
+        map.animateCamera(cameraUpdate);
     }
 
 }
