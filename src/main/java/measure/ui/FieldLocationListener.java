@@ -12,6 +12,8 @@ import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.common.api.internal.w_2;
 import com.google.android.gms.common.api.internal.x_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.location.DirectExecutor;
@@ -123,9 +125,9 @@ public final class FieldLocationListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         handleLocation(location);
         // Zoom 17.0 is a fixed street-level zoom for every fix.
-        R1.b_2 cameraUpdate = s0_2.E(new LatLng(location.getLatitude(), location.getLongitude()), 17.0f);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17.0f);
         FieldAreaMeasure fieldAreaMeasure = activity;
-        fieldAreaMeasure.googleMap.f(cameraUpdate);
+        fieldAreaMeasure.googleMap.animateCamera(cameraUpdate);
         FieldLocationListener locationListener = fieldAreaMeasure.locationListener;
         // Unregisters after the first fix, so the camera moves only once for each start call; the
         // client is null if updates were never started.

@@ -9,9 +9,9 @@ import in.nortavia.activity.MapTypeMenuListener;
 import in.nortavia.measure.activities.FieldAreaMeasure;
 import in.nortavia.measure.modelclasses.MarkerModel;
 import in.nortavia.measure.modelclasses.UndoModel;
-import parcel.creators2.Marker;
-import parcel.creators2.MarkerOptions;
-import Q4.AppUtils;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import in.nortavia.util.AppUtils;
 import Q4.DialogHelper;
 
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                         break;
                 }
                 // The area is computed once here, and the unit listener keeps this value.
-                double calculatedArea = AppUtils.calculateArea(activity.getPolygonPoints());
+                double calculatedArea = AppUtils.computeArea(activity.getPolygonPoints());
                 unitPopup.getMenu().getItem(checkedUnit).setChecked(true);
                 unitPopup.setOnMenuItemClickListener(new UnitMenuListener(activity, buttonUnitType, calculatedArea));
                 unitPopup.show();

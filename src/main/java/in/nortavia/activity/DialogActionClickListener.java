@@ -17,9 +17,9 @@ import app.ui.adapters.ViewHolderTarget;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.client.ClientDelegate;
 
-import com.google.android.gms.common.api.internal.s0_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import in.nortavia.R;
@@ -111,7 +111,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         // gets a wait message and the jump is dropped.
                         if (activity.mapReady) {
                             // Zoom level 17 frames the selected village.
-                            ClientDelegate update = s0_2.E(new LatLng(lat, lon), 17.0f);
+                            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 17.0f);
                             activity.googleMap.animateCamera(update);
                             return;
                         }

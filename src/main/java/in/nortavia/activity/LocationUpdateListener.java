@@ -2,7 +2,7 @@ package in.nortavia.activity;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.s0_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Objects;
@@ -48,8 +48,8 @@ public final class LocationUpdateListener extends GpsSettingsHelper {
                 if (mapActivity.zoomToLocation) {
                     LatLng latLng2 = mapActivity.currentLatLng;
                     // Zoom level 15 centred on the current fix.
-                    mapActivity.cameraUpdate = s0_2.E(new LatLng(latLng2.a, latLng2.b), (float) 15.0);
-                    mapActivity.googleMap.s(new MapActionHandler(mapActivity, 1));
+                    mapActivity.cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latLng2.latitude, latLng2.longitude), (float) 15.0);
+                    mapActivity.googleMap.setOnMapLoadedCallback(new MapActionHandler(mapActivity, 1));
                     mapActivity.zoomToLocation = false;
                     return;
                 }

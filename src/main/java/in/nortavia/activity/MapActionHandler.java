@@ -1,6 +1,8 @@
 package in.nortavia.activity;
 
-public final class MapActionHandler implements i2.b_2 {
+import com.google.android.gms.maps.GoogleMap;
+
+public final class MapActionHandler implements GoogleMap.OnMapLoadedCallback {
 
     public final MapActivity activity;
     public final int kind;
@@ -11,13 +13,13 @@ public final class MapActionHandler implements i2.b_2 {
     }
 
     @Override
-    public final void j() {
+    public final void onMapLoaded() {
         switch (kind) {
             case 0:
-                activity.map.f(activity.cameraUpdate);
+                activity.map.animateCamera(activity.cameraUpdate);
                 break;
             default:
-                activity.map.f(activity.cameraUpdate);
+                activity.map.animateCamera(activity.cameraUpdate);
                 break;
         }
     }

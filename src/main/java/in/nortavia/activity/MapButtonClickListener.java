@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.common.api.internal.s0_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import helpers.AppUtils;
 import in.nortavia.R;
@@ -31,8 +31,8 @@ public final class MapButtonClickListener implements android.view.View.OnClickLi
         MapActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.cameraUpdate = s0_2.D(activity.bounds, activity.padding);
-                activity.googleMap.s(new com.google.android.gms.common.internal.F_2(this, 28));
+                activity.cameraUpdate = CameraUpdateFactory.newLatLngBounds(activity.bounds, activity.padding);
+                activity.googleMap.setOnMapLoadedCallback(new com.google.android.gms.common.internal.F_2(this, 28));
                 break;
             case 1:
                 // The zoom flag is set first so the first fix after permission moves the camera.

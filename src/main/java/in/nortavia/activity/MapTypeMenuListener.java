@@ -35,19 +35,19 @@ public final class MapTypeMenuListener implements PopupMenu.OnMenuItemClickListe
                     if (item.getItemId() == R.id.satellite) {
                         // Map type 2 is satellite, 4 hybrid, 1 normal and 3 terrain; the stored
                         // index is 0, 1, 2 and 3 in the same order.
-                        mapActivity.googleMap.q(2);
+                        mapActivity.googleMap.setMapType(2);
                         item.setChecked(true);
                         mapActivity.mapType = 0;
                     } else if (item.getItemId() == R.id.hybrid) {
-                        mapActivity.googleMap.q(4);
+                        mapActivity.googleMap.setMapType(4);
                         item.setChecked(true);
                         mapActivity.mapType = 1;
                     } else if (item.getItemId() == R.id.normal) {
-                        mapActivity.googleMap.q(1);
+                        mapActivity.googleMap.setMapType(1);
                         item.setChecked(true);
                         mapActivity.mapType = 2;
                     } else if (item.getItemId() == R.id.terrain) {
-                        mapActivity.googleMap.q(3);
+                        mapActivity.googleMap.setMapType(3);
                         item.setChecked(true);
                         mapActivity.mapType = 3;
                     }
@@ -60,19 +60,19 @@ public final class MapTypeMenuListener implements PopupMenu.OnMenuItemClickListe
                 ReportByMap reportByMap = (ReportByMap) fragmentOrActivity;
                 if (reportByMap.map != null) {
                     if (item.getItemId() == R.id.satellite) {
-                        reportByMap.map.q(2);
+                        reportByMap.map.setMapType(2);
                         item.setChecked(true);
                         reportByMap.mapType = 0;
                     } else if (item.getItemId() == R.id.hybrid) {
-                    reportByMap.map.q(4);
+                    reportByMap.map.setMapType(4);
                         item.setChecked(true);
                         reportByMap.mapType = 1;
                     } else if (item.getItemId() == R.id.normal) {
-                        reportByMap.map.q(1);
+                        reportByMap.map.setMapType(1);
                         item.setChecked(true);
                         reportByMap.mapType = 2;
                     } else if (item.getItemId() == R.id.terrain) {
-                        reportByMap.map.q(3);
+                        reportByMap.map.setMapType(3);
                         item.setChecked(true);
                         reportByMap.mapType = 3;
                     }
@@ -82,19 +82,19 @@ public final class MapTypeMenuListener implements PopupMenu.OnMenuItemClickListe
             default:
                 // This branch has no null check, so the map must exist before the menu is shown.
                 if (item.getItemId() == R.id.satellite) {
-                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.q(2);
+                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.setMapType(2);
                     item.setChecked(true);
                     ((FieldAreaMeasure) fragmentOrActivity).mapType = 0;
                 } else if (item.getItemId() == R.id.hybrid) {
-                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.q(4);
+                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.setMapType(4);
                     item.setChecked(true);
                     ((FieldAreaMeasure) fragmentOrActivity).mapType = 1;
                 } else if (item.getItemId() == R.id.normal) {
-                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.q(1);
+                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.setMapType(1);
                     item.setChecked(true);
                     ((FieldAreaMeasure) fragmentOrActivity).mapType = 2;
                 } else if (item.getItemId() == R.id.terrain) {
-                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.q(3);
+                    ((FieldAreaMeasure) fragmentOrActivity).googleMap.setMapType(3);
                     item.setChecked(true);
                     ((FieldAreaMeasure) fragmentOrActivity).mapType = 3;
                 }
