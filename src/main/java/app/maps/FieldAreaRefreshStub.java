@@ -22,7 +22,7 @@ public abstract class FieldAreaRefreshStub extends zzb {
     public final boolean dispatchTransaction(int code, Parcel source, Parcel dest, int flags) {
         switch (code) {
             case 1:
-                FieldAreaMeasure fieldAreaMeasure = (FieldAreaMeasure) ((CameraMoveListenerWrapper) this).listener.activity;
+                FieldAreaMeasure fieldAreaMeasure = (FieldAreaMeasure) ((CameraMoveListenerWrapper) this).listener.target;
                 // With no marker selected nothing is repositioned, but the call still reports
                 // success.
                 if (fieldAreaMeasure.selectedMarker != null) {

@@ -24,6 +24,7 @@ import in.nortavia.activity.MapActivity;
 
 import res.FontResources;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
@@ -107,7 +108,7 @@ public abstract class TitleInfoWindowStub extends zzb {
                     }
                 }
 
-                ObjectWrapper wrapperStub = ObjectWrapper.wrap(objectWrapperStub);
+                IObjectWrapper wrapperStub = ObjectWrapper.wrap(objectWrapperStub);
 
                 dest.writeNoException();
                 zzc.zza(dest, wrapperStub);
