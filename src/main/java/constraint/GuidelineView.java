@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 public final class GuidelineView extends View {
 
     @Override
@@ -25,19 +27,19 @@ public final class GuidelineView extends View {
     }
 
     public void setGuidelineBegin(int margin) {
-        GuidelineLayoutParams params = (GuidelineLayoutParams) getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
         params.guideBegin = margin;
         setLayoutParams(params);
     }
 
     public void setGuidelineEnd(int margin) {
-        GuidelineLayoutParams params = (GuidelineLayoutParams) getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
         params.guideEnd = margin;
         setLayoutParams(params);
     }
 
     public void setGuidelinePercent(float ratio) {
-        GuidelineLayoutParams params = (GuidelineLayoutParams) getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
         params.guidePercent = ratio;
         setLayoutParams(params);
     }

@@ -4,6 +4,8 @@ import com.facebook.w_2;
 
 import java.util.Arrays;
 
+import text.TextUtil;
+
 // Sparse coefficients kept as a linked list over parallel arrays of variable ids, links and values.
 public final class ArrayRow
 {
