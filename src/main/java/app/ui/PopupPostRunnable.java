@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.PopupWindow;
 
-import app.view.ViewAttachHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Kind 1 hides the list selection and relayouts the list; every other kind may re-show the popup.
@@ -31,7 +31,7 @@ public final class PopupPostRunnable implements Runnable {
 			// Re-shows only while the list is attached, holds more items than it has child rows,
 			// and has no more rows than maxVisibleItems.
 			if (dlv != null
-					&& ViewAttachHelper.isAttachedToWindow(dlv)
+					&& ViewCompat.isAttachedToWindow(dlv)
 					&& popup.dropDownList.getCount() > popup.dropDownList.getChildCount()
 					&& popup.dropDownList.getChildCount() <= popup.maxVisibleItems) {
 				// Lets the re-shown popup be placed without regard to the soft keyboard.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import app.res.Styleables;
+import androidx.appcompat.R;
 
 public class WeightedLayoutParams extends ViewGroup.MarginLayoutParams {
 
@@ -23,9 +23,9 @@ public class WeightedLayoutParams extends ViewGroup.MarginLayoutParams {
 
 	public WeightedLayoutParams(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Indexes 3 and 0 are positions in Styleables.layoutAttrs and must follow that array's
+		// Indexes 3 and 0 are positions in LinearLayoutCompat_Layout and must follow that array's
 		// order.
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleables.layoutAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LinearLayoutCompat_Layout);
 		this.weight = a.getFloat(3, 0.0F);
 		this.gravity = a.getInt(0, -1);
 		a.recycle();
