@@ -10,13 +10,13 @@ public interface PrimitiveEncoderContext {
     /**
      * Each call can throw IOException when the underlying write fails.
      */
-    PrimitiveEncoderContext addDouble(FieldDescriptor field, double value) throws IOException;
+    PrimitiveEncoderContext addDoubleField(FieldDescriptor field, double value) throws IOException;
 
-    PrimitiveEncoderContext addObject(FieldDescriptor field, Object value) throws IOException;
+    PrimitiveEncoderContext addObjectField(FieldDescriptor field, Object value) throws IOException;
 
-    PrimitiveEncoderContext addBoolean(FieldDescriptor field, boolean value) throws IOException;
+    PrimitiveEncoderContext addBooleanField(FieldDescriptor field, boolean value) throws IOException;
 
-    PrimitiveEncoderContext addInt(FieldDescriptor field, int value) throws IOException;
+    PrimitiveEncoderContext addIntField(FieldDescriptor field, int value) throws IOException;
 
-    PrimitiveEncoderContext addLong(FieldDescriptor field, long value) throws IOException;
+    PrimitiveEncoderContext addLongField(FieldDescriptor field, long value) throws IOException;
 }
