@@ -2,15 +2,15 @@ package app.backend;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 import store.EventDatabase;
-import timing.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * One provider class that builds either of two objects, chosen by variant; the three providers
  * mean different things in each case.
  */
-public final class BackendFactoryProvider implements di.BackendFactory {
+public final class BackendFactoryProvider implements javax.inject.Provider {
 
     public final int variant;
     public final Provider applicationContext;
@@ -33,8 +33,8 @@ public final class BackendFactoryProvider implements di.BackendFactory {
                 Context context = (Context) applicationContext.get();
                 // In this variant, the backendName and extraData providers supply the wall clock
                 // and the monotonic clock.
-                TimeSource wallClock = (TimeSource) backendName.get();
-                TimeSource monotonicClock = (TimeSource) extraData.get();
+                Clock wallClock = (Clock) backendName.get();
+                Clock monotonicClock = (Clock) extraData.get();
                 return new CreationContext(context, wallClock, monotonicClock);
             }
             default: {

@@ -2,7 +2,7 @@ package app.backend;
 
 import android.content.Context;
 
-import timing.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Holds the application context and the two clocks that a backend is built with.
@@ -10,14 +10,14 @@ import timing.TimeSource;
 public final class CreationContext {
     public final Context applicationContext;
 
-    public final TimeSource wallClock;
+    public final Clock wallClock;
 
-    public final TimeSource monotonicClock;
+    public final Clock monotonicClock;
 
     /**
      * The arguments are stored as given, with no null checks.
      */
-    public CreationContext(Context applicationContext, TimeSource wallClock, TimeSource monotonicClock) {
+    public CreationContext(Context applicationContext, Clock wallClock, Clock monotonicClock) {
         this.applicationContext = applicationContext;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;

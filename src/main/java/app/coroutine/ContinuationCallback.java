@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutines.DeferredValue;
+import kotlinx.coroutines.Deferred;
 
 import futures.CompleterFuture;
 import futures.FutureCompleter;
@@ -78,7 +78,7 @@ public final class ContinuationCallback extends Lambda implements Function1 {
                 } else {
                     // Only reached when th is null, so the deferred is expected to have completed
                     // normally.
-                    Object result = ((DeferredValue) payload).getCompleted();
+                    Object result = ((Deferred) payload).getCompleted();
                     completer.attemptedSetting = true;
                     CompleterFuture future = completer.future;
                     if (future != null && future.delegate.set(result)) {
