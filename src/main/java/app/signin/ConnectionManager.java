@@ -1,0 +1,42 @@
+package app.signin;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import android.os.RemoteException;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Connection to a named remote service: the tasks queued until it is bound and the task sources
+ * still waiting for its answers.
+ */
+public final class ConnectionManager {
+    public final String name;
+    public final ServiceLogger logger;
+    public final ArrayList<TaskRunnable> queuedTasks = new ArrayList<>();
+    public final Set<TaskCompletionSource> pending = new HashSet<>();
+    public final Object lock = new Object();
+    /**
+     * The listener told when the service's binder dies; none unless a caller sets one.
+     */
+    public WeakReference<Object> binderRef = new WeakReference<>(null);
+
+    public ConnectionManager(String name) {
+        this.name = name;
+        this.logger = new ServiceLogger(name);
+    }
+
+    /**
+     * Fails every waiting source because the service is gone, then forgets them. Callers hold
+     * lock.
+     */
+    public void d() {
+        for (TaskCompletionSource source : pending) {
+            source.trySetException(new RemoteException(String.valueOf(name).concat(" : Binder has died.")));
+        }
+        pending.clear();
+    }
+}
