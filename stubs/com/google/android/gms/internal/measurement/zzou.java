@@ -1,0 +1,15 @@
+// Stands in for the measurement library's flag class zzou (com.google.android.gms.internal.measurement),
+// which matches no served version; with no flag service here every flag reads its default.
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Flag values at their defaults.
+ */
+public final class zzou {
+    private zzou() {
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+}
