@@ -1,6 +1,19 @@
 package in.nortavia.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,12 +24,15 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -25,13 +41,18 @@ import in.nortavia.R;
 import in.nortavia.activity.BaseActivity;
 import in.nortavia.model.SurveyModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -273,5 +294,363 @@ public abstract class AppUtils {
 
     public static void setLanguage(Context context, String language) {
         context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putString("language_code", language).apply();
+    }
+
+    // ---- session preferences ("MySP"); keys as the screens read and write them directly ----
+
+    private static final String PREFS = "MySP";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static void saveString(Context context, String key, String value) {
+        savePreference(context, key, value);
+    }
+
+    /** True once a login or Google sign-in has stored the "isLogin" flag. */
+    public static boolean isLoggedIn(Context context) {
+        return prefs(context).getBoolean("isLogin", false);
+    }
+
+    public static void saveUserId(Context context, String userId) {
+        savePreference(context, "userID", userId);
+    }
+
+    public static String getUserId(Context context) {
+        return prefs(context).getString("userID", "");
+    }
+
+    /** Full name and user name are the same stored value. */
+    public static void saveFullName(Context context, String fullName) {
+        savePreference(context, "userName", fullName);
+    }
+
+    public static void saveUserName(Context context, String userName) {
+        saveFullName(context, userName);
+    }
+
+    public static String getFullName(Context context) {
+        return prefs(context).getString("userName", "");
+    }
+
+    public static String getUserName(Context context) {
+        return getFullName(context);
+    }
+
+    /** The sign-in email, stored under "emailIDD" by the sign-in callback. */
+    public static String getUserEmail(Context context) {
+        return prefs(context).getString("emailIDD", "");
+    }
+
+    public static void saveUserType(Context context, String userType) {
+        savePreference(context, "userType", userType);
+    }
+
+    public static String getUserType(Context context) {
+        return prefs(context).getString("userType", "");
+    }
+
+    public static void saveMobileNumber(Context context, String mobileNumber) {
+        savePreference(context, "mobileNO", mobileNumber);
+    }
+
+    public static String getMobileNumber(Context context) {
+        return prefs(context).getString("mobileNO", "");
+    }
+
+    /** The profile image url, read directly as "userLoginImage" by the drawer and the ad preview. */
+    public static void saveImageUrl(Context context, String imageUrl) {
+        savePreference(context, "userLoginImage", imageUrl);
+    }
+
+    // Location choices of the land-record form; the list callbacks read "sateID", "talukaID",
+    // "villageID" and "serveyID" directly.
+
+    public static void saveStateId(Context context, String id) {
+        savePreference(context, "sateID", id);
+    }
+
+    public static void saveDistrictId(Context context, String id) {
+        savePreference(context, "districtID", id);
+    }
+
+    public static String getSavedDistrictId(Context context) {
+        return prefs(context).getString("districtID", "");
+    }
+
+    public static String getDistrictId(Context context) {
+        return getSavedDistrictId(context);
+    }
+
+    public static void saveTalukaId(Context context, String id) {
+        savePreference(context, "talukaID", id);
+    }
+
+    public static void saveVillageId(Context context, String id) {
+        savePreference(context, "villageID", id);
+    }
+
+    public static void saveSurveyId(Context context, String id) {
+        savePreference(context, "serveyID", id);
+    }
+
+    // ---- messages and dialogs ----
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showInfoToast(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showWarningToast(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showWarning(Context context, String message) {
+        showMessage(context, message);
+    }
+
+    /** A message with a single OK button. */
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * A dialog with an optional title and up to two buttons; a button whose text is null is left
+     * out, a null listener only closes the dialog.
+     */
+    public static AlertDialog showDialog(Context context, boolean cancelable, String title, String message,
+                                         String positive, String negative,
+                                         DialogInterface.OnClickListener positiveListener,
+                                         DialogInterface.OnClickListener negativeListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setCancelable(cancelable)
+                .setMessage(message);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        if (positive != null) {
+            builder.setPositiveButton(positive, positiveListener);
+        }
+        if (negative != null) {
+            builder.setNegativeButton(negative, negativeListener);
+        }
+        return builder.show();
+    }
+
+    public static AlertDialog showAlertDialog(Context context, boolean cancelable, String title, String message,
+                                              String positive, String negative,
+                                              DialogInterface.OnClickListener positiveListener,
+                                              DialogInterface.OnClickListener negativeListener) {
+        return showDialog(context, cancelable, title, message, positive, negative, positiveListener, negativeListener);
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, boolean cancelable, String title, String message,
+                                                String positive, String negative,
+                                                DialogInterface.OnClickListener positiveListener,
+                                                DialogInterface.OnClickListener negativeListener) {
+        return showDialog(context, cancelable, title, message, positive, negative, positiveListener, negativeListener);
+    }
+
+    /** Three-button dialog: positive, negative and neutral, each with its own listener. */
+    public static AlertDialog showChoiceDialog(Context context, String title, String positive, String negative,
+                                               String neutral, String message,
+                                               DialogInterface.OnClickListener positiveListener,
+                                               DialogInterface.OnClickListener negativeListener,
+                                               DialogInterface.OnClickListener neutralListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(positive, positiveListener)
+                .setNegativeButton(negative, negativeListener)
+                .setNeutralButton(neutral, neutralListener)
+                .show();
+    }
+
+    /**
+     * The rating prompt: rate (positive), never (negative) and later (neutral); the listeners come
+     * in the order rate, later, never.
+     */
+    public static AlertDialog showRatingPrompt(Context context, String title, String message, String rate,
+                                               String never, String later,
+                                               DialogInterface.OnClickListener rateListener,
+                                               DialogInterface.OnClickListener laterListener,
+                                               DialogInterface.OnClickListener neverListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(rate, rateListener)
+                .setNegativeButton(never, neverListener)
+                .setNeutralButton(later, laterListener)
+                .show();
+    }
+
+    /**
+     * A message dialog; with a retry listener its button retries (after closing the dialog),
+     * otherwise it is an OK button.
+     */
+    public static AlertDialog showListDialog(Activity activity, boolean cancelable, String message, String title,
+                                             String buttonText, View.OnClickListener retryListener) {
+        String text = buttonText != null ? buttonText
+                : activity.getString(retryListener != null ? R.string.helpers_retry : android.R.string.ok);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setCancelable(cancelable)
+                .setMessage(message)
+                .setPositiveButton(text, null);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        AlertDialog dialog = builder.show();
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        button.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (retryListener != null) {
+                retryListener.onClick(v);
+            }
+        });
+        return dialog;
+    }
+
+    /** The overlay's positive button: "ok" leaves the screen as the back key would. */
+    public static void performAction(Activity activity, String action) {
+        if ("ok".equals(action)) {
+            activity.onBackPressed();
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void loadProfileImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(R.drawable.helpers_profile_placeholder)
+                .error(R.drawable.helpers_profile_placeholder).into(imageView);
+    }
+
+    // ---- system ----
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    /**
+     * True when every permission is granted; otherwise, if request is set, asks for the missing
+     * ones with requestCode (the answer comes to the activity's onRequestPermissionsResult).
+     */
+    public static boolean checkPermissions(Activity activity, String[] permissions, int requestCode, boolean request) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        if (request) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        }
+        return false;
+    }
+
+    public static boolean hasPermissions(Activity activity, String[] permissions, int requestCode, boolean request) {
+        return checkPermissions(activity, permissions, requestCode, request);
+    }
+
+    public static boolean checkAndRequestPermissions(Activity activity, String[] permissions, int requestCode, boolean request) {
+        return checkPermissions(activity, permissions, requestCode, request);
+    }
+
+    /** The app's download folder (external files "Download"), created if missing. */
+    public static String getDownloadDir(Context context) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    public static String getDownloadDirectory(Context context) {
+        return getDownloadDir(context);
+    }
+
+    /** Deletes the file behind a file uri (a picked or cropped image copy). */
+    public static boolean deleteUriFile(Uri uri) {
+        if (uri == null || uri.getPath() == null) {
+            return false;
+        }
+        if (uri.getScheme() != null && !"file".equals(uri.getScheme())) {
+            return false;
+        }
+        return new File(uri.getPath()).delete();
+    }
+
+    public static boolean deleteImage(Uri uri) {
+        return deleteUriFile(uri);
+    }
+
+    /** JPEG (quality 90), Base64 without line breaks, as the ad image fields are sent. */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** Base64 of the SHA-1 digest (the usual signing key hash). */
+    public static String hash(byte[] bytes) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("SHA-1");
+            return Base64.encodeToString(md.digest(bytes), Base64.NO_WRAP);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs a start-up failure report. */
+    public static void reportError(Context context, String message) {
+        Log.e("AppUtils", "Error report from " + context.getClass().getSimpleName() + ": " + message);
+    }
+
+    /** Hands an uncaught worker failure to the current thread's uncaught-exception handler. */
+    public static void handleException(Object context, Throwable throwable) {
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, throwable);
+        }
+    }
+
+    public static <T> T checkNotNull(T value) {
+        return Objects.requireNonNull(value);
     }
 }

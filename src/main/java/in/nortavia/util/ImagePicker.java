@@ -1,0 +1,73 @@
+package in.nortavia.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Takes a picture with the camera (request code 1) or picks one from the gallery (request code 0)
+ * and hands its uri to the listener.
+ */
+public final class ImagePicker {
+
+    public static final int REQUEST_GALLERY = 0;
+    public static final int REQUEST_CAMERA = 1;
+
+    public boolean isFragment;
+    public Activity activity;
+    public Context context;
+    public ImageCropListener listener;
+    public boolean cropEnabled;
+    public ImageCropListener cropListener;
+    private Uri cameraUri;
+
+    public void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, REQUEST_GALLERY);
+    }
+
+    /** The camera writes into a new file of the app's cache, shared through the FileProvider. */
+    public void openCamera() {
+        try {
+            File dir = new File(context.getCacheDir(), "images");
+            dir.mkdirs();
+            File file = File.createTempFile("IMG_", ".jpg", dir);
+            cameraUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        } catch (IOException | IllegalArgumentException e) {
+            AppUtils.showMessage(context, e.getMessage());
+            return;
+        }
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        Uri uri = null;
+        if (requestCode == REQUEST_GALLERY && data != null) {
+            uri = data.getData();
+        } else if (requestCode == REQUEST_CAMERA) {
+            uri = cameraUri;
+        }
+        if (uri == null) {
+            return;
+        }
+        if (cropEnabled && cropListener != null) {
+            cropListener.onImageReceived(uri);
+        } else if (listener != null) {
+            listener.onImageCropped(uri);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package text;
+
+/**
+ * Joins two strings.
+ */
+public final class TextUtil {
+
+    private TextUtil() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
