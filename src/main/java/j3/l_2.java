@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
-import common.CommonUtils;
+import in.nortavia.util.AppUtils;
 
 import fragment.AdDetailsFragment;
 import app.ads.ui.SampleReportFragment;
@@ -32,7 +32,6 @@ import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.PaymentSuccessfullActvity;
 import in.nortavia.model.ItemListModel;
 import in.nortavia.model.LandAdsModel;
-import in.nortavia.util.AppUtils;
 import in.nortavia.util.RequestCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -57,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runnables.UiRunnable;
+import app.measurement.TaskRunnable;
 
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
@@ -125,7 +124,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 break;
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                CommonUtils.showMessage(((BillingStatment) this.c).activity, ((BillingStatment) this.c).getString(2131951877));
+                AppUtils.showMessage(((BillingStatment) this.c).activity, ((BillingStatment) this.c).getString(2131951877));
                 break;
             case 14:
                 // Mode 14 reports this error the same way as the g() callback.
@@ -146,7 +145,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
             case 19:
                 ((ProgressDialog) this.b).dismiss();
                 FragmentActivity activity = ((SampleReportFragment) this.c).activity;
-                CommonUtils.showMessage(activity, activity.getResources().getString(2131951877));
+                AppUtils.showMessage(activity, activity.getResources().getString(2131951877));
                 break;
             default:
                 AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
@@ -211,13 +210,13 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                             activity.startActivity(intent);
                             activity.finish();
                         } else if (((String) this.b).equalsIgnoreCase("REFUND_REQUEST_RETURN_AMOUNT")) {
-                            CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, response.getString("report_status_message"));
+                            AppUtils.showMessage(((ConfirmOrderActivity) this.c).owner, response.getString("report_status_message"));
                         }
                     } else if (string.equalsIgnoreCase("STATUS_FAILED")) {
-                        CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
+                        AppUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
                     }
                 } catch (Exception e) {
-                    CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
+                    AppUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
                 }
                 return;
             case 15:
@@ -237,17 +236,17 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                         ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putBoolean("isLogin", true).apply();
                         String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
                         ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putString("emailIDD", email).apply();
-                        CommonUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
-                        CommonUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
-                        CommonUtils.saveUserType(((GoogleLoginActivity) this.c).self, user.getString("user_type"));
-                        CommonUtils.saveMobileNumber(((GoogleLoginActivity) this.c).self, user.getString("mobile_number"));
+                        AppUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
+                        AppUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
+                        AppUtils.saveUserType(((GoogleLoginActivity) this.c).self, user.getString("user_type"));
+                        AppUtils.saveMobileNumber(((GoogleLoginActivity) this.c).self, user.getString("mobile_number"));
                         Context context = ((GoogleLoginActivity) this.c).self;
                         int credits = user.getInt("credit_balance");
                         SharedPreferences.Editor editor = context.getSharedPreferences("MySP", 0).edit();
                         editor.putInt("credits", credits);
                         editor.apply();
                         if (user.has("image_url")) {
-                            CommonUtils.saveImageUrl(((GoogleLoginActivity) this.c).self, user.getString("image_url"));
+                            AppUtils.saveImageUrl(((GoogleLoginActivity) this.c).self, user.getString("image_url"));
                         }
                     } else if (response.getString("status").equalsIgnoreCase("0")) {
                         String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
@@ -340,7 +339,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 Context context = (MainActivity) this.c;
                 // Posting to the main looper makes the UiRunnable run on the main thread, whatever
                 // thread delivered this callback.
-                new Handler(context.getMainLooper()).post(new UiRunnable(7, context, string));
+                new Handler(context.getMainLooper()).post(new TaskRunnable(7, context, string));
             }
             ((l2.d_2) this.b).g();
         } catch (Throwable th) {
@@ -401,10 +400,10 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     public final void h(Integer num) {
         switch (this.a) {
             case 13:
-                ((BillingStatment) this.c).runOnUiThread(new UiRunnable(5, this, num));
+                ((BillingStatment) this.c).runOnUiThread(new TaskRunnable(5, this, num));
                 break;
             default:
-                ((SampleReportFragment) this.c).activity.runOnUiThread(new UiRunnable(9, this, num));
+                ((SampleReportFragment) this.c).activity.runOnUiThread(new TaskRunnable(9, this, num));
                 break;
         }
     }
@@ -722,11 +721,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
         switch (this.a) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                CommonUtils.showMessage(((BillingStatment) this.c).activity, "Downloading Canceled");
+                AppUtils.showMessage(((BillingStatment) this.c).activity, "Downloading Canceled");
                 break;
             // The default branch shows the message without dismissing a dialog.
             default:
-                CommonUtils.showMessage(((SampleReportFragment) this.c).activity, "Downloading Canceled");
+                AppUtils.showMessage(((SampleReportFragment) this.c).activity, "Downloading Canceled");
                 break;
         }
     }

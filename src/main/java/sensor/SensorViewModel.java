@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 import events.ValuePublisher;
 import filters.MovingAverageFilter;
 import resources.ReleasableGroup;
-import util.DialogHelper;
+import helpers.DialogHelper;
 
 public final class SensorViewModel extends z_2 {
     public SensorState sensorState;

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import api.ApiClient;
-import callbacks.DownloadCallback;
-import common.AppUtils;
-import common.DialogHelper;
+import j3.l_2;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.activity.ConfirmOrderActivity;
 import in.nortavia.activity.MainActivity;
@@ -255,7 +255,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
         // download targets the same path.
         final File file = new File(AppUtils.getDownloadDirectory(this.activity), "sample.pdf");
         // The callback gets the dialog so it can dismiss it when the download ends.
-        this.fileDownloader.download(url, file, false, new DownloadCallback(19, this, dialog));
+        this.fileDownloader.download(url, file, false, new l_2(19, this, dialog));
     }
 
     @Override

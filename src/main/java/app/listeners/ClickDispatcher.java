@@ -46,7 +46,7 @@ import app.ads.ui.PostAdsLandFragment;
 import app.measurement.TaskRunnable;
 import app.menu.MenuItemEntry;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 
 import toolbar.ExpandedMenuPresenter;
@@ -214,9 +214,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Secondary mode is checked first; if both flags are set, history goes only to
                     // the land list, and with neither set nothing is saved.
                     if (advancedSearchActivity.isSecondaryMode) {
-                        in.nortavia.util.SearchHistoryUtils.saveSearchHistory(advancedSearchActivity.selfRef, advancedSearchActivity.surveyModel, "land_search_history");
+                        in.nortavia.util.AppUtils.saveSearchHistory(advancedSearchActivity.selfRef, advancedSearchActivity.surveyModel, "land_search_history");
                     } else if (advancedSearchActivity.isPrimaryMode) {
-                        in.nortavia.util.SearchHistoryUtils.saveSearchHistory(advancedSearchActivity.selfRef, advancedSearchActivity.surveyModel, "broker_search_history");
+                        in.nortavia.util.AppUtils.saveSearchHistory(advancedSearchActivity.selfRef, advancedSearchActivity.surveyModel, "broker_search_history");
                     }
 
                     Intent intent = new Intent();

@@ -12,14 +12,14 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import coroutines.EmptyContext;
 import dispatch.TaskDispatcher;
-import download.DownloadCallback;
+import j3.l_2;
 import download.DownloadRequest;
 import futures.FutureResults;
 
 import in.nortavia.activity.ConfirmOrderActivity;
 import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.SplashScreenActivity;
-import in.nortavia.util.DispatchingClickListener;
+import in.nortavia.util.DispatchListener;
 
 import limited.BoundedDispatcher;
 import listeners.BaseActivity;
@@ -31,7 +31,7 @@ import strings.ToStringBuilder;
 import support.ParamsBuilder;
 import text.StringHelpers;
 import triggers.TriggerCallback;
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 import verification.VerificationCallbacks;
 
 import java.util.HashMap;
@@ -185,9 +185,9 @@ public final class TaskRunnable implements Runnable {
                 DownloadRequest.deliver((DownloadRequest) target, (ResponseData) this.payload);
                 return;
             case 5: {
-                DownloadCallback downloadCallback = (DownloadCallback) target;
-                ((ProgressDialog) downloadCallback.dialog).setIndeterminate(false);
-                ((ProgressDialog) downloadCallback.dialog).setProgress((Integer) this.payload);
+                l_2 downloadCallback = (l_2) target;
+                ((ProgressDialog) downloadCallback.b).setIndeterminate(false);
+                ((ProgressDialog) downloadCallback.b).setProgress((Integer) this.payload);
                 return;
             }
             case 6:
@@ -244,14 +244,14 @@ public final class TaskRunnable implements Runnable {
                 int color = activity.getResources().getColor(2131100232);
                 messageBar.view.setBackgroundColor(color);
                 messageBar.setActionTextColor(activity.getResources().getColor(2131099721));
-                messageBar.setAction(activity.getResources().getString(2131952145), new DispatchingClickListener(dispatcher, 1));
+                messageBar.setAction(activity.getResources().getString(2131952145), new DispatchListener(dispatcher, 1));
                 messageBar.show();
                 return;
             }
             case 9: {
-                DownloadCallback downloadCallback = (DownloadCallback) target;
-                ((ProgressDialog) downloadCallback.dialog).setIndeterminate(false);
-                ((ProgressDialog) downloadCallback.dialog).setProgress((Integer) this.payload);
+                l_2 downloadCallback = (l_2) target;
+                ((ProgressDialog) downloadCallback.b).setIndeterminate(false);
+                ((ProgressDialog) downloadCallback.b).setProgress((Integer) this.payload);
                 return;
             }
             case 10:

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.ui.EmptyStateFragment;
-import app.core.DownloadCallback;
+import j3.l_2;
 import app.dialog.DialogCancelListener;
 import app.drawer.SheetCallback;
 import app.menu.ContextMenuBuilder;
@@ -25,7 +25,7 @@ import app.snackbar.SnackbarMessage;
 import app.ui.adapters.BillingImageAdapter;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.ResponseAdapter;
-import app.util.AppUtils;
+import in.nortavia.util.AppUtils;
 
 import in.nortavia.activity.BillingStatment;
 import in.nortavia.activity.BillingStatementCallback;
@@ -50,7 +50,6 @@ import in.nortavia.model.TemplatesModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.FileDownloader;
-import in.nortavia.util.FileOpener;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -221,9 +220,9 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The full pdf value is sent as invoice_id, not just its last segment.
 				final String url = ApiUrls.invoiceUrl + "?invoice_id=" + pdf;
 				statement.fileDownloader.download(url, target, true,
-						new DownloadCallback(13, statement, dialog));
+						new l_2(13, statement, dialog));
 			} else {
-				FileOpener.openFile(invoiceFile, context);
+				AppUtils.openFile(invoiceFile, context);
 			}
 			break;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import in.nortavia.R;
 import in.nortavia.measure.activities.FieldAreaMeasure;
-import Q4.DialogHelper;
+import helpers.DialogHelper;
 
 /**
  * Handles save-dialog buttons. Type 0 leaves isArea true and any other type sets it false. Both

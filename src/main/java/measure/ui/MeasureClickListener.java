@@ -11,8 +11,8 @@ import in.nortavia.measure.modelclasses.MarkerModel;
 import in.nortavia.measure.modelclasses.UndoModel;
 import parcel.creators2.Marker;
 import parcel.creators2.MarkerOptions;
-import Q4.AppUtils;
-import Q4.DialogHelper;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import in.nortavia.R;
 import in.nortavia.measure.activities.FieldAreaMeasure;
-import Q4.DialogHelper;
+import helpers.DialogHelper;
 
 public final class NameInputListener implements View.OnClickListener {
     public final int index;

@@ -8,7 +8,7 @@ import in.nortavia.measure.R;
 import in.nortavia.measure.activities.FieldAreaMeasure;
 import in.nortavia.measure.utils.SaveFieldUtils;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Popup-menu handler that stores the chosen area unit and rewrites the result text with the same

@@ -31,9 +31,9 @@ import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppUtils;
 
-import common.ViewUtils;
+import helpers.DialogHelper;
 import http.ApiClient;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.listeners.CreditsRefreshReceiver;
 import app.ui.adapters.MultiTypeAdapter;
 import api.ApiRequest;
@@ -125,7 +125,7 @@ public final class AdFormFragment extends Fragment {
      */
     public static void showErrorView(AdFormFragment fragment, String message) {
         ((SwipeRefreshLayout) fragment.primaryView).setEnabled(false);
-        fragment.formView = ViewUtils.showMessageView(fragment.activity, message,
+        fragment.formView = DialogHelper.showMessageView(fragment.activity, message,
                 (RelativeLayout) fragment.container, new MyAdsCallback(fragment));
     }
 
@@ -178,10 +178,10 @@ public final class AdFormFragment extends Fragment {
                     // Both branches register the same way, so the version check has no effect on
                     // behaviour.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        LocalBroadcastHelper.getInstance(activity).register(
+                        LocalBroadcastManager.getInstance(activity).registerReceiver(
                                 (CreditsRefreshReceiver) areaInput, iff);
                     else
-                        LocalBroadcastHelper.getInstance(activity).register(
+                        LocalBroadcastManager.getInstance(activity).registerReceiver(
                                 (CreditsRefreshReceiver) areaInput, iff);
                 }
                 return (View) rootView;
@@ -287,7 +287,7 @@ public final class AdFormFragment extends Fragment {
                 // so no callback reaches a destroyed fragment.
                 super.onDestroy();
                 if ((CreditsRefreshReceiver) areaInput != null)
-                    LocalBroadcastHelper.getInstance(activity).unregister(
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(
                             (CreditsRefreshReceiver) areaInput);
                 if ((ApiRequest) roadCheckBox != null)
                     ((ApiRequest) roadCheckBox).cancel();

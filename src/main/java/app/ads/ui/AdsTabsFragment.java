@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import in.nortavia.activity.TabFragmentAdapter;
 
-import app.helpers.DialogHelper;
+import helpers.DialogHelper;
 import app.tabs.TabSelectionHandler;
 
 /**

@@ -18,7 +18,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // Mode 0 cancels the running download task if there is one; the dialog's own close is left
         // to the framework. Any other mode only dismisses.
         if (mode == 0) {
-            AsyncTask task = form.downloader.task;
+            AsyncTask task = form.fileDownloader.downloadTask;
             if (task != null)
                 task.cancel(true);
         } else {

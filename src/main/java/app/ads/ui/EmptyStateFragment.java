@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.actions.ClickListener;
+import app.ui.ActionClickListener;
 
 /**
  * Screen with one button. Its view is inflated once and kept across recreations.
@@ -25,7 +25,7 @@ public final class EmptyStateFragment extends androidx.fragment.app.Fragment
             final androidx.fragment.app.FragmentActivity activity = getActivity();
             Button button = (Button)rootView.findViewById(2131361925);
             // The listener gets the activity captured at first inflation, not the current one.
-            button.setOnClickListener(new ClickListener(15, this, activity));
+            button.setOnClickListener(new ActionClickListener(15, this, activity));
         }
         return rootView;
     }

@@ -1,7 +1,7 @@
 package app.ads.ui;
 
 import in.nortavia.model.LandAdsModel;
-import in.nortavia.util.DateUtils;
+import in.nortavia.util.AppUtils;
 
 import sorting.OrderedItem;
 
@@ -50,10 +50,10 @@ public final class LandAdsComparator implements Comparator {
                 break;
             }
             case 4: {
-                // Newest update first; this depends on DateUtils.parseDate returning a comparable,
+                // Newest update first; this depends on AppUtils.parseDateToMillis returning a comparable,
                 // non-null value for every ad.
-                result = DateUtils.parseDate(((LandAdsModel) second).getUpdatedDate()).compareTo(
-                        DateUtils.parseDate(((LandAdsModel) first).getUpdatedDate()));
+                result = AppUtils.parseDateToMillis(((LandAdsModel) second).getUpdatedDate()).compareTo(
+                        AppUtils.parseDateToMillis(((LandAdsModel) first).getUpdatedDate()));
                 break;
             }
             default: {

@@ -30,8 +30,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.adapters.AdActionCallback;
 import app.ui.adapters.LandAdsAdapter;
 import api.ApiClient;
-import helper.AppUtils;
-import helper.DialogHelper;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.activity.ActivityMarkerD;
 import in.nortavia.activity.LandMapFilterActivity;
@@ -172,7 +172,7 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
             params.put("village_id", survey.villageId);
             ((MainActivity) activity).setLocationText(survey.villageName + "," + survey.talukaName + "," + survey.districtName + "," + survey.stateName);
         }
-        currentRequest = ApiClient.request(ApiUrls.ADS_URL, params, activity, new LandAdsResponseHandler(this));
+        currentRequest = ApiClient.request(ApiUrls.ADS_URL, params, activity, new LandAdsResponseListener(this));
     }
 
     /**
@@ -509,7 +509,7 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
     public static void showStatusView(LandAdsFragment fragment, String message) {
         fragment.emptyLayout.setVisibility(View.GONE);
         fragment.overlayView = DialogHelper.showRetryView(fragment.activity, message, fragment.container,
-                new LandAdsResponseHandler(fragment));
+                new LandAdsResponseListener(fragment));
     }
 
 }

@@ -21,7 +21,7 @@ import in.nortavia.activity.ModeSwitchListener;
 import in.nortavia.activity.PaymentSuccessfullActvity;
 import in.nortavia.activity.TabFragmentAdapter;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import tabs.TabSelectionListener;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
 import api.ApiCallback;
-import common.CommonUtils;
+import in.nortavia.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public final class LocationCallback implements ApiCallback {
             parent.districts.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_district)));
             try {
                 // The returned value is discarded.
-                CommonUtils.getDistrictId(parent.activity);
+                AppUtils.getDistrictId(parent.activity);
 
                 JSONArray dataArray = new JSONArray(response);
 
@@ -89,7 +89,7 @@ public final class LocationCallback implements ApiCallback {
 
                     parent.districts.add(itemListModel);
 
-                    if (CommonUtils.getDistrictId(parent.activity).equals(itemListModel.getId())) {
+                    if (AppUtils.getDistrictId(parent.activity).equals(itemListModel.getId())) {
 
                         districtIndex = i + 1;
                     }

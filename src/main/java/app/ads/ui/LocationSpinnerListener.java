@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
-import common.CommonUtils;
+import in.nortavia.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                 // A real choice stores the id in preferences and on the model, shows the row and
                 // moves on to the next step.
                 if (position > 0) {
-                    CommonUtils.saveVillageId(parent.activity, itemListModel_0.getId());
+                    AppUtils.saveVillageId(parent.activity, itemListModel_0.getId());
 
                     parent.villageLayout.setVisibility(View.VISIBLE);
                     parent.surveyModel.villageId = itemListModel_0.getId();
@@ -51,7 +51,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
 
                     // Back on the placeholder, the stored id becomes "" and the model fields null,
                     // so an earlier choice is not restored later.
-                    CommonUtils.saveVillageId(parent.activity, "");
+                    AppUtils.saveVillageId(parent.activity, "");
                     parent.surveyModel.villageId = null;
                     parent.surveyModel.villageName = null;
 
@@ -71,7 +71,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                 ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
 
                 if (position > 0) {
-                    CommonUtils.saveSurveyId(parent.activity, itemListModel_0.getId());
+                    AppUtils.saveSurveyId(parent.activity, itemListModel_0.getId());
 
                     parent.surveyLayout.setVisibility(View.VISIBLE);
                     parent.surveyModel.surveyId = itemListModel_0.getId();
@@ -82,14 +82,14 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                         // The dialog is shown only when the survey number parses as an int; for
                         // any other value parseInt throws and the dialog is skipped.
                         Integer.parseInt(parent.surveyModel.surveyNo);
-                        CommonUtils.showDialog(parent.activity, false, null, parent.getString(2131952205),
+                        AppUtils.showDialog(parent.activity, false, null, parent.getString(2131952205),
                                 parent.getString(2131952057), null, new DialogClickListener(parent, 1), null);
                     } catch (Exception e) {
                         // the dialog is only shown for purely numeric survey numbers
                     }
                 } else {
 
-                    CommonUtils.saveSurveyId(parent.activity, "");
+                    AppUtils.saveSurveyId(parent.activity, "");
                     parent.surveyModel.surveyId = null;
                     parent.surveyModel.surveyNo = null;
 
@@ -103,7 +103,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                 ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
 
                 if (position > 0) {
-                    CommonUtils.saveStateId(parent.activity, itemListModel_0.getId());
+                    AppUtils.saveStateId(parent.activity, itemListModel_0.getId());
 
                     parent.stateLayout.setVisibility(View.VISIBLE);
                     parent.stateText.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     SampleReportFragment.applyTopMarginDp(parent, parent.stateText, 5);
                 } else {
 
-                    CommonUtils.saveStateId(parent.activity, "");
+                    AppUtils.saveStateId(parent.activity, "");
                     parent.surveyModel.stateId = null;
                     parent.surveyModel.stateName = null;
 
@@ -131,10 +131,10 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
             case 3: {
                 ItemListModel itemListModel_0 = (ItemListModel) items.get(position);
                 // The returned value is discarded.
-                CommonUtils.getDistrictId(parent.activity);
+                AppUtils.getDistrictId(parent.activity);
 
                 if (position > 0) {
-                    CommonUtils.saveDistrictId(parent.activity, itemListModel_0.getId());
+                    AppUtils.saveDistrictId(parent.activity, itemListModel_0.getId());
 
                     parent.districtLayout.setVisibility(View.VISIBLE);
                     parent.surveyModel.districtId = itemListModel_0.getId();
@@ -144,7 +144,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     SampleReportFragment.applyTopMarginDp(parent, parent.districtText, 5);
                 } else {
 
-                    CommonUtils.saveDistrictId(parent.activity, "");
+                    AppUtils.saveDistrictId(parent.activity, "");
                     parent.surveyModel.districtId = null;
                     parent.surveyModel.districtName = null;
 
@@ -163,7 +163,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                 if (position > 0) {
                     // The taluka is stored as "districtId:talukaId", the same form ListCallback
                     // compares against to restore the selection.
-                    CommonUtils.saveTalukaId(parent.activity, parent.surveyModel.districtId + ":" + itemListModel_0.getId());
+                    AppUtils.saveTalukaId(parent.activity, parent.surveyModel.districtId + ":" + itemListModel_0.getId());
 
                     parent.talukaLayout.setVisibility(View.VISIBLE);
                     parent.surveyModel.talukaId = itemListModel_0.getId();
@@ -173,7 +173,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     SampleReportFragment.applyTopMarginDp(parent, parent.talukaText, 5);
                 } else {
 
-                    CommonUtils.saveTalukaId(parent.activity, "");
+                    AppUtils.saveTalukaId(parent.activity, "");
                     parent.surveyModel.talukaId = null;
                     parent.surveyModel.talukaName = null;
 

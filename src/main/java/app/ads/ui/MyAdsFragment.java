@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ApiClient;
-import app.broadcast.LocalBroadcastHelper;
-import app.helpers.DialogHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import helpers.DialogHelper;
 import app.listeners.CreditsRefreshReceiver;
 import app.network.ApiRequest;
 import app.tabs.TabSelectionHandler;
@@ -108,10 +108,10 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
         // Both branches register in the same way, so the SDK level changes nothing here.
         if (android.os.Build.VERSION.SDK_INT >= 33)
         {
-            LocalBroadcastHelper.getInstance(hostActivity).register(adPostedReceiver, intentfilter);
+            LocalBroadcastManager.getInstance(hostActivity).registerReceiver(adPostedReceiver, intentfilter);
         } else
         {
-            LocalBroadcastHelper.getInstance(hostActivity).register(adPostedReceiver, intentfilter);
+            LocalBroadcastManager.getInstance(hostActivity).registerReceiver(adPostedReceiver, intentfilter);
         }
         return rootView;
     }
@@ -218,7 +218,7 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
             currentRequest.cancel();
         }
         if (adPostedReceiver != null) {
-            LocalBroadcastHelper.getInstance(hostActivity).unregister(adPostedReceiver);
+            LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(adPostedReceiver);
         }
     }
 

@@ -19,7 +19,7 @@ import in.nortavia.model.LandResponseModel;
 import in.nortavia.util.ApiUrls;
 
 import app.api.ApiClient;
-import app.helpers.DialogHelper;
+import helpers.DialogHelper;
 import app.network.ApiRequest;
 import app.tabs.TabSelectionHandler;
 import app.ui.adapters.ResponseAdapter;

@@ -18,8 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import in.nortavia.R;
 import in.nortavia.activity.CallbackDispatcher;
 
-import builders.ParamsBuilder;
-import helpers.AppUtils;
+import params.ParamsBuilder;
+import in.nortavia.util.AppUtils;
 import http.ApiClient;
 import in.nortavia.util.ApiUrls;
 import network.ApiRequest;

@@ -29,7 +29,7 @@ import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.GpsSettingsHelper;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import http.ApiClient;
 import network.ApiRequest;
 import app.listeners.ClickDispatcher;

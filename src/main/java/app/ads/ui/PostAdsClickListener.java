@@ -9,7 +9,7 @@ import in.nortavia.R;
 import in.nortavia.activity.LandDescriptionActivity;
 import in.nortavia.activity.PostAdsActivity;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Handles the two buttons of the ad details page.

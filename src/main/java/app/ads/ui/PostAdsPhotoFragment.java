@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 
 import exif.ExifData;
 import exif.ExifValue;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.activity.PostAdsActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;

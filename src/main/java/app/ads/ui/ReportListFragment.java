@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.adapters.MultiTypeAdapter;
-import broadcast.LocalBroadcastHelper;
-import helpers.AppUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.activity.CallbackDispatcher;
@@ -128,9 +128,9 @@ public final class ReportListFragment extends Fragment {
                 this.refreshReceiver = new CreditsRefreshReceiver(this, 9);
                 IntentFilter intentFilter = new IntentFilter("in.nortavia.refreshreport");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    LocalBroadcastHelper.getInstance(this.activity).registerReceiver(this.refreshReceiver, intentFilter);
+                    LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.refreshReceiver, intentFilter);
                 } else {
-                    LocalBroadcastHelper.getInstance(this.activity).registerReceiver(this.refreshReceiver, intentFilter);
+                    LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.refreshReceiver, intentFilter);
                 }
             }
             this.rotateButton.setOnClickListener(new ReportClickListener(this, i));
@@ -152,7 +152,7 @@ public final class ReportListFragment extends Fragment {
         super.onDestroy();
         CreditsRefreshReceiver creditsRefreshReceiver = this.refreshReceiver;
         if (creditsRefreshReceiver != null) {
-            LocalBroadcastHelper.getInstance(this.activity).unregisterReceiver(creditsRefreshReceiver);
+            LocalBroadcastManager.getInstance(this.activity).unregisterReceiver(creditsRefreshReceiver);
         }
     }
 }

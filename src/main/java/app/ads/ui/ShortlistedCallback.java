@@ -2,7 +2,7 @@ package app.ads.ui;
 
 import android.view.View;
 
-import app.helpers.DialogHelper;
+import helpers.DialogHelper;
 import app.network.ApiCallback;
 
 import in.nortavia.model.LandAdsModel;

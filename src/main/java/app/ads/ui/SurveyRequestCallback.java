@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import network.ApiCallback;
 
 /**

@@ -10,7 +10,7 @@ import in.nortavia.model.SurveyModel;
 
 import java.util.ArrayList;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Reacts to picks in the survey selection spinners; position 0 is always the placeholder and

@@ -13,10 +13,10 @@ import in.nortavia.util.ApiUrls;
 import java.util.HashMap;
 
 import auth.PaymentInstrument;
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
 import network.ApiClient;
-import requests.DownloadCallback;
+import j3.l_2;
 
 /**
  * Click handler for one ad row; type picks the action, 0 for browsing another user's ad and any
@@ -59,7 +59,7 @@ public final class AdActionListener implements View.OnClickListener {
 
                         // Returns right away; the result is handled by DownloadCallback with code
                         // 18, which holds the adapter and ad.
-                        ApiClient.post(ApiUrls.ADS_RESPONSE_ALT_URL, map, adapter.context, new DownloadCallback(18, adapter, ad));
+                        ApiClient.post(ApiUrls.ADS_RESPONSE_ALT_URL, map, adapter.context, new l_2(18, adapter, ad));
                         return;
                     } else {
                         // Own ad: hand it over directly

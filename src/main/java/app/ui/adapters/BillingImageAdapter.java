@@ -89,7 +89,7 @@ public final class BillingImageAdapter extends RecyclerView.Adapter {
                 } else {
                     billingViewHolder.pdfIcon.setVisibility(View.VISIBLE);
                     billingViewHolder.pdfIcon.setOnClickListener(
-                            new listeners.ItemClickListener(9, this, billing));
+                            new app.ui.ActionClickListener(9, this, billing));
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import callbacks.ActiveStatusCallback;
-import helpers.ParamsBuilder;
+import params.ParamsBuilder;
 import images.ImageOptions;
 import network.ApiClient;
 import text.StringUtils;

@@ -135,7 +135,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 adViewHolder.dateView.setText(entryDate);
                 // The integer selects what the shared listener does when clicked; each row kind
                 // passes its own value.
-                adViewHolder.clickContainer.setOnClickListener(new listeners.ItemClickListener(8, this, adsResponseModel));
+                adViewHolder.clickContainer.setOnClickListener(new app.ui.ActionClickListener(8, this, adsResponseModel));
                 break;
             }
             case 1: {
@@ -167,7 +167,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 } else {
                     profileViewHolder.subtitleView.setVisibility(View.GONE);
                 }
-                profileViewHolder.clickLayout.setOnClickListener(new listeners.ItemClickListener(12, this, model));
+                profileViewHolder.clickLayout.setOnClickListener(new app.ui.ActionClickListener(12, this, model));
                 break;
             }
             case 2: {
@@ -218,7 +218,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 + reportListModel.getSurveyModel().stateName);
                 cardListViewHolder.valueView.setText(reportListModel.getDate());
                 cardListViewHolder.cardView.setOnClickListener(
-                        new listeners.ItemClickListener(13, this, reportListModel));
+                        new app.ui.ActionClickListener(13, this, reportListModel));
                 break;
             }
             case 3: {
@@ -227,7 +227,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 cardItemViewHolder.titleView.setText(templatesModel.getTitle());
                 cardItemViewHolder.valueView.setText(templatesModel.getTemplateData());
                 cardItemViewHolder.cardView.setOnClickListener(
-                        new listeners.ItemClickListener(14, this, templatesModel));
+                        new app.ui.ActionClickListener(14, this, templatesModel));
                 break;
             }
             default: {
@@ -257,7 +257,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 + " "
                                 + activity.getResources().getString(2131951793));
                 planViewHolder.buyButton.setOnClickListener(
-                        new listeners.ItemClickListener(10, this, planModel));
+                        new app.ui.ActionClickListener(10, this, planModel));
                 break;
             }
         }

@@ -16,7 +16,7 @@ import in.nortavia.util.AppLogger;
 
 import java.util.List;
 
-import listeners.ClickDispatcher;
+import app.ui.ActionClickListener;
 
 /**
  * Lists the responses to an ad, each marked as contacted or seen.
@@ -68,7 +68,7 @@ public class ResponseAdapter extends RecyclerView.Adapter {
         currentItem.getUpdatedDate();
 
         // Code 11 tells ClickDispatcher which click action to run for this response.
-        ClickDispatcher clickListener = new ClickDispatcher(11, this, currentItem);
+        ActionClickListener clickListener = new ActionClickListener(11, this, currentItem);
         viewHolder1.clickLayout.setOnClickListener(clickListener);
     }
 

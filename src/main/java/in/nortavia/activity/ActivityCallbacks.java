@@ -17,9 +17,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
-import common.AppUtils;
-import common.DialogHelper;
-import broadcast.LocalBroadcastHelper;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import network.ApiCallback;
 import refresh.AdsRequestCallback;
 import requests.RequestListener;
@@ -529,7 +529,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // Sends an in-app broadcast so any screen listening for this action can reload
                     // the user's ads.
                     Intent intent = new Intent("in.nortavia.surveymap.myads");
-                    LocalBroadcastHelper.getInstance(context).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     AppUtils.showAlertDialog(((PostAdsActivity) target).activity, true, null, ((PostAdsActivity) target).getResources().getString(2131951666), ((PostAdsActivity) target).getResources().getString(2131952057), null, new PostAdsDialogClickListener((PostAdsActivity) target, 0), null);
                 } else {
                     Activity context2 = ((PostAdsActivity) target).activity;

@@ -21,8 +21,8 @@ import in.nortavia.util.ApiUrls;
 import listeners.VillageCallback;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import tasks.DownloadCallback;
-import utils.DialogHelper;
+import j3.l_2;
+import helpers.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                 ApiUrls.DISTRICT_URL,
                 params,
                 selfRef,
-                new DownloadCallback(12, this, stateId)
+                new l_2(12, this, stateId)
         );
     }
 

@@ -16,7 +16,7 @@ import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.FileDownloader;
 import network.ApiRequest;
-import ui.DialogHelper;
+import helpers.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
 import api.ApiCallback;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.AdsRequestCallback;
 import events.ScreenEventListener;
 import app.ads.ui.MyAdsFragment;
@@ -18,7 +18,7 @@ import app.ads.ui.MySurveyFragment;
 import app.ads.ui.ReportListFragment;
 import app.ads.ui.ShortlistedAdsFragment;
 import app.ads.ui.SurveyListRefreshListener;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import network.ResponseErrorListener;
 
@@ -29,7 +29,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import in.nortavia.R;
 import in.nortavia.model.NearbuyBrokersModel;
 import in.nortavia.model.TemplatesModel;
-import in.nortavia.util.CreditsHelper;
 import in.nortavia.util.RefreshCallback;
 
 import java.util.Objects;
@@ -206,7 +205,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                         activity.finishWithResult(creditsAdded, true, null, null, null, null);
                     } else if (activity.fromPostLandAds) {
                         Intent intent = new Intent("in.nortavia.surveymap.myads");
-                        LocalBroadcastHelper.getInstance(activity.activity).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(activity.activity).sendBroadcast(intent);
                         activity.finishWithResult("null", true, null, null, null, null);
                     } else {
                         String transactionId = jsonObject.getString("transaction_id");
@@ -217,7 +216,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                     }
                     // Credits are refreshed only for bulk purchases or posts paid with credit.
                     if (activity.fromBulkPlan || activity.postWithCredit) {
-                        CreditsHelper.sendRefreshCreditsBroadcast(activity.activity);
+                        AppUtils.sendRefreshCreditsBroadcast(activity.activity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -26,15 +26,15 @@ import bottomsheet.BottomSheetBase;
 import bottomsheet.BottomSheetController;
 import bottomsheet.BottomSheetManager;
 import bottomsheet.BottomSheetToken;
-import callback.DownloadCallback;
+import j3.l_2;
 import http.Cancellable;
 import in.nortavia.R;
 import in.nortavia.model.PlanModel;
 import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import network.ApiRequest;
-import ui.AppUtils;
-import ui.DialogHelper;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 import widget.ConstraintMarker;
 
 import java.lang.reflect.Type;
@@ -181,7 +181,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         statusRequest = ApiClient.sendRequest(ApiUrls.PAYMENT_URL,
                                               hashMap,
                                               owner,
-                                              new DownloadCallback(14, this, action));
+                                              new l_2(14, this, action));
     }
 
     public final void fetchSinglePlan() {

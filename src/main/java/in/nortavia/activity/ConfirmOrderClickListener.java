@@ -4,7 +4,7 @@ import android.view.View;
 
 import in.nortavia.R;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Order screen buttons: 0 asks for consent through a three-way dialog before paying; any other

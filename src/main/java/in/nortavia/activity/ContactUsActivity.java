@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import config.AppConfig;
-import listener.ContactClickListener;
+import app.ui.ActionClickListener;
 
 import java.util.Iterator;
 
@@ -46,7 +46,7 @@ public class ContactUsActivity extends BaseActivity {
                 textView.setText(next);
                 textView2.setText(string);
                 // Each value row gets its own listener holding that value.
-                textView2.setOnClickListener(new ContactClickListener(4, this, string));
+                textView2.setOnClickListener(new ActionClickListener(4, this, string));
                 contactContainer.addView(inflate);
             }
             contactContainer.refreshDrawableState();

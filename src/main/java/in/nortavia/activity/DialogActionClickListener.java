@@ -32,7 +32,7 @@ import in.nortavia.util.RefreshCallback;
 
 import network.ApiClient;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 import java.util.regex.Pattern;
 

@@ -43,9 +43,9 @@ import api.ApiClient;
 import config.AppConfig;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import strings.StringUtils;
-import utils.AppUtils;
-import utils.DialogHelper;
+import text.StringUtils;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 import watchers.InputWatcher;
 
 import java.io.ByteArrayOutputStream;
@@ -245,7 +245,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         scrollContainer.setVisibility(View.INVISIBLE);
         final HashMap<String, String> params = new HashMap<>();
         params.put("action", "VIEW");
-        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new EditProfileResponseHandler(this, 2));
+        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new ProfileResponseCallback(this, 2));
     }
 
     public static void showFetchError(EditProfileActivity activity, String message) {
@@ -254,7 +254,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                 activity.self,
                 message,
                 activity.rootLayout,
-                new EditProfileCallback(activity, 3));
+                new EditProfileLoadListener(activity, 3));
     }
 
     /**
@@ -341,7 +341,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         if (progressDialog != null) progressDialog.show();
         removeLoadingView();
         final HashMap<String, Object> params = new HashMap<>();
-        stateRequest = ApiClient.request(ApiUrls.STATES, params, self, new EditProfileCallback(this, 0));
+        stateRequest = ApiClient.request(ApiUrls.STATES, params, self, new EditProfileLoadListener(this, 0));
     }
 
     public final void fillStateSpinner(int index, ArrayList stateList) {
@@ -370,7 +370,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         final HashMap<String, String> params = new HashMap<>();
         // A null id is sent as the text "null".
         params.put("state_id", "" + user.state_id);
-        districtRequest = ApiClient.request(ApiUrls.DISTRICTS, params, self, new EditProfileResponseHandler(this, 0));
+        districtRequest = ApiClient.request(ApiUrls.DISTRICTS, params, self, new ProfileResponseCallback(this, 0));
     }
 
     public final void fillDistrictSpinner(int index, final ArrayList districtList) {
@@ -386,7 +386,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         final HashMap<String, Object> params = new HashMap<>();
         params.put("state_id", "" + user.state_id);
         params.put("district_id", "" + user.district_id);
-        talukaRequest = ApiClient.request(ApiUrls.TALUKAS, params, self, new EditProfileCallback(this, 1));
+        talukaRequest = ApiClient.request(ApiUrls.TALUKAS, params, self, new EditProfileLoadListener(this, 1));
     }
 
     public final void fillTalukaSpinner(int index, ArrayList talukaList) {
@@ -404,7 +404,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         params.put("state_id", "" + user.state_id);
         params.put("district_id", "" + user.district_id);
         params.put("taluka_id", "" + user.taluka_id);
-        villageRequest = ApiClient.request(ApiUrls.VILLAGES, params, self, new EditProfileResponseHandler(this, 1));
+        villageRequest = ApiClient.request(ApiUrls.VILLAGES, params, self, new ProfileResponseCallback(this, 1));
     }
 
     public final void fillVillage1Spinner(int index, ArrayList village1List) {
@@ -595,7 +595,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                     // A changed, not yet verified number has to be confirmed first
                     final String mobile = user.mobile_number;
                     AppUtils.showConfirmDialog(self, true, getResources().getString(2131952261) + " " + getResources().getString(2131952014), StringUtils.concat("\n", mobile), getResources().getString(2131952057), getResources().getString(2131951727),
-                            new VerifyMobileListener(this, mobile, 0), new EditProfileDialogListener(this,0));
+                            new ConfirmDialogListener(this, mobile, 0), new EditProfileDialogListener(this,0));
                     return false;
                 }
             }
@@ -647,7 +647,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
             params.put("is_mobile_verify", "" + user.is_mobile_verify);
         } else params.put("is_mobile_verify", "" + otpVerified);
 
-        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new EditProfileCallback(this, 2));
+        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new EditProfileLoadListener(this, 2));
     }
 
     public final void setTopMargin(TextView label, int margin) {

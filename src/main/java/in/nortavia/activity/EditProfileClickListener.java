@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import in.nortavia.R;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * One class serves the edit screen's radios, image dialog and submit buttons; the action code

@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
-import utils.SnackbarUtils;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 
 /**
  * One callback type serves the state list, taluka list and profile update requests; the action
@@ -63,7 +63,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                 editProfileActivity.dismissProgress();
                 // A failed update hides the progress dialog and offers a snackbar whose retry
                 // resubmits through action 3.
-                SnackbarUtils.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
+                DialogHelper.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
 
         }
     }
@@ -191,7 +191,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
-                    SnackbarUtils.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
+                    DialogHelper.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
                 }
                 // The progress dialog is dismissed after any update response, parsed or not.
                 editProfileActivity.dismissProgress();
@@ -221,7 +221,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
             default:
                 int i = EditProfileActivity.defaultRequestCode;
                 editProfileActivity.dismissProgress();
-                SnackbarUtils.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.networkerror), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
+                DialogHelper.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.networkerror), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
 
         }
     }

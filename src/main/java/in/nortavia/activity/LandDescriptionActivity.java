@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import app.listeners.ClickDispatcher;
 import in.nortavia.R;
 

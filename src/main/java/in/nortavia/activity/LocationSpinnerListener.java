@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 

@@ -26,11 +26,10 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
-import in.nortavia.util.RemoteConfigHelper;
 import network.ApiClient;
 import params.ParamsBuilder;
 import request.ApiRequest;
@@ -130,11 +129,11 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         }
 
         // click listeners
-        agencyRadio.setOnClickListener(new LoginClickListener(selfRef, 1));
-        landBrokerRadio.setOnClickListener(new LoginClickListener(selfRef, 2));
-        builderRadio.setOnClickListener(new LoginClickListener(selfRef, 3));
-        individualRadio.setOnClickListener(new LoginClickListener(selfRef, 4));
-        submitButton.setOnClickListener(new LoginClickListener(selfRef, 0));
+        agencyRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 1));
+        landBrokerRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 2));
+        builderRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 3));
+        individualRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 4));
+        submitButton.setOnClickListener(new LoginOptionClickListener(selfRef, 0));
     }
 
     @Override
@@ -176,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         params.put("is_mobile_verify", String.valueOf(mobileVerified));
         params.put("email", emailInput.getText().toString());
         Context context = getApplicationContext();
-        pendingCall = ApiClient.request(ApiUrls.USER_URL, params, context, new LoginResponseHandler(selfRef, 0));
+        pendingCall = ApiClient.request(ApiUrls.USER_URL, params, context, new ActivityCallbacks(selfRef, 0));
     }
 
     public final void showToast(String message) {
@@ -279,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
     public final void onStart() {
         super.onStart();
         if (verifyMode) {
-            RemoteConfigHelper.fetchRemoteConfig(selfRef);
+            AppUtils.fetchRemoteConfig(selfRef);
         }
     }
 

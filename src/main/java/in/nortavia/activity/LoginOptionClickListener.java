@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import config.AppConfig;
 import in.nortavia.R;
 import in.nortavia.util.AppLogger;

@@ -52,7 +52,7 @@ import app.ads.ui.LandAdsFragment;
 import app.ads.ui.LandAdsTabsFragment;
 import app.ads.ui.NearbySurveyFragment;
 import app.ads.ui.SurveyTabsFragment;
-import helpers.CommonUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.activity.compass.CompassHome;
@@ -60,11 +60,11 @@ import in.nortavia.activity.unitconverter.UnitConvertorActivity;
 import in.nortavia.measure.activities.FieldAreaMeasure;
 import in.nortavia.measure.utils.RatingDialogListener;
 import in.nortavia.model.SurveyModel;
-import in.nortavia.util.AppUtils;
 import in.nortavia.util.AppVersion;
 import in.nortavia.util.DismissClickListener;
 import in.nortavia.util.DispatchListener;
-import listeners.IndexedClickListener;
+import app.ui.ActionClickListener;
+import app.listeners.ClickDispatcher;
 import network.NetworkUtils;
 import referrer.ReferrerClient;
 import tasks.IndexedRunnable;
@@ -293,26 +293,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The integers passed to MainActionListener select the action. Here 0 is confirm
                 // and 1 is cancel; other dialogs use 2 to 8, so each number must stay unique per
                 // action.
-                CommonUtils.showDialog(this,
+                AppUtils.showDialog(this,
                         false,
                         "Logout",
                         "You will be logged out from your account " + getSharedPreferences("MySP", MODE_PRIVATE).getString("emailIDD", "") + ", then you can delete the account. Do you want to proceed?",
                         "Logout",
                         "Cancel",
-                        new MainActionListener(this, 0),
-                        new MainActionListener(this, 1)
+                        new MainDialogClickListener(this, 0),
+                        new MainDialogClickListener(this, 1)
                 );
                 break;
 
             case R.id.option_DeleteMyAccount:
-                CommonUtils.showDialog(this,
+                AppUtils.showDialog(this,
                         true,
                         null,
                         getResources().getString(R.string.alert_message),
                         getResources().getString(R.string.delete_acc_title),
                         getResources().getString(R.string.cancel),
-                        new MainActionListener(this, 2),
-                        new MainActionListener(this, 3)
+                        new MainDialogClickListener(this, 2),
+                        new MainDialogClickListener(this, 3)
                 );
                 break;
 
@@ -334,14 +334,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     hideSearchResults();
 
                 } else {
-                    CommonUtils.showDialog(self,
+                    AppUtils.showDialog(self,
                             true,
                             null,
                             getResources().getString(R.string.exit_confirm_prompt),
                             getResources().getString(R.string.exit_confirm_title),
                             getResources().getString(R.string.cancel),
-                            new MainActionListener(this, 4),
-                            new MainActionListener(this, 5)
+                            new MainDialogClickListener(this, 4),
+                            new MainDialogClickListener(this, 5)
                     );
                 }
             }
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Applies the saved language before setContentView so the layout inflates with the chosen
         // locale's strings.
         if (self.getSharedPreferences("MySP", MODE_PRIVATE).getBoolean("language", false)) {
-            String lang = CommonUtils.getLanguage(self);
+            String lang = AppUtils.getLanguage(self);
             locale = new Locale(lang);
             resources = self.getResources();
             configuration = resources.getConfiguration();
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Only "mr" and "hi" get their own label. Any other code, including an unset one, shows
         // English.
-        switch (CommonUtils.getLanguage(self)) {
+        switch (AppUtils.getLanguage(self)) {
             case "mr":
                 languageText.setText("Language - " + getString(R.string.Marathi));
                 break;
@@ -554,16 +554,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // indefinite snackbar appear. Until remote config has fetched, the defaults loaded earlier
         // in onCreate decide.
         if (AppVersion.versionCode < FirebaseRemoteConfig.getInstance().getLong("force_upgrade_version")) {
-            CommonUtils.showDialog(self, false, getString(R.string.upgrade_app),
+            AppUtils.showDialog(self, false, getString(R.string.upgrade_app),
                     getString(R.string.make_force_update_message),
                     getString(R.string.upgrade_app_now), null,
-                    new MainActionListener(this, 6),
+                    new MainDialogClickListener(this, 6),
                     null);
         } else if (AppVersion.versionCode < FirebaseRemoteConfig.getInstance().getLong("latest_version")) {
             updateBanner.setVisibility(View.VISIBLE);
             String string = getResources().getString(R.string.new_update_download);
             final LinearLayout viewReference = updateBanner;
-            final UpgradeAction upgradeAction = new UpgradeAction(this, 14);
+            final ClickDispatcher upgradeAction = new ClickDispatcher(this, 14);
             // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is acted on or
             // dismissed in code.
             upgradeSnackbar = Snackbar.make(viewReference, string, -2);
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             upgradeSnackbar.show();
             final MainSheetCallback sheetCallback = new MainSheetCallback(this);
             drawerLayout.addDrawerListener(sheetCallback);
-            updateBanner.setOnClickListener(new IndexedClickListener(5, this, sheetCallback));
+            updateBanner.setOnClickListener(new ActionClickListener(5, this, sheetCallback));
         }
         fetchFcmToken(false);
 
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             dialogBuilder.setView(dialogView);
             dialogBuilder.setNegativeButton(
                     "SKIP",
-                    new MainActionListener(this, 7));
+                    new MainDialogClickListener(this, 7));
 
             dialogBuilder.setPositiveButton(
                     "PLAY",
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             NearbySurveyFragment surveyTarget = (NearbySurveyFragment) currentFragment;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    CommonUtils.showToast(surveyTarget.context, surveyTarget.getString(2131952032));
+                    AppUtils.showToast(surveyTarget.context, surveyTarget.getString(2131952032));
                     return;
                 }
             }
@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             LandAdsFragment landTarget = (LandAdsFragment) fragmentPlaces;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    CommonUtils.showToast(landTarget.context, landTarget.getString(2131952032));
+                    AppUtils.showToast(landTarget.context, landTarget.getString(2131952032));
                     return;
                 }
             }
@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void onResume() {
         super.onResume();
         versionText.setText("Version: " + AppVersion.versionCode);
-        if (CommonUtils.isLoggedIn(self)) {
+        if (AppUtils.isLoggedIn(self)) {
             profileLayout.setVisibility(View.VISIBLE);
             deleteAccountLayout.setVisibility(View.VISIBLE);
             logoutLayout.setVisibility(View.VISIBLE);
@@ -748,9 +748,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             menuLogoutLayout.setVisibility(View.VISIBLE);
 
             String profileImageUrl = self.getSharedPreferences("MySP", MODE_PRIVATE).getString("userLoginImage", "");
-            CommonUtils.loadImage(self, profileImageUrl, profileImage);
-            userNameText.setText(CommonUtils.getUserName(self));
-            userEmailText.setText(CommonUtils.getUserEmail(self));
+            AppUtils.loadImage(self, profileImageUrl, profileImage);
+            userNameText.setText(AppUtils.getUserName(self));
+            userEmailText.setText(AppUtils.getUserEmail(self));
         } else {
             profileLayout.setVisibility(View.GONE);
             deleteAccountLayout.setVisibility(View.GONE);
@@ -811,14 +811,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void shareApp(View v) {
         String body = self.getResources().getString(2131952185);
-        CommonUtils.showDialog(self,
+        AppUtils.showDialog(self,
                 true,
                 "Message",
                 body,
                 getString(R.string.share_link_title),
                 getString(R.string.cancel),
                 new ShareVideoClickListener(this, body, 1),
-                new MainActionListener(this, 8)
+                new MainDialogClickListener(this, 8)
         );
     }
 
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // lastShownDataValue is still 0, so the time test passes at once and only the
                 // launch count limits the prompt.
                 if (System.currentTimeMillis() >= lastShownDataValue + (3 * (24 * 60 * 60 * 1000))) {
-                    CommonUtils.showRatingPrompt(self,
+                    AppUtils.showRatingPrompt(self,
                             self.getResources().getString(R.string.rating_dialog_title),
                             self.getResources().getString(R.string.rating_dialog_prompt),
                             self.getResources().getString(R.string.rate_app_text),

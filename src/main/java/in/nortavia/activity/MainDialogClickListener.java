@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import common.DialogHelper;
+import helpers.DialogHelper;
 import api.ApiClient;
 
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {

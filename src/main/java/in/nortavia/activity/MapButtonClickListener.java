@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import com.google.android.gms.common.api.internal.s0_2;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 
 /**

@@ -8,7 +8,7 @@ import app.ads.ui.LandAdsTabsFragment;
 import app.ads.ui.SurveyTabsFragment;
 import in.nortavia.R;
 import tabs.TabChangeListener;
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Tab listener shared by three screens, selected by kind: 0 is MainActivity's search-mode tabs, 1

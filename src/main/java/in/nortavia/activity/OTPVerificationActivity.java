@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import appsetup.AppContextProvider;
 import appsetup.AppOptions;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.OtpEditText;

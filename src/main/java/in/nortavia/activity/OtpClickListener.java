@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import android.view.View;
 
 import app.listeners.ClickDispatcher;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import in.nortavia.R;
 import network.ApiClient;

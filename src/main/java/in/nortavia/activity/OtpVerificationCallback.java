@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Forwards phone-number verification events to OTPVerificationActivity and writes the verification

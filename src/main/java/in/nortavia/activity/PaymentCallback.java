@@ -1,7 +1,7 @@
 package in.nortavia.activity;
 
-import common.AppUtils;
-import common.DialogHelper;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 import app.listeners.ClickDispatcher;
 import network.ApiCallback;
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 import api.ApiClient;
 import network.ApiRequest;
 

@@ -26,7 +26,7 @@ import app.ads.ui.AdFormFragment;
 import app.ads.ui.PostAdsLandFragment;
 import app.ads.ui.PostAdsPhotoFragment;
 import touch.TabTouchListener;
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 import api.ApiClient;
 import network.ApiRequest;
 

@@ -27,7 +27,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiClient;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import app.listeners.ReportResponseCallback;
 import network.ApiRequest;
@@ -594,7 +594,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             fab.d(true);
             fetchAdsPrice();
         } else if (adaperIntent.equals("another_users_ads")) {
-            userDateView.setText(ad.getUserType() + " | " + in.nortavia.util.DateUtils.formatSurveyDate(ad.getCreatedDate()));
+            userDateView.setText(ad.getUserType() + " | " + in.nortavia.util.AppUtils.formatSurveyDate(ad.getCreatedDate()));
             actionLayout.setVisibility(View.GONE);
             showOwnerDetails();
             fab.d(true);
@@ -614,7 +614,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             if (!ad.getIsActive() || ad.isDraft()) {
                 actionLayout.setVisibility(View.GONE);
             }
-            userDateView.setText(ad.getUserType() + " | " + in.nortavia.util.DateUtils.formatSurveyDate(ad.getCreatedDate()));
+            userDateView.setText(ad.getUserType() + " | " + in.nortavia.util.AppUtils.formatSurveyDate(ad.getCreatedDate()));
             submitButton.setVisibility(View.GONE);
             fab.h(true);
             if (ad.getStatus().equals("APPROVED")) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.MultiTypeAdapter;
-import common.DialogHelper;
+import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.model.AdsResponseModel;
 import in.nortavia.model.NearbuyBrokersModel;

@@ -2,7 +2,7 @@ package in.nortavia.activity;
 
 import java.util.ArrayList;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import network.ApiCallback;
 
 import org.json.JSONException;

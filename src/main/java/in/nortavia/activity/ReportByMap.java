@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import dynamic.WrappedObject;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.GpsSettingsHelper;
 import mapcallbacks.CameraCallbackWrapper;

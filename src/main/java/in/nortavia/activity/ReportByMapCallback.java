@@ -10,7 +10,7 @@ import in.nortavia.model.SurveyModel;
 
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 /**
  * Handles the survey lookup for a point picked on the map; every path dismisses the progress

@@ -19,15 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import builders.ParamsBuilder;
-import helpers.AppUtils;
+import params.ParamsBuilder;
+import in.nortavia.util.AppUtils;
 import http.ApiRequest;
 import in.nortavia.R;
 import in.nortavia.model.ReportListModel;
 import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
-import in.nortavia.util.CommonUtils;
 import in.nortavia.util.FileDownloader;
 import network.ApiClient;
 
@@ -101,8 +100,8 @@ public class ReportDetailActivity extends BaseActivity {
         // While a download is pending, the user is asked to confirm before leaving; indexes 1 and
         // 0 select the yes and no actions.
         if (pdfPending) {
-            DialogServiceTask callbacks = new DialogServiceTask(this, 1);
-            DialogServiceTask dialogCallbacks = new DialogServiceTask(this, 0);
+            ReportDetailDialogListener callbacks = new ReportDetailDialogListener(this, 1);
+            ReportDetailDialogListener dialogCallbacks = new ReportDetailDialogListener(this, 0);
 
             AppUtils.showAlertDialog(activity, true, null, getString(R.string.laws_requirement_alert_message),
                     getResources().getString(R.string.btn_yes), getResources().getString(R.string.btn_no),
@@ -325,7 +324,7 @@ public class ReportDetailActivity extends BaseActivity {
             // confirmation during the download.
             pdfDownloader.download(pdfUrl, pdfFile, pdfPending, new ReportDownloadListener(this));
         } else {
-            CommonUtils.openFile(pdfFileName, activity);
+            AppUtils.openFile(pdfFileName, activity);
         }
     }
 

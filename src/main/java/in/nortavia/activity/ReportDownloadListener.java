@@ -4,12 +4,11 @@ import android.view.View;
 
 import in.nortavia.R;
 import in.nortavia.util.DownloadCallback;
-import in.nortavia.util.FileUtils;
+import in.nortavia.util.AppUtils;
 
 import java.io.File;
 
 import app.listeners.ProgressUpdateTask;
-import utils.AppUtils;
 
 /**
  * Maps download callbacks onto the report screen's status views; each terminal callback clears
@@ -71,7 +70,7 @@ public final class ReportDownloadListener implements DownloadCallback {
         // nothing.
         this.activity.pdfPending = false;
         if (file != null) {
-            FileUtils.openFile(file, this.activity.activity);
+            AppUtils.openFile(file, this.activity.activity);
         }
     }
 

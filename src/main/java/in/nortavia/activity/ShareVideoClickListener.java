@@ -11,7 +11,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import status.StatusCodes;
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 import youtube.SignatureCheck;
 import youtubeservice.YouTubeServiceConfig;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClient;
-import common.DialogHelper;
+import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 import app.listeners.ClickDispatcher;

@@ -8,8 +8,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 
-import callbacks.DownloadCallback;
-import helpers.AppUtils;
+import j3.l_2;
+import in.nortavia.util.AppUtils;
 import in.nortavia.util.ApiUrls;
 import listeners.SubscribeCompleteListener;
 import network.ApiClient;
@@ -90,7 +90,7 @@ public final class TokenUpdateListener implements OnCompleteListener {
 
                         // The new token travels in the callback along with the request code 17.
                         ApiClient.sendRequest(ApiUrls.USER_URL, formData, activity.self,
-                                new DownloadCallback(17, activity, fcmToken)
+                                new l_2(17, activity, fcmToken)
                         );
 
                     }

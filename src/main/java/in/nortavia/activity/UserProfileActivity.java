@@ -13,8 +13,8 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiClient;
-import common.DialogHelper;
-import helpers.ParamsBuilder;
+import helpers.DialogHelper;
+import params.ParamsBuilder;
 import in.nortavia.R;
 import in.nortavia.model.UserModel;
 import in.nortavia.util.ApiUrls;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiClient;
-import common.AppUtils;
-import common.DialogHelper;
-import helpers.ParamsBuilder;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
+import params.ParamsBuilder;
 import imaging.ImageOptions;
 import in.nortavia.R;
 import in.nortavia.model.NearbuyBrokersModel;

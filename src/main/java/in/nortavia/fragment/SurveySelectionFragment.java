@@ -1,6 +1,6 @@
 package in.nortavia.fragment;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 
 import helpers.DialogHelper;
 

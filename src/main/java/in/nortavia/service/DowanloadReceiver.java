@@ -1,6 +1,6 @@
 package in.nortavia.service;
 
-import helpers.CommonUtils;
+import in.nortavia.util.AppUtils;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -43,7 +43,7 @@ public class DowanloadReceiver extends BroadcastReceiver {
                     // Only the successful status shows the message; pending, running, paused and
                     // failed are all skipped.
                     if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
-                        CommonUtils.showMessage(context, context.getResources().getString(R.string.download_successfull));
+                        AppUtils.showMessage(context, context.getResources().getString(R.string.download_successfull));
                     }
                 }
             }

@@ -110,7 +110,7 @@ import storage.RecentLocationStore;
 
 import handlers.DialogCallback;
 
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 
 import in.nortavia.measure.utils.PermissionDialogListener;

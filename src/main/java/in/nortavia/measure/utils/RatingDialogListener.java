@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import dialogs.DialogHelper;
+import helpers.DialogHelper;
 
 /**
  * One listener type for several rating dialog buttons, picked by option.

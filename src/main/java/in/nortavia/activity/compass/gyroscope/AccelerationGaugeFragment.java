@@ -1,6 +1,6 @@
 package in.nortavia.activity.compass.gyroscope;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 import android.app.Application;
 import android.os.Bundle;
