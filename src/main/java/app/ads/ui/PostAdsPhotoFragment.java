@@ -32,10 +32,10 @@ import in.nortavia.activity.PostAdsActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
 import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.AppLogger;
-import in.nortavia.util.GlideRequests;
+import com.bumptech.glide.RequestManager;
 import in.nortavia.util.ImageCropListener;
 import in.nortavia.util.ImagePicker;
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.util.regex.Pattern;
@@ -129,8 +129,8 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
             Pattern pattern = AppLogger.urlPattern;
             if (Patterns.WEB_URL.matcher(str).matches()) {
                 FragmentActivity activity = this.hostActivity;
-                ImageOptions imageOptions = (ImageOptions) new ImageOptions().build();
-                ((GlideRequests) Glide.with(activity)).load(str).apply(imageOptions).into(imageView);
+                RequestOptions imageOptions = new RequestOptions();
+                ((RequestManager) Glide.with(activity)).load(str).apply(imageOptions).into(imageView);
             } else {
                 byte[] decode = Base64.decode(str, 0);
                 showBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length), imageView);
@@ -147,7 +147,7 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
     }
 
     public final void showBitmap(Bitmap bitmap, ImageView imageView) {
-        ImageOptions imageOptions = (ImageOptions) new ImageOptions().build();
+        RequestOptions imageOptions = new RequestOptions();
         Glide.with(this.hostActivity).load(bitmap).apply(imageOptions).into(imageView);
     }
 

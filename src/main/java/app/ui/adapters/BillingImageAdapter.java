@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.CallbackExecutors;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,7 +17,7 @@ import in.nortavia.R;
 import in.nortavia.activity.DialogActionClickListener;
 import in.nortavia.model.Billing;
 import in.nortavia.model.ImageModel;
-import in.nortavia.util.ImageRequests;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,11 +105,11 @@ public final class BillingImageAdapter extends RecyclerView.Adapter {
                     imageViewHolder.imageView.setImageBitmap(imageModel.getImageBitmap());
                 } else if (imageModel.getStatus().equals(ImageModel.IS_WEB_URL)
                         && !TextUtils.isEmpty(imageModel.getImage_url())) {
-                    RequestBuilder request = ((ImageRequests) Glide
+                    RequestBuilder request = ((RequestManager) Glide
                             .with(this.context))
                             .load(imageModel.getImage_url());
                     // Loads into the callback, which fills the slot when the image is ready.
-                    request.D(new ImageTargetCallback(imageViewHolder, drawables), request, CallbackExecutors.DEFAULT);
+                    request.into(new ImageTargetCallback(imageViewHolder, drawables));
                 }
                 // The listener is always set, even when nothing was loaded, so it may see a null
                 // slot.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import callbacks.ActiveStatusCallback;
 import params.ParamsBuilder;
-import images.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import network.ApiClient;
 import text.StringUtils;
 import in.nortavia.R;
@@ -23,7 +23,7 @@ import in.nortavia.activity.DialogActionClickListener;
 import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
-import in.nortavia.util.GlideRequests;
+import com.bumptech.glide.RequestManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -279,10 +279,10 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
      */
     public final void loadImage(final AdHolder searchAdsHolder, final LandAdsModel searchAdsModel) {
         String imageUrl = searchAdsModel.getImage();
-        ImageOptions placeholderImage = (ImageOptions) new ImageOptions().placeholder(2131231053);
-        placeholderImage = (ImageOptions) placeholderImage.error(2131230927);
+        RequestOptions placeholderImage = (RequestOptions) new RequestOptions().placeholder(2131231053);
+        placeholderImage = (RequestOptions) placeholderImage.error(2131230927);
         placeholderImage.centerCrop();
-        GlideRequests rm = (GlideRequests) Glide.with(context);
+        RequestManager rm = Glide.with(context);
         rm.load(imageUrl).apply(placeholderImage).into(searchAdsHolder.imageView);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import in.nortavia.R;
 import in.nortavia.model.AdsResponseModel;
@@ -144,7 +144,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The image is loaded only when a URL is present. Otherwise the recycled view
                 // keeps whatever image it already had.
                 if (model.getUserImage() != null && !model.getUserImage().equals("")) {
-                    ImageOptions options = new ImageOptions();
+                    RequestOptions options = new RequestOptions();
                     options.placeholder(2131231053);
                     options.error(2131231013);
                     // The options set placeholder and error images, so a slow or failed load still

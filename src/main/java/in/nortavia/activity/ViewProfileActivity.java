@@ -15,7 +15,7 @@ import api.ApiClient;
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import params.ParamsBuilder;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import in.nortavia.R;
 import in.nortavia.model.NearbuyBrokersModel;
 import in.nortavia.util.ApiUrls;
@@ -72,11 +72,11 @@ public class ViewProfileActivity extends BaseActivity {
         // Copies the mobile number into the second number field, which the contact handling reads.
         broker.setMobileNumber1(broker.getMobileNo());
         String url = broker.getUserImage();
-        ImageOptions options = new ImageOptions();
+        RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_empty);
         options.error(R.drawable.ic_error);
         // Loads the avatar, with placeholder and error drawables, from the broker's image URL.
-        com.bumptech.glide.Glide.c(self).b(self).t(options).q(url).E(avatar);
+        com.bumptech.glide.Glide.with(self).load(url).apply(options).into(avatar);
 
         contactLayout.setOnClickListener(new ViewProfileClickListener(this, 0));
 

@@ -2,13 +2,17 @@ package in.nortavia.util;
 
 import android.content.Context;
 
-public class MyGlideModule extends W0.j_2 {
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
+
+public class MyGlideModule extends AppGlideModule {
     public MyGlideModule() {
     }
 
     @Override
-    public final void a(Context context, com.bumptech.glide.c_2 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         // 50 MB cache size
-        builder.h = new F0.d_2(52428800, context);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 52428800));
     }
 }
