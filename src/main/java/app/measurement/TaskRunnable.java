@@ -210,8 +210,8 @@ public final class TaskRunnable implements Runnable {
                     bundle.putString("source", source);
                     bundle.putString("medium", medium);
                     bundle.putString("campaign", campaign);
-                    MainActivity.getAnalytics((MainActivity) target).logEvent(bundle, "campaign_details");
-                    MainActivity.getAnalytics((MainActivity) target).logEvent(bundle, "app_open");
+                    MainActivity.getAnalytics((MainActivity) target).logEvent("campaign_details", bundle);
+                    MainActivity.getAnalytics((MainActivity) target).logEvent("app_open", bundle);
                     ((MainActivity) target).getPreferences(0).edit().putBoolean("checkedInstallReferrer", true).commit();
                     return;
                 } catch (Exception e) {

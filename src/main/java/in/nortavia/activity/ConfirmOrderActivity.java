@@ -223,10 +223,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // The first-purchase event is logged only before the purchased flag exists, so
                     // it fires once per install; the total event fires on every success.
                     if (!getSharedPreferences("nortavia", 0).contains("is_purchased_key")) {
-                        instance.a(bundle, "pch");
+                        instance.logEvent("pch", bundle);
                     }
 
-                    instance.a(bundle, "total_pch");
+                    instance.logEvent("total_pch", bundle);
 
                     SharedPreferences preferences = getSharedPreferences("nortavia", 0);
 

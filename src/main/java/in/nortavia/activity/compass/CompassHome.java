@@ -742,7 +742,7 @@ public class CompassHome extends p_2 implements g_2 {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("item_name", getPackageName());
-        firebaseAnalytics.a(bundle, "select_content");
+        firebaseAnalytics.logEvent("select_content", bundle);
 
         camera = openCamera();
 
