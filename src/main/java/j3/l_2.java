@@ -372,10 +372,10 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 // In this mode the snackbar is shown with no timeout (-2). It is stored on the
                 // activity so it can be reached later.
                 f.p_2 owner = activity.owner;
-                F2.k_2 snackbar = F2.k_2.f(activity.rootView, message, -2);
+                com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(activity.rootView, message, -2);
                 int color = owner.getResources().getColor(2131100232);
-                snackbar.b.setBackgroundColor(color);
-                snackbar.i();
+                snackbar.getView().setBackgroundColor(color);
+                snackbar.show();
                 activity.snackbar = snackbar;
                 ((ConfirmOrderActivity) this.c).showContent();
                 break;

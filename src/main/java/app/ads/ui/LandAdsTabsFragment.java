@@ -101,34 +101,34 @@ public final class LandAdsTabsFragment extends Fragment {
             // Five icons match the five pages added above. Any failure while setting icons or
             // tints is swallowed, so the tabs still show without icons.
             try {
-                tabLayout.i(0).a(tabIcons[0]);
-                tabLayout.i(1).a(tabIcons[1]);
-                tabLayout.i(2).a(tabIcons[2]);
-                tabLayout.i(3).a(tabIcons[3]);
-                tabLayout.i(4).a(tabIcons[4]);
+                tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+                tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+                tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+                tabLayout.getTabAt(3).setIcon(tabIcons[3]);
+                tabLayout.getTabAt(4).setIcon(tabIcons[4]);
                 // The first tab starts black and the rest gray, matching position 0 being selected
                 // at first.
-                tabLayout.i(0).a.setColorFilter(
+                tabLayout.getTabAt(0).getIcon().setColorFilter(
                         getResources().getColor(R.color.new_black),
                         PorterDuff.Mode.SRC_IN);
-                tabLayout.i(1).a.setColorFilter(
+                tabLayout.getTabAt(1).getIcon().setColorFilter(
                         getResources().getColor(R.color.new_gray),
                         PorterDuff.Mode.SRC_IN);
-                tabLayout.i(2).a.setColorFilter(
+                tabLayout.getTabAt(2).getIcon().setColorFilter(
                         getResources().getColor(R.color.new_gray),
                         PorterDuff.Mode.SRC_IN);
-                tabLayout.i(3).a.setColorFilter(
+                tabLayout.getTabAt(3).getIcon().setColorFilter(
                         getResources().getColor(R.color.new_gray),
                         PorterDuff.Mode.SRC_IN);
-                tabLayout.i(4).a.setColorFilter(
+                tabLayout.getTabAt(4).getIcon().setColorFilter(
                         getResources().getColor(R.color.new_gray),
                         PorterDuff.Mode.SRC_IN);
 
-                tabLayout.a(new TabSelectionListener(this, 2));
+                tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 2));
             } catch (Exception ignored) {
             }
 
-            viewPager.b(new ModeSwitchListener(this, 2));
+            viewPager.addOnPageChangeListener(new ModeSwitchListener(this, 2));
         }
         return rootView;
     }
@@ -152,7 +152,7 @@ public final class LandAdsTabsFragment extends Fragment {
                 // tabs. Before that, its own first load covers it.
                 if (adsFragment.tabLayout != null) {
                     // The inner tab index 1 is used after a post, and 2 after a draft.
-                    adsFragment.tabLayout.n(1, 0, true, true);
+                    adsFragment.tabLayout.setScrollPosition(1, 0, true, true);
                     adsFragment.selectedTab = 1;
                     adsFragment.loadAds();
                 }
@@ -167,7 +167,7 @@ public final class LandAdsTabsFragment extends Fragment {
                 }
 
                 if (adsFragment.tabLayout != null) {
-                    adsFragment.tabLayout.n(2, 0, true, true);
+                    adsFragment.tabLayout.setScrollPosition(2, 0, true, true);
                     adsFragment.selectedTab = 2;
                     adsFragment.loadAds();
                 }

@@ -164,8 +164,8 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                         editProfileActivity.shouldFinishWithResult = true;
                         // user and originalUser are parsed separately from the returned JSON,
                         // giving two distinct objects.
-                        editProfileActivity.user = (UserModel) new Gson().b(UserModel.class, jSONObject3.getString("user"));
-                        editProfileActivity.originalUser = (UserModel) new Gson().b(UserModel.class, jSONObject3.getString("user"));
+                        editProfileActivity.user = (UserModel) new Gson().fromJson(jSONObject3.getString("user"), UserModel.class);
+                        editProfileActivity.originalUser = (UserModel) new Gson().fromJson(jSONObject3.getString("user"), UserModel.class);
                         // The picked image file is deleted once the upload has succeeded, and the
                         // reference cleared so it is not reused.
                         if (editProfileActivity.imageUri != null) {
