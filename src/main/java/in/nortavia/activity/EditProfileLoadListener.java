@@ -43,7 +43,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;
-        View.OnClickListener editProfileClickListener;
+        int editProfileClickListener;
         switch (action) {
             case 0:
                 string = editProfileActivity.getResources().getString(R.string.sorry_something_wrong);
@@ -204,7 +204,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;
-        View.OnClickListener editProfileClickListener;
+        int editProfileClickListener;
         switch (action) {
             case 0:
                 // Connection errors follow the error paths with the network message instead.
