@@ -20,8 +20,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
 import in.nortavia.util.AppUtils;
 
-import fragment.AdDetailsFragment;
-import app.ads.ui.SampleReportFragment;
+import app.ads.ui.PostAdsLandFragment;
+import ui.SurveyFormFragment;
 
 import in.nortavia.activity.AdvancedSearchActivity;
 import in.nortavia.activity.BillingStatment;
@@ -117,7 +117,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     @Override
     public final void a() {
         // Error callback. Each mode reports through its own owner, and modes not listed fall into
-        // the default branch, which treats c as an AdDetailsFragment.
+        // the default branch, which treats c as a PostAdsLandFragment.
         switch (this.a) {
             case 12:
                 AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
@@ -144,11 +144,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 break;
             case 19:
                 ((ProgressDialog) this.b).dismiss();
-                FragmentActivity activity = ((SampleReportFragment) this.c).activity;
+                FragmentActivity activity = ((SurveyFormFragment) this.c).activity;
                 AppUtils.showMessage(activity, activity.getResources().getString(2131951877));
                 break;
             default:
-                AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 break;
         }
     }
@@ -293,9 +293,9 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
                 return;
             default: {
-                ((AdDetailsFragment) this.c).districtItems.clear();
-                ((AdDetailsFragment) this.c).districtItems.add(new ItemListModel("", ((AdDetailsFragment) this.c).getResources().getString(2131951851)));
-                String districtID = ((AdDetailsFragment) this.c).adsModel.getDistrictID();
+                ((PostAdsLandFragment) this.c).calDistrict.clear();
+                ((PostAdsLandFragment) this.c).calDistrict.add(new ItemListModel("", ((PostAdsLandFragment) this.c).getResources().getString(2131951851)));
+                String districtID = ((PostAdsLandFragment) this.c).calLandAdsModels.getDistrictID();
                 // Position of the selected district; the first entry of the list is the header item.
                 int selected = 0;
                 try {
@@ -305,16 +305,16 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                         ItemListModel itemListModel = new ItemListModel();
                         itemListModel.setId(jsonObject.getString("i"));
                         itemListModel.setName(jsonObject.getString("v"));
-                        ((AdDetailsFragment) this.c).districtItems.add(itemListModel);
+                        ((PostAdsLandFragment) this.c).calDistrict.add(itemListModel);
                         if (districtID != null && districtID.equals(itemListModel.getId())) {
                             selected = index + 1;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                    PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 }
-                AdDetailsFragment.setDistricts((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).districtItems, selected);
+                PostAdsLandFragment.fillDistrictSpinner((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).calDistrict, selected);
                 return;
             }
         }
@@ -391,7 +391,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 Toast.makeText(((LandAdsAdapter) this.c).context, 2131952048, 0).show();
                 break;
             default:
-                AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
                 break;
         }
     }
@@ -403,7 +403,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 ((BillingStatment) this.c).runOnUiThread(new TaskRunnable(5, this, num));
                 break;
             default:
-                ((SampleReportFragment) this.c).activity.runOnUiThread(new TaskRunnable(9, this, num));
+                ((SurveyFormFragment) this.c).activity.runOnUiThread(new TaskRunnable(9, this, num));
                 break;
         }
     }
@@ -419,7 +419,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 break;
             default:
                 if (file != null) {
-                    AppUtils.openFile(file, ((SampleReportFragment) this.c).activity);
+                    AppUtils.openFile(file, ((SurveyFormFragment) this.c).activity);
                 }
                 break;
         }
@@ -725,7 +725,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 break;
             // The default branch shows the message without dismissing a dialog.
             default:
-                AppUtils.showMessage(((SampleReportFragment) this.c).activity, "Downloading Canceled");
+                AppUtils.showMessage(((SurveyFormFragment) this.c).activity, "Downloading Canceled");
                 break;
         }
     }

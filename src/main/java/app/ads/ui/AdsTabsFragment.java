@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import in.nortavia.activity.TabFragmentAdapter;
 
 import helpers.DialogHelper;
+import ui.SurveyFormFragment;
 import app.tabs.TabSelectionHandler;
 
 /**
@@ -38,7 +39,7 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
         if (rootView == null)
         {
             TabFragmentAdapter tabFragmentAdapter;
-            SampleReportFragment sampleReportFragment;
+            SurveyFormFragment sampleReportFragment;
             ReportListFragment reportListFragment;
             AdFormFragment adFormFragment;
             rootView = inflater.inflate(2131558552, container, false);
@@ -46,7 +47,7 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
             viewPager = (ViewPager)rootView.findViewById(2131362752);
             tabFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager(), (Object) null);
 
-            sampleReportFragment = new SampleReportFragment();
+            sampleReportFragment = new SurveyFormFragment();
             reportListFragment = new ReportListFragment();
             reportListFragment.isFromForm = false;
             // Rotates 0 to 360 degrees around the view's centre. Pivot type 1 is RELATIVE_TO_SELF
