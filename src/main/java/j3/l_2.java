@@ -18,10 +18,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
-import common.CommonUtils;
+import in.nortavia.util.AppUtils;
 
-import fragment.AdDetailsFragment;
-import app.ads.ui.SampleReportFragment;
+import app.ads.ui.PostAdsLandFragment;
+import ui.SurveyFormFragment;
 
 import in.nortavia.activity.AdvancedSearchActivity;
 import in.nortavia.activity.BillingStatment;
@@ -32,7 +32,6 @@ import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.PaymentSuccessfullActvity;
 import in.nortavia.model.ItemListModel;
 import in.nortavia.model.LandAdsModel;
-import in.nortavia.util.AppUtils;
 import in.nortavia.util.RequestCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -57,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runnables.UiRunnable;
+import app.measurement.TaskRunnable;
 
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
@@ -118,14 +117,14 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     @Override
     public final void a() {
         // Error callback. Each mode reports through its own owner, and modes not listed fall into
-        // the default branch, which treats c as an AdDetailsFragment.
+        // the default branch, which treats c as a PostAdsLandFragment.
         switch (this.a) {
             case 12:
-                AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 break;
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                CommonUtils.showMessage(((BillingStatment) this.c).activity, ((BillingStatment) this.c).getString(2131951877));
+                AppUtils.showMessage(((BillingStatment) this.c).owner, ((BillingStatment) this.c).getString(2131951877));
                 break;
             case 14:
                 // Mode 14 reports this error the same way as the g() callback.
@@ -145,11 +144,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 break;
             case 19:
                 ((ProgressDialog) this.b).dismiss();
-                FragmentActivity activity = ((SampleReportFragment) this.c).activity;
-                CommonUtils.showMessage(activity, activity.getResources().getString(2131951877));
+                FragmentActivity activity = ((SurveyFormFragment) this.c).activity;
+                AppUtils.showMessage(activity, activity.getResources().getString(2131951877));
                 break;
             default:
-                AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 break;
         }
     }
@@ -187,9 +186,9 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                    AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 }
-                ((AdvancedSearchActivity) this.c).setDistricts(selected, ((AdvancedSearchActivity) this.c).districts);
+                ((AdvancedSearchActivity) this.c).setupDistrictSpinner(selected, ((AdvancedSearchActivity) this.c).districts);
                 return;
             }
             case 14:
@@ -211,13 +210,13 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                             activity.startActivity(intent);
                             activity.finish();
                         } else if (((String) this.b).equalsIgnoreCase("REFUND_REQUEST_RETURN_AMOUNT")) {
-                            CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, response.getString("report_status_message"));
+                            AppUtils.showMessage(((ConfirmOrderActivity) this.c).owner, response.getString("report_status_message"));
                         }
                     } else if (string.equalsIgnoreCase("STATUS_FAILED")) {
-                        CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
+                        AppUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
                     }
                 } catch (Exception e) {
-                    CommonUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
+                    AppUtils.showMessage(((ConfirmOrderActivity) this.c).owner, "Some error occurred!");
                 }
                 return;
             case 15:
@@ -237,17 +236,17 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                         ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putBoolean("isLogin", true).apply();
                         String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
                         ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putString("emailIDD", email).apply();
-                        CommonUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
-                        CommonUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
-                        CommonUtils.saveUserType(((GoogleLoginActivity) this.c).self, user.getString("user_type"));
-                        CommonUtils.saveMobileNumber(((GoogleLoginActivity) this.c).self, user.getString("mobile_number"));
+                        AppUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
+                        AppUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
+                        AppUtils.saveUserType(((GoogleLoginActivity) this.c).self, user.getString("user_type"));
+                        AppUtils.saveMobileNumber(((GoogleLoginActivity) this.c).self, user.getString("mobile_number"));
                         Context context = ((GoogleLoginActivity) this.c).self;
                         int credits = user.getInt("credit_balance");
                         SharedPreferences.Editor editor = context.getSharedPreferences("MySP", 0).edit();
                         editor.putInt("credits", credits);
                         editor.apply();
                         if (user.has("image_url")) {
-                            CommonUtils.saveImageUrl(((GoogleLoginActivity) this.c).self, user.getString("image_url"));
+                            AppUtils.saveImageUrl(((GoogleLoginActivity) this.c).self, user.getString("image_url"));
                         }
                     } else if (response.getString("status").equalsIgnoreCase("0")) {
                         String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
@@ -294,9 +293,9 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
                 return;
             default: {
-                ((AdDetailsFragment) this.c).districtItems.clear();
-                ((AdDetailsFragment) this.c).districtItems.add(new ItemListModel("", ((AdDetailsFragment) this.c).getResources().getString(2131951851)));
-                String districtID = ((AdDetailsFragment) this.c).adsModel.getDistrictID();
+                ((PostAdsLandFragment) this.c).calDistrict.clear();
+                ((PostAdsLandFragment) this.c).calDistrict.add(new ItemListModel("", ((PostAdsLandFragment) this.c).getResources().getString(2131951851)));
+                String districtID = ((PostAdsLandFragment) this.c).calLandAdsModels.getDistrictID();
                 // Position of the selected district; the first entry of the list is the header item.
                 int selected = 0;
                 try {
@@ -306,16 +305,16 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                         ItemListModel itemListModel = new ItemListModel();
                         itemListModel.setId(jsonObject.getString("i"));
                         itemListModel.setName(jsonObject.getString("v"));
-                        ((AdDetailsFragment) this.c).districtItems.add(itemListModel);
+                        ((PostAdsLandFragment) this.c).calDistrict.add(itemListModel);
                         if (districtID != null && districtID.equals(itemListModel.getId())) {
                             selected = index + 1;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                    PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 }
-                AdDetailsFragment.setDistricts((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).districtItems, selected);
+                PostAdsLandFragment.fillDistrictSpinner((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).calDistrict, selected);
                 return;
             }
         }
@@ -340,7 +339,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 Context context = (MainActivity) this.c;
                 // Posting to the main looper makes the UiRunnable run on the main thread, whatever
                 // thread delivered this callback.
-                new Handler(context.getMainLooper()).post(new UiRunnable(7, context, string));
+                new Handler(context.getMainLooper()).post(new TaskRunnable(7, context, string));
             }
             ((l2.d_2) this.b).g();
         } catch (Throwable th) {
@@ -365,7 +364,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     public final void g() {
         switch (this.a) {
             case 12:
-                AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
                 break;
             case 14: {
                 ConfirmOrderActivity activity = (ConfirmOrderActivity) this.c;
@@ -373,10 +372,10 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 // In this mode the snackbar is shown with no timeout (-2). It is stored on the
                 // activity so it can be reached later.
                 f.p_2 owner = activity.owner;
-                F2.k_2 snackbar = F2.k_2.f(activity.rootView, message, -2);
+                com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(activity.rootView, message, -2);
                 int color = owner.getResources().getColor(2131100232);
-                snackbar.b.setBackgroundColor(color);
-                snackbar.i();
+                snackbar.getView().setBackgroundColor(color);
+                snackbar.show();
                 activity.snackbar = snackbar;
                 ((ConfirmOrderActivity) this.c).showContent();
                 break;
@@ -392,7 +391,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 Toast.makeText(((LandAdsAdapter) this.c).context, 2131952048, 0).show();
                 break;
             default:
-                AdDetailsFragment.showStatus((AdDetailsFragment) this.c, ((AdDetailsFragment) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
                 break;
         }
     }
@@ -401,10 +400,10 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     public final void h(Integer num) {
         switch (this.a) {
             case 13:
-                ((BillingStatment) this.c).runOnUiThread(new UiRunnable(5, this, num));
+                ((BillingStatment) this.c).runOnUiThread(new TaskRunnable(5, this, num));
                 break;
             default:
-                ((SampleReportFragment) this.c).activity.runOnUiThread(new UiRunnable(9, this, num));
+                ((SurveyFormFragment) this.c).activity.runOnUiThread(new TaskRunnable(9, this, num));
                 break;
         }
     }
@@ -415,12 +414,12 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
             case 13:
                 // A null file means there is nothing to open, so it is ignored.
                 if (file != null) {
-                    AppUtils.openFile(file, ((BillingStatment) this.c).activity);
+                    AppUtils.openFile(file, ((BillingStatment) this.c).owner);
                 }
                 break;
             default:
                 if (file != null) {
-                    AppUtils.openFile(file, ((SampleReportFragment) this.c).activity);
+                    AppUtils.openFile(file, ((SurveyFormFragment) this.c).activity);
                 }
                 break;
         }
@@ -722,11 +721,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
         switch (this.a) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                CommonUtils.showMessage(((BillingStatment) this.c).activity, "Downloading Canceled");
+                AppUtils.showMessage(((BillingStatment) this.c).owner, "Downloading Canceled");
                 break;
             // The default branch shows the message without dismissing a dialog.
             default:
-                CommonUtils.showMessage(((SampleReportFragment) this.c).activity, "Downloading Canceled");
+                AppUtils.showMessage(((SurveyFormFragment) this.c).activity, "Downloading Canceled");
                 break;
         }
     }

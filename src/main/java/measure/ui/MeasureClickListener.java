@@ -12,7 +12,7 @@ import in.nortavia.measure.modelclasses.UndoModel;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import in.nortavia.util.AppUtils;
-import Q4.DialogHelper;
+import helpers.DialogHelper;
 
 import java.util.ArrayList;
 

@@ -21,8 +21,8 @@ import in.nortavia.util.ApiUrls;
 import listeners.VillageCallback;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import tasks.DownloadCallback;
-import utils.DialogHelper;
+import j3.l_2;
+import helpers.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,9 +79,9 @@ public class AdvancedSearchActivity extends BaseActivity {
 
         surveyModel = new SurveyModel();
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.action_advc_srch));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.action_advc_srch));
 
         progressDialog = new ProgressDialog(selfRef, R.style.Theme_Copper_AppCompat_Dialog_ProgressBar);
         progressDialog.setCancelable(false);
@@ -200,7 +200,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                 ApiUrls.DISTRICT_URL,
                 params,
                 selfRef,
-                new DownloadCallback(12, this, stateId)
+                new l_2(12, this, stateId)
         );
     }
 

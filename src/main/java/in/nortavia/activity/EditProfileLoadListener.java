@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AppUtils;
-import utils.SnackbarUtils;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 
 /**
  * One callback type serves the state list, taluka list and profile update requests; the action
@@ -43,7 +43,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;
-        View.OnClickListener editProfileClickListener;
+        int editProfileClickListener;
         switch (action) {
             case 0:
                 string = editProfileActivity.getResources().getString(R.string.sorry_something_wrong);
@@ -63,7 +63,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                 editProfileActivity.dismissProgress();
                 // A failed update hides the progress dialog and offers a snackbar whose retry
                 // resubmits through action 3.
-                SnackbarUtils.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
+                DialogHelper.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
 
         }
     }
@@ -164,8 +164,8 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                         editProfileActivity.shouldFinishWithResult = true;
                         // user and originalUser are parsed separately from the returned JSON,
                         // giving two distinct objects.
-                        editProfileActivity.user = (UserModel) new Gson().b(UserModel.class, jSONObject3.getString("user"));
-                        editProfileActivity.originalUser = (UserModel) new Gson().b(UserModel.class, jSONObject3.getString("user"));
+                        editProfileActivity.user = (UserModel) new Gson().fromJson(jSONObject3.getString("user"), UserModel.class);
+                        editProfileActivity.originalUser = (UserModel) new Gson().fromJson(jSONObject3.getString("user"), UserModel.class);
                         // The picked image file is deleted once the upload has succeeded, and the
                         // reference cleared so it is not reused.
                         if (editProfileActivity.imageUri != null) {
@@ -191,7 +191,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
-                    SnackbarUtils.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
+                    DialogHelper.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.sorry_something_wrong), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
                 }
                 // The progress dialog is dismissed after any update response, parsed or not.
                 editProfileActivity.dismissProgress();
@@ -204,7 +204,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;
-        View.OnClickListener editProfileClickListener;
+        int editProfileClickListener;
         switch (action) {
             case 0:
                 // Connection errors follow the error paths with the network message instead.
@@ -221,7 +221,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
             default:
                 int i = EditProfileActivity.defaultRequestCode;
                 editProfileActivity.dismissProgress();
-                SnackbarUtils.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.networkerror), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
+                DialogHelper.showRetrySnackbar(editProfileActivity.getResources().getString(R.string.networkerror), editProfileActivity, editProfileActivity.scrollContainer, new EditProfileClickListener(editProfileActivity, 3));
 
         }
     }

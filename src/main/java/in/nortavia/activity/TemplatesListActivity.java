@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClient;
-import common.DialogHelper;
+import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 import app.listeners.ClickDispatcher;
@@ -37,9 +37,9 @@ public class TemplatesListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_templates_list);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.templates));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.templates));
 
         progressDialog = new ProgressDialog(this);
         // Not cancelable, so the user cannot dismiss the dialog while the request is in flight.
