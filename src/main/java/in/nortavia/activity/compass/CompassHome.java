@@ -897,7 +897,7 @@ public class CompassHome extends p_2 implements g_2 {
 
                     // This parses the LatLng text form. For example, "lat/lng: (12.9,77.6)"
                     // becomes "12.9,77.6" and then splits into latitude and longitude.
-                    String placeDetails = String.valueOf(place.b).replace("lat/lng: (", "").replace(")", "");
+                    String placeDetails = String.valueOf(place.getLatLng()).replace("lat/lng: (", "").replace(")", "");
 
                     String[] placeDetailsA = placeDetails.split(",");
 

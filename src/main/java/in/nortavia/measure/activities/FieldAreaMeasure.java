@@ -1079,7 +1079,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                     googleMap.animateCamera(cameraUpdate);
                 }
             } else if (resultCode == 2) {
-                Log.d("11MPH", "ERROR:" + Autocomplete.getStatusFromIntent(data).b);
+                Log.d("11MPH", "ERROR:" + Autocomplete.getStatusFromIntent(data).getStatusMessage());
             }
         } else if (requestCode == 123) {
             if (resultCode == RESULT_OK) {

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Places SDK autocomplete response (com.google.android.libraries.places:places is
+ * not served).
+ */
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.List;
+
+/**
+ * The predictions found for a query.
+ */
+public final class FindAutocompletePredictionsResponse {
+
+    private final List<AutocompletePrediction> predictions;
+
+    private FindAutocompletePredictionsResponse(List<AutocompletePrediction> predictions) {
+        this.predictions = predictions;
+    }
+
+    public static FindAutocompletePredictionsResponse newInstance(List<AutocompletePrediction> predictions) {
+        return new FindAutocompletePredictionsResponse(predictions);
+    }
+
+    public List<AutocompletePrediction> getAutocompletePredictions() {
+        return predictions;
+    }
+}
