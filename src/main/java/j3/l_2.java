@@ -235,7 +235,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                         intent.putExtra("is_user_exist", true);
                         JSONObject user = response.getJSONObject("user");
                         ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putBoolean("isLogin", true).apply();
-                        String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
+                        String email = ((FirebaseAuth) this.b).getCurrentUser().getEmail();
                         ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putString("emailIDD", email).apply();
                         CommonUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
                         CommonUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
@@ -250,8 +250,8 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                             CommonUtils.saveImageUrl(((GoogleLoginActivity) this.c).self, user.getString("image_url"));
                         }
                     } else if (response.getString("status").equalsIgnoreCase("0")) {
-                        String email = ((c3.e_2) ((FirebaseAuth) this.b).f).b.e;
-                        String displayName = ((c3.e_2) ((FirebaseAuth) this.b).f).b.c;
+                        String email = ((FirebaseAuth) this.b).getCurrentUser().getEmail();
+                        String displayName = ((FirebaseAuth) this.b).getCurrentUser().getDisplayName();
                         intent.putExtra("is_user_exist", false);
                         intent.putExtra("email", email);
                         intent.putExtra("display_name", displayName);

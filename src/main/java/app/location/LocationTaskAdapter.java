@@ -33,7 +33,7 @@ public final class LocationTaskAdapter implements Continuation, e_2, OnSuccessLi
         Log.e("m", "Failed to get reCAPTCHA token with error [" + exception.getMessage() + "]- calling backend without app verification");
         // Only a FirebaseAuthException whose code ends in UNAUTHORIZED_DOMAIN fails the task;
         // every other error still completes it with an empty token result.
-        if (!(exception instanceof FirebaseAuthException) || !((FirebaseAuthException) exception).a.endsWith("UNAUTHORIZED_DOMAIN")) {
+        if (!(exception instanceof FirebaseAuthException) || !((FirebaseAuthException) exception).getErrorCode().endsWith("UNAUTHORIZED_DOMAIN")) {
             this.completionSource.setResult(new CaptchaTokenResult(null, null, null));
         } else {
             this.completionSource.setException(exception);

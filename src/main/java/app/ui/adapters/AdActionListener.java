@@ -12,7 +12,6 @@ import in.nortavia.util.ApiUrls;
 
 import java.util.HashMap;
 
-import auth.PaymentInstrument;
 import common.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
 import network.ApiClient;
@@ -48,7 +47,7 @@ public final class AdActionListener implements View.OnClickListener {
                     gson.g(ad);
                     // Compares the signed-in user's uid with the ad owner, so viewing your own ad
                     // is never recorded as a "seen" response.
-                    if (!((PaymentInstrument) FirebaseAuth.getInstance().f).userInfo.uid.equals(ad.getUserID())) {
+                    if (!FirebaseAuth.getInstance().getCurrentUser().getUid().equals(ad.getUserID())) {
                         // The dialog is not cancelable, so it stays up until the DownloadCallback
                         // dismisses it.
                         adapter.progressDialog.show();

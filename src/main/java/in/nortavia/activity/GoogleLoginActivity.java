@@ -8,16 +8,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.s0_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,20 +31,11 @@ import java.util.HashSet;
 import java.util.Objects;
 
 import app.signin.TaskCompleteListener;
-import core.AppContextProvider;
-import credentials.AuthUser;
-import credentials.AuthUserCallback;
-import credentials.PairValueRecord;
-import errors.ParcelWriter;
 import helpers.DialogHelper;
 import in.nortavia.R;
 import playservices.PlayServicesChecker;
 import playservices.PlayServicesVersion;
 import requests.ApiRequest;
-import signin.SignInClient;
-import signin.SignInResult;
-import signinintent.SignInIntents;
-import userdata.PaymentInstrument;
 
 /**
  * Runs the Google sign-in flow, then exchanges the account's token for a FirebaseAuth credential;
@@ -46,7 +43,7 @@ import userdata.PaymentInstrument;
  */
 public class GoogleLoginActivity extends BaseActivity {
 
-    public SignInClient signInClient;
+    public GoogleSignInClient signInClient;
     public static final int INITIAL_STATE = 0;
     public final GoogleLoginActivity self = this;
     public boolean resumeChecked = false;
@@ -71,22 +68,20 @@ public class GoogleLoginActivity extends BaseActivity {
      */
     public final void signInWithGoogleAccount() {
 
-        String tokenId = account.c;
+        String tokenId = account.getIdToken();
 
-        PairValueRecord s = new PairValueRecord(tokenId,null);
+        AuthCredential s = GoogleAuthProvider.getCredential(tokenId,null);
         final FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
         // An already signed-in user is first handed to the auth instance of its own app.
-        AuthUser currentUser = mAuth.f;
+        FirebaseUser currentUser = mAuth.getCurrentUser();
         if(currentUser!=null){
 
-            FirebaseAuth userAuth = FirebaseAuth.getInstance(AppContextProvider.forName(((PaymentInstrument) currentUser).appName));
-            AuthUserCallback callback = new AuthUserCallback(userAuth, currentUser);
-            userAuth.e.zza(currentUser, callback);
+            currentUser.reload();
 
         }
 
-        mAuth.d(s)
+        mAuth.signInWithCredential(s)
                 .addOnCompleteListener(this, new TaskCompleteListener(1,this, mAuth));
     }
 
@@ -95,15 +90,15 @@ public class GoogleLoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         Task task;
-        SignInResult v;
+        GoogleSignInResult v;
         // 9001 matches the request code passed to startActivityForResult in onCreate.
         if (requestCode == 9001) {
 
-            Status defaultStatus = Status.g;
+            Status defaultStatus = Status.RESULT_INTERNAL_ERROR;
 
             // No result data counts as failure with the default status.
             if (data == null) {
-                v = new SignInResult(null, defaultStatus);
+                v = new GoogleSignInResult(null, defaultStatus);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 if (status == null) {
@@ -112,25 +107,25 @@ public class GoogleLoginActivity extends BaseActivity {
                 GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 // An account in the result counts as success regardless of the status extra.
                 if (googleSignInAccount != null) {
-                    v = new SignInResult(googleSignInAccount, Status.e);
+                    v = new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 } else {
-                    v=new SignInResult(null,status);
+                    v=new GoogleSignInResult(null,status);
                 }
             }
             GoogleSignInAccount resultAccount;
             // Only a successful status with a non-null account yields a result task; anything else
             // becomes an ApiException thrown by getResult below.
-            if (v.status.h() && (resultAccount = v.account) != null) {
+            if (v.getStatus().isSuccess() && (resultAccount = v.getSignInAccount()) != null) {
                 task = Tasks.forResult(resultAccount);
             } else {
-                task = Tasks.forException(ParcelWriter.toApiException(v.status));
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(v.getStatus()));
             }
 
             try {
                 account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 signInWithGoogleAccount();
-                Objects.toString(account.f);
-                String personEmail = account.b;
+                Objects.toString(account.getPhotoUrl());
+                String personEmail = account.getEmail();
 
             } catch (ApiException error) {
                 error.printStackTrace();
@@ -174,90 +169,18 @@ public class GoogleLoginActivity extends BaseActivity {
         progressDialog.setMessage("Just a moment...");
 
         // Sign-in options from the defaults, requesting an id token for the web client id.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.p;
-        new HashSet<>();
-        new HashMap<>();
-        s0_2.m(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.b;
-        HashSet scopes = new HashSet<>(defaultScopes);
-        String serverClientId = defaultOptions.g;
-        Account defaultAccount = defaultOptions.c;
-        String hostedDomain = defaultOptions.h;
-        HashMap extensionMap = GoogleSignInOptions.i(defaultOptions.n);
-        String logSessionId = defaultOptions.o;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         String webClientId = getString(R.string.default_web_client_id);
-        s0_2.h(webClientId);
-        // A server client id already in the defaults must equal the web client id, or the check
-        // fails.
-        s0_2.c("two different server client ids provided", serverClientId == null || serverClientId.equals(webClientId));
-        Scope requestedScope = GoogleSignInOptions.q;
-        scopes.add(requestedScope);
-        // When the first scope is present, the second one is dropped so the two do not both get
-        // requested.
-        if (scopes.contains(GoogleSignInOptions.t)) {
-            Scope replacedScope = GoogleSignInOptions.s;
-            if (scopes.contains(replacedScope)) {
-                scopes.remove(replacedScope);
-            }
-        }
-        if (defaultAccount == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.r);
-        }
-        signInClient = DialogHelper.getSignInClient(this, new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultAccount, true, defaultOptions.e, defaultOptions.f, webClientId, hostedDomain, extensionMap, logSessionId));
+        signInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(defaultOptions).requestIdToken(webClientId).requestEmail().build());
 
         // A second client from the defaults only signs out any previous account.
         GoogleLoginActivity activity = self;
-        new HashSet<>();
-        new HashMap<>();
-        HashSet signOutScopes = new HashSet<>(defaultScopes);
-        boolean idTokenRequested = defaultOptions.d;
-        String signOutServerClientId = defaultOptions.g;
-        Account signOutAccount = defaultOptions.c;
-        String signOutHostedDomain = defaultOptions.h;
-        HashMap signOutExtensionMap = GoogleSignInOptions.i(defaultOptions.n);
-        String signOutLogSessionId = defaultOptions.o;
-        signOutScopes.add(requestedScope);
-        if (signOutScopes.contains(GoogleSignInOptions.t)) {
-            Scope replacedScope = GoogleSignInOptions.s;
-            if (signOutScopes.contains(replacedScope)) {
-                signOutScopes.remove(replacedScope);
-            }
-        }
         // Unlike the sign-in options, this one keeps the defaults' id token flag and server client
         // id.
-        if (idTokenRequested && (signOutAccount == null || !signOutScopes.isEmpty())) {
-            signOutScopes.add(GoogleSignInOptions.r);
-        }
-        DialogHelper.getSignInClient(activity, new GoogleSignInOptions(3, new ArrayList<>(signOutScopes), signOutAccount, idTokenRequested, defaultOptions.e, defaultOptions.f, signOutServerClientId, signOutHostedDomain, signOutExtensionMap, signOutLogSessionId)).signOut();
+        GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(defaultOptions).requestEmail().build()).signOut();
 
-        Intent signInIntent;
-        Context fallbackSignInIntent0 = signInClient.getApplicationContext();
-        int i = signInClient.getSignInMode();
-        // Mode 0 is invalid and ends with a NullPointerException.
-        if (i == 0) {
-            throw null;
-        }
         // The sign-in intent depends on the client's sign-in mode.
-        switch (i-1) {
-            case 2:
-                GoogleSignInOptions googleSignInOptions0 = (GoogleSignInOptions) signInClient.getApiOptions();
-                SignInIntents.logger.log("getFallbackSignInIntent()", new Object[0]);
-                Intent intent1 = SignInIntents.create(fallbackSignInIntent0, googleSignInOptions0);
-                intent1.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                signInIntent = intent1;
-                break;
-            case 3:
-                signInIntent = SignInIntents.create(fallbackSignInIntent0, (GoogleSignInOptions) signInClient.getApiOptions());
-                break;
-            default:
-                GoogleSignInOptions googleSignInOptions1 = (GoogleSignInOptions) signInClient.getApiOptions();
-                SignInIntents.logger.log("getNoImplementationSignInIntent()", new Object[0]);
-                Intent intent2 = SignInIntents.create(fallbackSignInIntent0, googleSignInOptions1);
-                intent2.setAction("com.google.android.gms.auth.NO_IMPL");
-                signInIntent = intent2;
-                break;
-        }
-
+        Intent signInIntent = signInClient.getSignInIntent();
         startActivityForResult(signInIntent, 9001);
         // The dialog shows while the chooser is open; its dismiss listener is attached after
         // showing.

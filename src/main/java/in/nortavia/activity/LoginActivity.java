@@ -88,9 +88,9 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         // inputs
         nameInput = (EditText) findViewById(R.id.input_name);
 
-        if (FirebaseAuth.getInstance().f != null) {
-            name = ((c3.e_2) FirebaseAuth.getInstance().f).b.c;
-            email = ((c3.e_2) FirebaseAuth.getInstance().f).b.e;
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            name = FirebaseAuth.getInstance().getCurrentUser().getDisplayName();
+            email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         } else {
             name = getIntent().getExtras().getString("display_name");
             email = getIntent().getExtras().getString("email");

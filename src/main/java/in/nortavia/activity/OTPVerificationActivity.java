@@ -13,18 +13,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.internal.s0_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-import appsetup.AppContextProvider;
-import appsetup.AppOptions;
 import helpers.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.OtpEditText;
 import listeners.SubscribeCompleteListener;
-import phoneauth.OtpCredential;
-import phoneauth.PhoneVerificationRequest;
-import phoneauth.ResendToken;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,13 +45,13 @@ public class OTPVerificationActivity extends BaseActivity {
     public String verificationId;
 
     public OtpVerificationCallback verificationCallbacks;
-    public ResendToken resendToken;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
 
     public FirebaseAuth firebaseAuth;
 
     public static final int INITIAL_STATE = 0;
 
-    public AppContextProvider secondaryApp;
+    public FirebaseApp secondaryApp;
     public RelativeLayout contentLayout;
 
     @Override
@@ -90,19 +90,19 @@ public class OTPVerificationActivity extends BaseActivity {
             s0_2.i("ApplicationId must be set.", "YOUR_FIREBASE_APPLICATION_ID");
 
             // Build options for the second FirebaseApp
-            AppOptions options =  new AppOptions(
-                    "YOUR_FIREBASE_APPLICATION_ID",
-                    secondApiKey,
-                    null, null, null, null, null);
+            FirebaseOptions options =  new FirebaseOptions.Builder()
+                    .setApplicationId("YOUR_FIREBASE_APPLICATION_ID")
+                    .setApiKey(secondApiKey)
+                    .build();
 
             // Initialize the second FirebaseApp
-            secondaryApp = AppContextProvider.initialize(getApplicationContext(), options,"second app");
+            secondaryApp = FirebaseApp.initializeApp(getApplicationContext(), options,"second app");
 
         }catch (Exception e){
             // This path is taken when initializing fails, including when "second app" already
             // exists because the activity was opened again. If no such app exists, this call
             // throws as well, and the exception escapes onCreate.
-            secondaryApp =  AppContextProvider.getInstance("second app");
+            secondaryApp =  FirebaseApp.getInstance("second app");
             e.printStackTrace();
         }
 
@@ -175,13 +175,13 @@ public class OTPVerificationActivity extends BaseActivity {
             }
             s0_2.i("The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()", fullNumber);
 
-            FirebaseAuth.f(new PhoneVerificationRequest(firebaseAuth, timeoutSeconds, verificationCallbacks,
-                    firebaseAuth.x, fullNumber, this, null));
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(fullNumber)
+                    .setTimeout(timeoutSeconds, unit).setActivity(this).setCallbacks(verificationCallbacks).build());
         }else {
             // Phone authentication call with the token for resending
             String fullNumber = "+91" + phoneNumber;
             TimeUnit unit = TimeUnit.SECONDS;
-            ResendToken token = resendToken;
+            PhoneAuthProvider.ForceResendingToken token = resendToken;
             s0_2.m(firebaseAuth);
             long timeout = unit.convert(60L, unit);
             Long timeoutSeconds = timeout;
@@ -191,8 +191,8 @@ public class OTPVerificationActivity extends BaseActivity {
             }
             s0_2.i("The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()", fullNumber);
 
-            FirebaseAuth.f(new PhoneVerificationRequest(firebaseAuth, timeoutSeconds, verificationCallbacks,
-                    firebaseAuth.x, fullNumber, this, token));
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(fullNumber)
+                    .setTimeout(timeoutSeconds, unit).setActivity(this).setCallbacks(verificationCallbacks).setForceResendingToken(token).build());
         }
     }
 
@@ -214,12 +214,12 @@ public class OTPVerificationActivity extends BaseActivity {
             // verificationId is assigned by the verification callbacks. If the user submits before
             // a code is sent, it may still be null, and any exception from this call is handled by
             // the catch below.
-            OtpCredential credential =
-                    new OtpCredential(verificationId, enteredOtp, null, null, true);
+            PhoneAuthCredential credential =
+                    PhoneAuthProvider.getCredential(verificationId, enteredOtp);
 
             // The outcome arrives asynchronously on SubscribeCompleteListener with code 1. The
             // progress dialog stays up until that listener or finishWithResult closes it.
-            firebaseAuth.d(credential)
+            firebaseAuth.signInWithCredential(credential)
                     .addOnCompleteListener(
                             new SubscribeCompleteListener(this, 1));
 
@@ -269,7 +269,7 @@ public class OTPVerificationActivity extends BaseActivity {
         super.onDestroy();
         try {
             // Exceptions from the release call are swallowed so onDestroy always completes.
-            AppContextProvider.release(getApplicationContext());
+            FirebaseApp.initializeApp(getApplicationContext());
         } catch (Exception e) {
         }
     }
