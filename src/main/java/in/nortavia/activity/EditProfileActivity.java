@@ -27,7 +27,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.Gson;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import in.nortavia.R;
 import in.nortavia.model.UserModel;
@@ -670,27 +671,16 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         imageUri = uri;
         Objects.toString(uri);
         // Open the crop screen for the picked picture
-        l4.i_2 cropOptions = new l4.i_2();
-        cropOptions.d = l4.l_2.ON;
-        cropOptions.U = false;
-        cropOptions.I = getResources().getString(2131951676);
-        cropOptions.T = false;
-        cropOptions.S = false;
-        cropOptions.r_3 = 1;
-        cropOptions.s = 1;
-        cropOptions.q = true;
+        CropImage.ActivityBuilder cropOptions = CropImage.activity(uri);
+        cropOptions.setGuidelines(CropImageView.Guidelines.ON);
+        cropOptions.setAllowCounterRotation(false);
+        cropOptions.setActivityTitle(getResources().getString(2131951676));
+        cropOptions.setAllowFlipping(false);
+        cropOptions.setAllowRotation(false);
+        cropOptions.setAspectRatio(1, 1);
         // Output size is 256 by 256, matching the 1:1 aspect values set above.
-        cropOptions.N = 256;
-        cropOptions.O = 256;
-        cropOptions.a0 = 3;
-        cropOptions.a();
-        cropOptions.a();
-        Intent intent = new Intent();
-        intent.setClass(self, CropImageActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
-        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+        cropOptions.setRequestedSize(256, 256);
+        Intent intent = cropOptions.getIntent(self);
         // Request code 203 is handled in onActivityResult as the crop result.
         self.startActivityForResult(intent, 203);
     }
@@ -706,12 +696,12 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
             case 203:
                 // result stays null when no data came back. The RESULT_OK branch dereferences it,
                 // so a successful crop is expected to always carry data.
-                l4.j_2 result = null;
+                CropImage.ActivityResult result = null;
                 if (data != null) {
                     result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 }
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
                     // The uncropped source file is deleted before imageUri is switched to the
                     // cropped output.
                     if (imageSelected) AppUtils.deleteImage(imageUri);
