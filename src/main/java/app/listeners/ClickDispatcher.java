@@ -172,24 +172,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 MaterialSearchView msv = (MaterialSearchView) target;
-                if (view == msv.g) {
-                    msv.a();
-                } else if (view == msv.h) {
+                if (view.getId() == com.miguelcatalan.materialsearchview.R.id.action_up_btn) {
+                    msv.closeSearch();
+                } else if (view.getId() == com.miguelcatalan.materialsearchview.R.id.action_voice_btn) {
                     Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
                     i.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
-                    Context context = msv.z;
+                    Context context = msv.getContext();
                     // The speech request needs an Activity to receive the result under request
                     // code 9999; with any other context the click is ignored.
                     if (context instanceof Activity) {
                         ((Activity) context).startActivityForResult(i, 9999);
                     }
-                } else if (view == msv.n) {
-                    msv.f.setText(null);
-                } else if (view == msv.f) {
-                    msv.e();
-                } else if (view == msv.d) {
-                    msv.a();
+                } else if (view.getId() == com.miguelcatalan.materialsearchview.R.id.action_empty_btn) {
+                    msv.setQuery(null, false);
+                } else if (view.getId() == com.miguelcatalan.materialsearchview.R.id.searchTextView) {
+                    msv.showSuggestions();
+                } else if (view.getId() == com.miguelcatalan.materialsearchview.R.id.transparent_view) {
+                    msv.closeSearch();
                 }
                 return;
             case 8:

@@ -56,8 +56,8 @@ public final class DataSetObserverAdapter extends DataSetObserver {
 			break;
 		default: {
 			TableFixHeaders tableFixHeaders = (TableFixHeaders) owner;
-			// Sets o before requesting layout so the next layout pass sees it.
-			tableFixHeaders.o = true;
+			// Marks the table for layout before requesting it so the next layout pass redoes it.
+			tableFixHeaders.forceLayout();
 			tableFixHeaders.requestLayout();
 		}
 			break;
