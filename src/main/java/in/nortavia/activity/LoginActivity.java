@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
@@ -205,8 +206,8 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
     public final void f(Bundle bundle) {
         if (!hintShown) {
             hintShown = true;
-            HintRequest hintRequest = new HintRequest(2, new CredentialPickerConfig(2, 1, false, true, false), false, true, new String[0], false, null, null);
-            PendingIntent pendingIntent = G1.b_2.c.getHintPickerIntent(apiClient, hintRequest);
+            HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowCancelButton(true).build()).setPhoneNumberIdentifierSupported(true).build();
+            PendingIntent pendingIntent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
             try {
                 startIntentSenderForResult(pendingIntent.getIntentSender(), 151, null, 0, 0, 0);
             } catch (Exception ignored) {
@@ -245,7 +246,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
                 resultCode == -1) {
             Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             if (credential != null) {
-                String id = credential.a;
+                String id = credential.getId();
                 mobileInput.setText(id.substring(id.length() - 10));
             }
         } else if (requestCode == 151
