@@ -509,7 +509,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 s0_2.B(end, parcel);
                 // Field4 is passed first, ahead of field1 to field3.
-                return new LocationAvailability(field4, field1, field2, field3, intervalSpecs);
+                return ServedCreators.locationAvailability(field4, field1, field2, field3, intervalSpecs);
             }
             case 10: {
                 int end = s0_2.U(parcel);
@@ -561,13 +561,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new LocationRequest(field1, field2, field3, field4, field5, field6, field7, field8, field9);
+                return ServedCreators.locationRequest(field1, field2, field3, field4, field5, field6, field7, field8, field9);
             }
             case 11: {
                 int end = s0_2.U(parcel);
                 // Starts from LocationResult.b rather than null, so a parcel without id 1 still
                 // produces a result built from that list.
-                List locations = LocationResult.b;
+                List locations = java.util.Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
@@ -577,7 +577,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new LocationResult(locations);
+                return ServedCreators.locationResult(locations);
             }
             case 12: {
                 int end = s0_2.U(parcel);
@@ -913,7 +913,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new CurrentLocationRequest(field1, field2, field3, field4, field5, workSource);
+                return ServedCreators.currentLocationRequest(field1, field2, field3, field4, field5, workSource);
             }
             case 23: {
                 int end = s0_2.U(parcel);

@@ -32,6 +32,18 @@ public final class PlaceEntity implements Parcelable {
         this.latLng = latLng;
     }
 
+    /**
+     * The full record as the place creator (ParcelCreator case 2) reads it; only the location is
+     * kept, the one part the app reads.
+     */
+    public PlaceEntity(String id, java.util.ArrayList placeTypes, String name, String address, String phoneNumber,
+            java.util.ArrayList attributions, LatLng latLng, float levelNumber,
+            com.google.android.gms.maps.model.LatLngBounds viewport, String websiteUri, android.net.Uri uri,
+            boolean permanentlyClosed, float rating, int priceLevel, places.AttributionGroup attributionGroup,
+            places.PhotoMetadata photoMetadata, String extra) {
+        this(latLng);
+    }
+
     public LatLng getLatLng() {
         return latLng;
     }

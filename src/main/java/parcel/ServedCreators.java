@@ -1,0 +1,93 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.WorkSource;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import app.location.TimedIntervalSpec;
+
+import java.util.List;
+
+/**
+ * Builds served location parcelables whose constructors are not public: the fields the creator
+ * read are written back in the same wire form and handed to the class's own CREATOR.
+ */
+public final class ServedCreators {
+
+    private ServedCreators() {
+    }
+
+    public static LocationAvailability locationAvailability(int field4, int field1, int field2, long field3, TimedIntervalSpec[] intervalSpecs) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, field1);
+            SafeParcelWriter.writeInt(out, 2, field2);
+            SafeParcelWriter.writeLong(out, 3, field3);
+            SafeParcelWriter.writeInt(out, 4, field4);
+            SafeParcelWriter.writeTypedArray(out, 5, intervalSpecs, 0, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return LocationAvailability.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static LocationRequest locationRequest(int field1, long field2, long field3, boolean field4, long field5, int field6, float field7, long field8, boolean field9) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, field1);
+            SafeParcelWriter.writeLong(out, 2, field2);
+            SafeParcelWriter.writeLong(out, 3, field3);
+            SafeParcelWriter.writeBoolean(out, 4, field4);
+            SafeParcelWriter.writeLong(out, 5, field5);
+            SafeParcelWriter.writeInt(out, 6, field6);
+            SafeParcelWriter.writeFloat(out, 7, field7);
+            SafeParcelWriter.writeLong(out, 8, field8);
+            SafeParcelWriter.writeBoolean(out, 9, field9);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return LocationRequest.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static LocationResult locationResult(List locations) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeTypedList(out, 1, locations, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return LocationResult.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static CurrentLocationRequest currentLocationRequest(long field1, int field2, int field3, long field4, boolean field5, WorkSource workSource) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeLong(out, 1, field1);
+            SafeParcelWriter.writeInt(out, 2, field2);
+            SafeParcelWriter.writeInt(out, 3, field3);
+            SafeParcelWriter.writeLong(out, 4, field4);
+            SafeParcelWriter.writeBoolean(out, 5, field5);
+            SafeParcelWriter.writeParcelable(out, 6, workSource, 0, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return CurrentLocationRequest.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+}
