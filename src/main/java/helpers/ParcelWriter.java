@@ -89,6 +89,20 @@ public final class ParcelWriter {
         SafeParcelWriter.writeDouble(parcel, id, value);
     }
 
+    /**
+     * An optional long: nothing is written when it is null.
+     */
+    public static void writeLong(Parcel parcel, int id, Long value) {
+        SafeParcelWriter.writeLongObject(parcel, id, value, false);
+    }
+
+    /**
+     * An optional double: nothing is written when it is null.
+     */
+    public static void writeDouble(Parcel parcel, int id, Double value) {
+        SafeParcelWriter.writeDoubleObject(parcel, id, value, false);
+    }
+
     public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
         SafeParcelWriter.writeBundle(parcel, id, value, writeNull);
     }

@@ -5,6 +5,9 @@ import android.os.WorkSource;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -14,7 +17,7 @@ import app.location.TimedIntervalSpec;
 import java.util.List;
 
 /**
- * Builds served location parcelables whose constructors are not public: the fields the creator
+ * Builds served location and maps parcelables whose constructors are not public: the fields the creator
  * read are written back in the same wire form and handed to the class's own CREATOR.
  */
 public final class ServedCreators {
@@ -86,6 +89,41 @@ public final class ServedCreators {
             SafeParcelWriter.finishObjectHeader(out, start);
             out.setDataPosition(0);
             return CurrentLocationRequest.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    /**
+     * Map options from their wire fields; each byte flag is 1 true, 0 false, anything else unset.
+     */
+    public static GoogleMapOptions googleMapOptions(byte zOrderOnTop, byte useViewLifecycle, int mapType, CameraPosition camera,
+            byte zoomControls, byte compass, byte scrollGestures, byte zoomGestures, byte tiltGestures, byte rotateGestures,
+            byte liteMode, byte mapToolbar, byte ambient, Float minZoom, Float maxZoom, LatLngBounds bounds,
+            byte scrollDuringRotateOrZoom) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeByte(out, 2, zOrderOnTop);
+            SafeParcelWriter.writeByte(out, 3, useViewLifecycle);
+            SafeParcelWriter.writeInt(out, 4, mapType);
+            SafeParcelWriter.writeParcelable(out, 5, camera, 0, false);
+            SafeParcelWriter.writeByte(out, 6, zoomControls);
+            SafeParcelWriter.writeByte(out, 7, compass);
+            SafeParcelWriter.writeByte(out, 8, scrollGestures);
+            SafeParcelWriter.writeByte(out, 9, zoomGestures);
+            SafeParcelWriter.writeByte(out, 10, tiltGestures);
+            SafeParcelWriter.writeByte(out, 11, rotateGestures);
+            SafeParcelWriter.writeByte(out, 12, liteMode);
+            SafeParcelWriter.writeByte(out, 14, mapToolbar);
+            SafeParcelWriter.writeByte(out, 15, ambient);
+            SafeParcelWriter.writeFloatObject(out, 16, minZoom, false);
+            SafeParcelWriter.writeFloatObject(out, 17, maxZoom, false);
+            SafeParcelWriter.writeParcelable(out, 18, bounds, 0, false);
+            SafeParcelWriter.writeByte(out, 19, scrollDuringRotateOrZoom);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return GoogleMapOptions.CREATOR.createFromParcel(out);
         } finally {
             out.recycle();
         }

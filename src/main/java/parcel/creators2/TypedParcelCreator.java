@@ -17,6 +17,7 @@ import com.google.android.gms.wallet.wobs.CommonWalletObject;
 import java.util.ArrayList;
 
 import helpers.ParcelWriter;
+import parcel.ServedCreators;
 
 import app.measurement.UserAttributeParcel;
 import measurement.TimedValue;
@@ -281,28 +282,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                GoogleMapOptions googleMapOptions = new GoogleMapOptions(0);
-                googleMapOptions.c = -1;
-                googleMapOptions.s = null;
-                googleMapOptions.t = null;
-                googleMapOptions.u = null;
-                googleMapOptions.a = ParcelWriter.toBoolean(b);
-                googleMapOptions.b = ParcelWriter.toBoolean(b2);
-                googleMapOptions.c = intValue;
-                googleMapOptions.d = cameraPosition;
-                googleMapOptions.e = ParcelWriter.toBoolean(b3);
-                googleMapOptions.f = ParcelWriter.toBoolean(b4);
-                googleMapOptions.g = ParcelWriter.toBoolean(b5);
-                googleMapOptions.h = ParcelWriter.toBoolean(b6);
-                googleMapOptions.n = ParcelWriter.toBoolean(b7);
-                googleMapOptions.o = ParcelWriter.toBoolean(b8);
-                googleMapOptions.p = ParcelWriter.toBoolean(b9);
-                googleMapOptions.q = ParcelWriter.toBoolean(b10);
-                googleMapOptions.r = ParcelWriter.toBoolean(b11);
-                googleMapOptions.s = f2;
-                googleMapOptions.t = f3;
-                googleMapOptions.u = latLngBounds;
-                googleMapOptions.v = ParcelWriter.toBoolean(b12);
+                GoogleMapOptions googleMapOptions = ServedCreators.googleMapOptions(b, b2, intValue, cameraPosition, b3, b4, b5, b6, b7, b8, b9, b10, b11, f2, f3, latLngBounds, b12);
                 return googleMapOptions;
             }
             case 4: {

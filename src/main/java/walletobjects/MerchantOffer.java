@@ -1,0 +1,26 @@
+package walletobjects;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import parcel.creators2.TypedParcelCreator;
+
+/**
+ * Parcelable data read by TypedParcelCreator case 22; writeToParcel mirrors its reads.
+ */
+public class MerchantOffer extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator(22);
+
+    public String a;
+    public String b;
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, a, false);
+        SafeParcelWriter.writeString(out, 3, b, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
