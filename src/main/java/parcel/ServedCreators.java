@@ -1,9 +1,13 @@
 package parcel;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.WorkSource;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
+import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
+import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -14,10 +18,11 @@ import com.google.android.gms.location.LocationResult;
 
 import app.location.TimedIntervalSpec;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds served location and maps parcelables whose constructors are not public: the fields the creator
+ * Builds served location, maps and U2F parcelables whose constructors are not public: the fields the creator
  * read are written back in the same wire form and handed to the class's own CREATOR.
  */
 public final class ServedCreators {
@@ -124,6 +129,59 @@ public final class ServedCreators {
             SafeParcelWriter.finishObjectHeader(out, start);
             out.setDataPosition(0);
             return GoogleMapOptions.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static ChannelIdValue channelIdValue(String value, int type, String objectValue) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 2, type);
+            SafeParcelWriter.writeString(out, 3, value, false);
+            SafeParcelWriter.writeString(out, 4, objectValue, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return ChannelIdValue.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static RegisterRequestParams registerRequestParams(Integer num, Double d, Uri uri3, ArrayList arrayList2, ArrayList arrayList3, ChannelIdValue channelIdentifier, String str8) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeIntegerObject(out, 2, num, false);
+            SafeParcelWriter.writeDoubleObject(out, 3, d, false);
+            SafeParcelWriter.writeParcelable(out, 4, uri3, 0, false);
+            SafeParcelWriter.writeTypedList(out, 5, arrayList2, false);
+            SafeParcelWriter.writeTypedList(out, 6, arrayList3, false);
+            SafeParcelWriter.writeParcelable(out, 7, channelIdentifier, 0, false);
+            SafeParcelWriter.writeString(out, 8, str8, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return RegisterRequestParams.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static SignRequestParams signRequestParams(Integer num2, Double d2, Uri uri4, byte[] bArr18, ArrayList arrayList4, ChannelIdValue channelIdentifier2, String str11) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeIntegerObject(out, 2, num2, false);
+            SafeParcelWriter.writeDoubleObject(out, 3, d2, false);
+            SafeParcelWriter.writeParcelable(out, 4, uri4, 0, false);
+            SafeParcelWriter.writeByteArray(out, 5, bArr18, false);
+            SafeParcelWriter.writeTypedList(out, 6, arrayList4, false);
+            SafeParcelWriter.writeParcelable(out, 7, channelIdentifier2, 0, false);
+            SafeParcelWriter.writeString(out, 8, str11, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return SignRequestParams.CREATOR.createFromParcel(out);
         } finally {
             out.recycle();
         }

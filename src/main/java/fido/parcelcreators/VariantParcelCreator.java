@@ -6,16 +6,18 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier$UnsupportedAlgorithmIdentifierException;
+import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.identity.intents.model.CountrySpecification;
 
 import fido.u2f.AuthenticatorSelection;
-import fido.u2f.ChannelIdHolder;
-import fido.u2f.ChannelIdentifier;
+import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
+import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
 import fido.u2f.ChannelRequest;
-import fido.u2f.ProtocolHolder;
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
+import com.google.android.gms.fido.fido2.api.common.ErrorCode;
+import parcel.ServedCreators;
 import fido.u2f.SignRequestHolder;
 
 import java.util.ArrayList;
@@ -86,8 +88,8 @@ public final class VariantParcelCreator implements Parcelable.Creator {
             case 2:
                 String readString2 = parcel.readString();
                 try {
-                    return AttestationPreference.fromString(readString2);
-                } catch (com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference$UnsupportedAttestationConveyancePreferenceException e2) {
+                    return AttestationConveyancePreference.fromString(readString2);
+                } catch (com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e2) {
                     throw new RuntimeException(e2);
                 }
             case 3:
@@ -403,8 +405,8 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                 // writer must use a plain writeInt.
                 int readInt14 = parcel.readInt();
                 try {
-                    return AlgorithmIdentifier.fromInt(readInt14);
-                } catch (COSEAlgorithmIdentifier$UnsupportedAlgorithmIdentifierException e3) {
+                    return COSEAlgorithmIdentifier.fromCoseValue(readInt14);
+                } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e3) {
                     throw new RuntimeException(e3);
                 }
             case 16:
@@ -461,8 +463,8 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     // Unlike the other lookup branches, an unknown code here raises
                     // IllegalArgumentException, not RuntimeException. Callers catching one type
                     // will not see the other.
-                    return ErrorCode.fromInt(readInt18);
-                } catch (com.google.android.gms.fido.fido2.api.common.ErrorCode$UnsupportedErrorCodeException e4) {
+                    return ErrorCode.toErrorCode(readInt18);
+                } catch (com.google.android.gms.fido.fido2.api.common.ErrorCode.UnsupportedErrorCodeException e4) {
                     throw new IllegalArgumentException(e4);
                 }
             case 20:
@@ -482,8 +484,8 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                 try {
                     // The array created for this variant is ChannelIdHolder, not the type named in
                     // this call.
-                    return ChannelIdentifier.typeFromInt(readInt20);
-                } catch (com.google.android.gms.fido.u2f.api.common.ChannelIdValue$UnsupportedChannelIdValueTypeException e5) {
+                    return ChannelIdValue.toChannelIdValueType(readInt20);
+                } catch (com.google.android.gms.fido.u2f.api.common.ChannelIdValue.UnsupportedChannelIdValueTypeException e5) {
                     throw new RuntimeException(e5);
                 }
             case 22:
@@ -506,7 +508,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U18, parcel);
-                return new ChannelIdentifier(str, i4, str5);
+                return ServedCreators.channelIdValue(str, i4, str5);
             case 23:
                 int U19 = s0_2.U(parcel);
                 int i5 = 0;
@@ -534,8 +536,8 @@ public final class VariantParcelCreator implements Parcelable.Creator {
             case 24:
                 String readString3 = parcel.readString();
                 try {
-                    return ProtocolHolder.fromString(readString3);
-                } catch (com.google.android.gms.fido.u2f.api.common.ProtocolVersion$UnsupportedProtocolException e6) {
+                    return ProtocolVersion.fromString(readString3);
+                } catch (com.google.android.gms.fido.u2f.api.common.ProtocolVersion.UnsupportedProtocolException e6) {
                     throw new RuntimeException(e6);
                 }
             case 25:
@@ -569,7 +571,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                 Uri uri3 = null;
                 ArrayList arrayList2 = null;
                 ArrayList arrayList3 = null;
-                ChannelIdentifier channelIdentifier = null;
+                ChannelIdValue channelIdentifier = null;
                 String str8 = null;
                 while (parcel.dataPosition() < U21) {
                     int readInt24 = parcel.readInt();
@@ -595,7 +597,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                             arrayList3 = s0_2.z(parcel, readInt24, SignRequestHolder.CREATOR);
                             break;
                         case 7:
-                            channelIdentifier = (ChannelIdentifier) s0_2.u(parcel, readInt24, ChannelIdentifier.CREATOR);
+                            channelIdentifier = (ChannelIdValue) s0_2.u(parcel, readInt24, ChannelIdValue.CREATOR);
                             break;
                         case '\b':
                             str8 = s0_2.v(readInt24, parcel);
@@ -606,7 +608,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U21, parcel);
-                return new RegisterRequestParams(num, d, uri3, arrayList2, arrayList3, channelIdentifier, str8);
+                return ServedCreators.registerRequestParams(num, d, uri3, arrayList2, arrayList3, channelIdentifier, str8);
             case 27:
                 int U22 = s0_2.U(parcel);
                 String str9 = null;
@@ -635,7 +637,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                 Uri uri4 = null;
                 byte[] bArr18 = null;
                 ArrayList arrayList4 = null;
-                ChannelIdentifier channelIdentifier2 = null;
+                ChannelIdValue channelIdentifier2 = null;
                 String str11 = null;
                 while (parcel.dataPosition() < U23) {
                     int readInt26 = parcel.readInt();
@@ -656,7 +658,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                             arrayList4 = s0_2.z(parcel, readInt26, SignRequestHolder.CREATOR);
                             break;
                         case 7:
-                            channelIdentifier2 = (ChannelIdentifier) s0_2.u(parcel, readInt26, ChannelIdentifier.CREATOR);
+                            channelIdentifier2 = (ChannelIdValue) s0_2.u(parcel, readInt26, ChannelIdValue.CREATOR);
                             break;
                         case '\b':
                             str11 = s0_2.v(readInt26, parcel);
@@ -667,7 +669,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U23, parcel);
-                return new SignRequestParams(num2, d2, uri4, bArr18, arrayList4, channelIdentifier2, str11);
+                return ServedCreators.signRequestParams(num2, d2, uri4, bArr18, arrayList4, channelIdentifier2, str11);
             default:
                 // Reached for every variant outside 0 to 28. Only id 2 is read. The object is
                 // built empty and its field a is assigned afterwards, so it may stay null.
@@ -695,7 +697,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
             case 1:
                 return new FormClickListener[i];
             case 2:
-                return new AttestationPreference[i];
+                return new AttestationConveyancePreference[i];
             case 3:
                 return new CheckChangeListener[i];
             case 4:
@@ -721,7 +723,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
             case 14:
                 return new AuthenticationResponse[i];
             case 15:
-                return new AlgorithmIdentifier[i];
+                return new COSEAlgorithmIdentifier[i];
             case 16:
                 return new SignatureData[i];
             case 17:
@@ -733,13 +735,13 @@ public final class VariantParcelCreator implements Parcelable.Creator {
             case 20:
                 return new ClientDataValue[i];
             case 21:
-                return new ChannelIdHolder[i];
+                return new ChannelIdValue.ChannelIdValueType[i];
             case 22:
-                return new ChannelIdentifier[i];
+                return new ChannelIdValue[i];
             case 23:
                 return new AuthenticatorSelection[i];
             case 24:
-                return new ProtocolHolder[i];
+                return new ProtocolVersion[i];
             case 25:
                 return new ChannelRequest[i];
             case 26:

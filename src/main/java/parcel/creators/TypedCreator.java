@@ -18,7 +18,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import fido.parcelcreators.ClientIdentity;
-import fido.parcelcreators.ResidentKeyRequirement;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
 import fido.parcelcreators.TokenBindingStatus;
 import fido.parcelcreators.ExtensionSet;
 import fido.parcelcreators.DefaultFlag;
@@ -32,7 +32,7 @@ import fido.parcelcreators.BooleanOption;
 import fido.parcelcreators.TransportOption;
 import fido.parcelcreators.AuthenticationRequest;
 import fido.parcelcreators.CredentialEntry;
-import fido.parcelcreators.CredentialType;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 import fido.parcelcreators.CredentialExtension;
 import fido.parcelcreators.CredentialDescriptor;
 import fido.parcelcreators.RegistrationExtension;
@@ -41,14 +41,14 @@ import fido.parcelcreators.RequestExtension;
 import fido.parcelcreators.ResponseExtension;
 import fido.parcelcreators.ProfileInfo;
 import fido.parcelcreators.RegistrationRequest;
-import fido.parcelcreators.AttachmentType;
+import com.google.android.gms.fido.fido2.api.common.Attachment;
 
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.fido2.api.common.Attachment$UnsupportedAttachmentException;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType$UnsupportedPublicKeyCredTypeException;
-import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement$UnsupportedResidentKeyRequirementException;
-import com.google.android.gms.fido.fido2.api.common.TokenBinding$UnsupportedTokenBindingStatusException;
+import com.google.android.gms.fido.fido2.api.common.Attachment.UnsupportedAttachmentException;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement.UnsupportedResidentKeyRequirementException;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding.UnsupportedTokenBindingStatusException;
 
 import java.util.ArrayList;
 
@@ -106,7 +106,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 try {
                     return TokenBindingStatus.fromString(value);
                 }
-                catch (TokenBinding$UnsupportedTokenBindingStatusException ex) {
+                catch (UnsupportedTokenBindingStatusException ex) {
                     throw new RuntimeException(ex);
                 }
             }
@@ -122,7 +122,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 try {
                     return ResidentKeyRequirement.fromString(requirement);
                 }
-                catch (ResidentKeyRequirement$UnsupportedResidentKeyRequirementException ex) {
+                catch (UnsupportedResidentKeyRequirementException ex) {
                     throw new RuntimeException(ex);
                 }
             }
@@ -163,9 +163,9 @@ public final class TypedCreator implements Parcelable.Creator {
             case 24: {
                 final String value = parcel.readString();
                 try {
-                    return CredentialType.fromString(value);
+                    return PublicKeyCredentialType.fromString(value);
                 }
-                catch (PublicKeyCredentialType$UnsupportedPublicKeyCredTypeException ex) {
+                catch (UnsupportedPublicKeyCredTypeException ex) {
                     throw new RuntimeException(ex);
                 }
             }
@@ -534,9 +534,9 @@ public final class TypedCreator implements Parcelable.Creator {
             case 11: {
                 final String value = parcel.readString();
                 try {
-                    return AttachmentType.fromString(value);
+                    return Attachment.fromString(value);
                 }
-                catch (Attachment$UnsupportedAttachmentException ex) {
+                catch (UnsupportedAttachmentException ex) {
                     throw new RuntimeException(ex);
                 }
             }
@@ -907,7 +907,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new ClientIdentity[n];
             }
             case 24: {
-                return new CredentialType[n];
+                return new PublicKeyCredentialType[n];
             }
             case 23: {
                 return new CredentialEntry[n];
@@ -946,7 +946,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new UserVerification[n];
             }
             case 11: {
-                return new AttachmentType[n];
+                return new Attachment[n];
             }
             case 10: {
                 return new ChannelInfo[n];

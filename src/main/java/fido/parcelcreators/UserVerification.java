@@ -1,0 +1,28 @@
+package fido.parcelcreators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import parcel.creators.TypedCreator;
+
+/**
+ * Parcelable data read by TypedCreator case 12; writeToParcel mirrors its reads.
+ */
+public class UserVerification extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator CREATOR = new TypedCreator(12);
+
+    public boolean flag;
+
+    public UserVerification(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 1, flag);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
