@@ -26,12 +26,13 @@ import checkout.PaymentInstrument;
 import checkout.SettingsEntry;
 import checkout.TimeRange;
 
-import merchant.DeliveryWindow;
-import merchant.ImageAsset;
-import merchant.LoyaltyReward;
-import merchant.MerchantOffer;
-import merchant.PriceBreakdown;
-import merchant.StoreLocation;
+import wallet.CardInfo;
+import walletobjects.DeliveryWindow;
+import walletobjects.ImageAsset;
+import walletobjects.LoyaltyReward;
+import walletobjects.MerchantOffer;
+import walletobjects.PriceBreakdown;
+import walletobjects.StoreLocation;
 
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.identity.intents.model.UserAddress;

@@ -1,0 +1,47 @@
+package wallet.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * The part of wallet options' authentication part that the tree only reads through its CREATOR; no field of it is read
+ * anywhere, so every field is skipped.
+ */
+public class AuthInfo extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<AuthInfo> CREATOR = new Parcelable.Creator<AuthInfo>() {
+        @Override
+        public AuthInfo createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            AuthInfo value = new AuthInfo();
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return value;
+        }
+
+        @Override
+        public AuthInfo[] newArray(int size) {
+            return new AuthInfo[size];
+        }
+    };
+
+
+    public AuthInfo() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
