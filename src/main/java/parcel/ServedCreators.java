@@ -1,9 +1,16 @@
 package parcel;
 
+import android.accounts.Account;
+import android.app.PendingIntent;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.WorkSource;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
@@ -17,12 +24,13 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import app.location.TimedIntervalSpec;
+import common.PendingResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds served location, maps and U2F parcelables whose constructors are not public: the fields the creator
+ * Builds served location, maps, U2F, sign-in and status parcelables whose constructors are not public: the fields the creator
  * read are written back in the same wire form and handed to the class's own CREATOR.
  */
 public final class ServedCreators {
@@ -182,6 +190,97 @@ public final class ServedCreators {
             SafeParcelWriter.finishObjectHeader(out, start);
             out.setDataPosition(0);
             return SignRequestParams.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static GoogleSignInAccount googleSignInAccount(int versionCode, String id, String idToken, String email, String displayName, Uri photoUrl, String serverAuthCode, long expirationTimeSecs, String obfuscatedIdentifier, ArrayList grantedScopes, String givenName, String familyName) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeString(out, 2, id, false);
+            SafeParcelWriter.writeString(out, 3, idToken, false);
+            SafeParcelWriter.writeString(out, 4, email, false);
+            SafeParcelWriter.writeString(out, 5, displayName, false);
+            SafeParcelWriter.writeParcelable(out, 6, photoUrl, 0, false);
+            SafeParcelWriter.writeString(out, 7, serverAuthCode, false);
+            SafeParcelWriter.writeLong(out, 8, expirationTimeSecs);
+            SafeParcelWriter.writeString(out, 9, obfuscatedIdentifier, false);
+            SafeParcelWriter.writeTypedList(out, 10, grantedScopes, false);
+            SafeParcelWriter.writeString(out, 11, givenName, false);
+            SafeParcelWriter.writeString(out, 12, familyName, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return GoogleSignInAccount.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static GoogleSignInOptions googleSignInOptions(int versionCode, ArrayList scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, ArrayList extensions, String logSessionId) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeTypedList(out, 2, scopes, false);
+            SafeParcelWriter.writeParcelable(out, 3, account, 0, false);
+            SafeParcelWriter.writeBoolean(out, 4, idTokenRequested);
+            SafeParcelWriter.writeBoolean(out, 5, serverAuthCodeRequested);
+            SafeParcelWriter.writeBoolean(out, 6, forceCodeForRefreshToken);
+            SafeParcelWriter.writeString(out, 7, serverClientId, false);
+            SafeParcelWriter.writeString(out, 8, hostedDomain, false);
+            SafeParcelWriter.writeTypedList(out, 9, extensions, false);
+            SafeParcelWriter.writeString(out, 10, logSessionId, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return GoogleSignInOptions.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static SignInAccount signInAccount(String email, GoogleSignInAccount googleSignInAccount, String userId) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeString(out, 4, email, false);
+            SafeParcelWriter.writeParcelable(out, 7, googleSignInAccount, 0, false);
+            SafeParcelWriter.writeString(out, 8, userId, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return SignInAccount.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static Scope scope(int versionCode, String scopeUri) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeString(out, 2, scopeUri, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return Scope.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static Status status(int statusCode, String statusMessage, PendingIntent resolution, PendingResult pendingResult) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, statusCode);
+            SafeParcelWriter.writeString(out, 2, statusMessage, false);
+            SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
+            SafeParcelWriter.writeParcelable(out, 4, pendingResult, 0, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return Status.CREATOR.createFromParcel(out);
         } finally {
             out.recycle();
         }

@@ -19,9 +19,9 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.data.DataHolder;
+import app.parcel.DataHolder;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
-import com.google.android.gms.common.internal.GetServiceRequest;
+import app.parcel.GetServiceRequest;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
@@ -33,8 +33,8 @@ import com.google.android.gms.common.internal.h_2;
 import accountevents.AccountInfo;
 import accountevents.Metadata;
 import accountevents.ScopeList;
-import connection.Feature;
-import connection.PendingResult;
+import com.google.android.gms.common.Feature;
+import common.PendingResult;
 import parcel.creators.AccountWrapper;
 import parcel.creators.ResultWrapper;
 import proxy.ByteArrayPayload;
@@ -46,6 +46,7 @@ import wrappers.IntentHolder;
 import java.util.ArrayList;
 
 import helpers.ParcelWriter;
+import parcel.ServedCreators;
 
 /**
  * Creator shared by several parcelable types; {@link #type} selects the type that is read or allocated.
@@ -423,7 +424,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
+                return ServedCreators.googleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
             }
             case 10: {
                 int end = s0_2.U(parcel);
@@ -478,7 +479,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 s0_2.B(end, parcel);
                 // The extension list read from field 9 goes through GoogleSignInOptions.i before
                 // construction, not straight into the constructor.
-                return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, GoogleSignInOptions.i(extensions), logSessionId);
+                return ServedCreators.googleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
             }
             case 11: {
                 int end = s0_2.U(parcel);
@@ -501,7 +502,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new SignInAccount(email, googleSignInAccount, userId);
+                return ServedCreators.signInAccount(email, googleSignInAccount, userId);
             }
             case 12: {
                 int end = s0_2.U(parcel);
@@ -616,7 +617,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new Scope(versionCode, scopeUri);
+                return ServedCreators.scope(versionCode, scopeUri);
             }
             case 18: {
                 int end = s0_2.U(parcel);
@@ -640,7 +641,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new Status(statusCode, statusMessage, resolution, pendingResult);
+                return ServedCreators.status(statusCode, statusMessage, resolution, pendingResult);
             }
             case 19: {
                 int end = s0_2.U(parcel);

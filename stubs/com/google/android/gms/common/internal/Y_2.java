@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Play services class com.google.android.gms.common.internal.Y_2 (its library is not served): the fields its
+ * creator reads, and the write that mirrors them.
+ */
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.SwitchingParcelCreator;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Parcelable data read by SwitchingParcelCreator case 26; writeToParcel mirrors its reads.
+ */
+public class Y_2 extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator CREATOR = new SwitchingParcelCreator(26);
+
+    public Bundle a;
+    public Feature[] b;
+    public int c;
+    public ConnectionTelemetryConfiguration d;
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBundle(out, 1, a, false);
+        SafeParcelWriter.writeTypedArray(out, 2, b, flags, false);
+        SafeParcelWriter.writeInt(out, 3, c);
+        SafeParcelWriter.writeParcelable(out, 4, d, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
+    }
+}
