@@ -27,6 +27,7 @@ public class ParcelWrapper extends AbstractSafeParcelable {
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeInt(out, 1, number);
+        SafeParcelWriter.writeParcel(out, 2, obtain, false);
         SafeParcelWriter.writeParcelable(out, 3, namedItemList, flags, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }

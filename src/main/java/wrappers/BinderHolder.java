@@ -1,10 +1,10 @@
 package wrappers;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.SwitchingParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable data read by SwitchingParcelCreator case 16; writeToParcel mirrors its reads.
@@ -13,15 +13,15 @@ public class BinderHolder extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator CREATOR = new SwitchingParcelCreator(16);
 
-    public Object arg0;
+    public IBinder binder;
 
-    public BinderHolder(Object arg0) {
-        this.arg0 = arg0;
+    public BinderHolder(IBinder binder) {
+        this.binder = binder;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.finishObjectHeader(out, start);
+        // Case 16 reads a bare binder, not a framed object.
+        out.writeStrongBinder(binder);
     }
 }

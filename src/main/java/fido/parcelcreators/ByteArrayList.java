@@ -13,15 +13,16 @@ public class ByteArrayList extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator CREATOR = new TypedCreator(17);
 
-    public Object arg0;
+    public byte[][] arrays;
 
-    public ByteArrayList(Object arg0) {
-        this.arg0 = arg0;
+    public ByteArrayList(byte[][] arrays) {
+        this.arrays = arrays;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeByteArrayArray(out, 1, arrays, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -43,6 +43,7 @@ public class PolygonStyle extends AbstractSafeParcelable {
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeTypedList(out, 2, list2, false);
+        SafeParcelWriter.writeList(out, 3, list, false);
         SafeParcelWriter.writeFloat(out, 4, float3);
         SafeParcelWriter.writeInt(out, 5, intValue);
         SafeParcelWriter.writeInt(out, 6, int3);
