@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import wallet.parcel.MultiParcelCreator;
 
 /**
- * Parcelable data read by MultiParcelCreator case default; writeToParcel mirrors its reads.
+ * Parcelable data read by MultiParcelCreator default case; writeToParcel mirrors its reads.
  */
 public class CardRecord extends AbstractSafeParcelable {
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.creators2.TypedParcelCreator;
 
 /**
- * Parcelable data read by TypedParcelCreator case default; writeToParcel mirrors its reads.
+ * Parcelable data read by TypedParcelCreator default case; writeToParcel mirrors its reads.
  */
 public class WalletItem extends AbstractSafeParcelable {
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.creators.TypedCreator;
 
 /**
- * Parcelable data read by TypedCreator case default; writeToParcel mirrors its reads.
+ * Parcelable data read by TypedCreator default case; writeToParcel mirrors its reads.
  */
 public class DefaultFlag extends AbstractSafeParcelable {
 

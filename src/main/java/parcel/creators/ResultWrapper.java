@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Parcelable data read by SwitchingParcelCreator case default; writeToParcel mirrors its reads.
+ * Parcelable data read by SwitchingParcelCreator default case; writeToParcel mirrors its reads.
  */
 public class ResultWrapper extends AbstractSafeParcelable {
 

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
 /**
- * Parcelable data read by ParcelCreator case default; writeToParcel mirrors its reads.
+ * Parcelable data read by ParcelCreator default case; writeToParcel mirrors its reads.
  */
 public class TileOverlayOptions extends AbstractSafeParcelable {
 

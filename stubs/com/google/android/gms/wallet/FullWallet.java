@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Play services class com.google.android.gms.wallet.FullWallet (its library is not served): the fields its
- * creator reads, and the write that mirrors them.
+ * Stand-in for the Play services class com.google.android.gms.wallet.FullWallet
+ * (its library is not served): the fields its creator reads, and the write that mirrors them.
  */
 package com.google.android.gms.wallet;
 
