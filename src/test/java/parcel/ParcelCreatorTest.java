@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,17 @@ public class ParcelCreatorTest {
         assertEquals(5, request.initialTrigger);
         assertEquals("tag", request.tag);
         assertEquals("attribution", request.attributionTag);
+    }
+
+    @Test
+    public void servedLocationRequestComesBackThroughItsCase() {
+        LocationRequest request = LocationRequest.create().setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                .setInterval(5000L).setFastestInterval(2000L);
+
+        LocationRequest read = (LocationRequest) new ParcelCreator(10).createFromParcel(written(request));
+
+        assertEquals(request, read);
+        assertEquals(2000L, read.getFastestInterval());
     }
 
     @Test
