@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 // Unwraps two levels of target to reach the splash activity and runs the task on a
                 // new background thread, not the UI thread.
-                ProgressUpdateTask thread = new ProgressUpdateTask(((SplashScreenActivity)((ProgressUpdateTask)((TaskRunnable)target).target).target), 27);
+                ProgressUpdateTask thread = new ProgressUpdateTask(((SplashScreenActivity)((ProgressUpdateTask)((TaskRunnable)target).target).owner), 27);
                 new Thread(thread).start();
                 return;
             case 22:

@@ -1,10 +1,16 @@
 package app.listeners;
 
+import android.content.Intent;
+import android.view.View;
+
+import app.measurement.TaskRunnable;
+import in.nortavia.activity.MainActivity;
+import in.nortavia.activity.ReportDownloadListener;
 import in.nortavia.activity.SplashScreenActivity;
 
 /**
- * Work that several screens hand to a thread or the UI thread, chosen by kind: 27 is the
- * splash's startup work.
+ * Work that several screens hand to a thread or the UI thread, chosen by kind: 26 shows the
+ * report download's progress views, 27 is the splash's startup work.
  */
 public final class ProgressUpdateTask implements Runnable {
 
@@ -22,6 +28,14 @@ public final class ProgressUpdateTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 26: {
+                ReportDownloadListener listener = (ReportDownloadListener) owner;
+                listener.activity.statusIcon.setVisibility(View.GONE);
+                listener.activity.loadingLayout.setVisibility(View.VISIBLE);
+                listener.activity.loadingProgress.setVisibility(View.GONE);
+                listener.activity.progressBar.setVisibility(View.VISIBLE);
+                return;
+            }
             case 27: {
                 SplashScreenActivity splash = (SplashScreenActivity) owner;
                 try {
@@ -29,6 +43,14 @@ public final class ProgressUpdateTask implements Runnable {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                splash.runOnUiThread(() -> {
+                    try {
+                        splash.startActivity(new Intent(splash, MainActivity.class));
+                        splash.finish();
+                    } catch (Exception e) {
+                        splash.runOnUiThread(new TaskRunnable(8, this, e));
+                    }
+                });
                 return;
             }
             default:

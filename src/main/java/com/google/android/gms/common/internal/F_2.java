@@ -1,0 +1,157 @@
+package com.google.android.gms.common.internal;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import in.nortavia.activity.AdvancedSearchActivity;
+import in.nortavia.activity.BillingStatment;
+import in.nortavia.activity.ConfirmOrderActivity;
+import in.nortavia.activity.LoginActivity;
+import in.nortavia.activity.MapActivity;
+import in.nortavia.activity.MapButtonClickListener;
+import in.nortavia.R;
+import in.nortavia.model.ItemListModel;
+import in.nortavia.util.AppUtils;
+import in.nortavia.util.RefreshCallback;
+import network.ApiCallback;
+
+/**
+ * Callbacks of several screens, chosen by kind: 23 the state list of AdvancedSearchActivity,
+ * 24 the billing statement's retry, 25 ConfirmOrderActivity's plan details, 26 LoginActivity's
+ * mobile number update, 27 MapActivity's info window (TitleInfoWindowStub reads {@link #b}),
+ * 28 the map's fit-bounds camera once the map has loaded.
+ */
+public final class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
+
+    public final Object b;
+    public final int kind;
+
+    public F_2(Object target, int kind) {
+        this.b = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        switch (kind) {
+            case 23: {
+                AdvancedSearchActivity activity = (AdvancedSearchActivity) b;
+                activity.states.clear();
+                activity.states.add(new ItemListModel("", activity.getResources().getString(R.string.select_state)));
+                // The first entry is the header item, so a stored state id selects index + 1.
+                int selected = 0;
+                try {
+                    JSONArray array = new JSONArray(response);
+                    for (int index = 0; index < array.length(); index++) {
+                        JSONObject object = array.getJSONObject(index);
+                        ItemListModel item = new ItemListModel(object.getString("i"), object.getString("v"));
+                        activity.states.add(item);
+                        if (activity.surveyModel != null && item.getId().equals(activity.surveyModel.stateId)) {
+                            selected = index + 1;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    AdvancedSearchActivity.showResultOverlay(activity, activity.getResources().getString(R.string.error_msg), 1, null, null, null);
+                    return;
+                }
+                activity.setupStateSpinner(selected, activity.states);
+                return;
+            }
+            case 25: {
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) b;
+                // Kept so a restore can rebuild the plans without asking again.
+                activity.orderDetailsResponse = response;
+                activity.parseOrderDetails(response, false);
+                return;
+            }
+            case 26: {
+                LoginActivity activity = (LoginActivity) b;
+                activity.hideProgress();
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (object.has("status") && object.getString("status").equalsIgnoreCase("0")) {
+                        AppUtils.showMessage(activity.selfRef, object.getString("msg"));
+                        return;
+                    }
+                    String mobile = activity.mobileInput.getText().toString().trim();
+                    AppUtils.saveMobileNumber(activity.selfRef, mobile);
+                    Intent intent = new Intent();
+                    intent.putExtra("mobile_number", mobile);
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    activity.showToast(activity.getResources().getString(R.string.error_msg));
+                }
+                return;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final void onError() {
+        switch (kind) {
+            case 23: {
+                AdvancedSearchActivity activity = (AdvancedSearchActivity) b;
+                AdvancedSearchActivity.showResultOverlay(activity, activity.getResources().getString(R.string.error_msg), 1, null, null, null);
+                return;
+            }
+            case 25: {
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) b;
+                activity.showError(activity.getResources().getString(R.string.error_msg));
+                return;
+            }
+            case 26: {
+                LoginActivity activity = (LoginActivity) b;
+                activity.hideProgress();
+                activity.showToast(activity.getResources().getString(R.string.error_msg));
+                return;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final void onNetworkError() {
+        switch (kind) {
+            case 23: {
+                AdvancedSearchActivity activity = (AdvancedSearchActivity) b;
+                AdvancedSearchActivity.showResultOverlay(activity, activity.getResources().getString(R.string.no_internet_connection), 1, null, null, null);
+                return;
+            }
+            case 25: {
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) b;
+                activity.showError(activity.getResources().getString(R.string.no_internet_connection));
+                return;
+            }
+            case 26: {
+                LoginActivity activity = (LoginActivity) b;
+                activity.hideProgress();
+                activity.showToast(activity.getResources().getString(R.string.no_internet_connection));
+                return;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Kind 24: the error view's retry asks for the statement again.
+        ((BillingStatment) b).loadStatements();
+    }
+
+    @Override
+    public final void onMapLoaded() {
+        // Kind 28: the fit-bounds camera waits until the map has its size.
+        MapActivity activity = ((MapButtonClickListener) b).activity;
+        activity.map.animateCamera(activity.cameraUpdate);
+    }
+}
