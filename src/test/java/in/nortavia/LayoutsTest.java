@@ -37,6 +37,7 @@ public class LayoutsTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
+        mapshost.MapsHost.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(activity);
