@@ -79,9 +79,9 @@ public class AdvancedSearchActivity extends BaseActivity {
 
         surveyModel = new SurveyModel();
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.action_advc_srch));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.action_advc_srch));
 
         progressDialog = new ProgressDialog(selfRef, R.style.Theme_Copper_AppCompat_Dialog_ProgressBar);
         progressDialog.setCancelable(false);

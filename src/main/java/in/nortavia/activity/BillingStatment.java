@@ -52,10 +52,10 @@ public class BillingStatment extends BaseActivity {
         setContentView(R.layout.layout_billing_statement);
         helper = new FileDownloader(owner);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
-        getSupportActionBar().t(getResources().getString(R.string.menu_billing_statement));
+        getSupportActionBar().setTitle(getResources().getString(R.string.menu_billing_statement));
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         rootLayout = (RelativeLayout) findViewById(2131362425);

@@ -274,9 +274,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.layout_confirm_order);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.confirm_order));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.confirm_order));
         contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);

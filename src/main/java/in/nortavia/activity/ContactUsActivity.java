@@ -24,9 +24,9 @@ public class ContactUsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558436);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(2131951785));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(2131951785));
         contactContainer = (LinearLayout) findViewById(2131362233);
         // If the config value is not valid JSON, the catch below leaves the list empty.
         String contactUs = AppConfig.getInstance().getString("contact_us");

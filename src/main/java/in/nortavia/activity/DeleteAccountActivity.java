@@ -27,10 +27,10 @@ public class DeleteAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_delete_account);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
-        getSupportActionBar().t(getResources().getString(R.string.txt_delete_account));
+        getSupportActionBar().setTitle(getResources().getString(R.string.txt_delete_account));
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         String encodedEmail;

@@ -147,7 +147,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         super.onCreate(savedInstanceState);
         setContentView(2131558440);
         // The action bar must exist here, otherwise this call throws.
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         ImagePicker picker = new ImagePicker();
         picker.isFragment = false;
         picker.activity = this;

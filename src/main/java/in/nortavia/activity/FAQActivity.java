@@ -20,10 +20,10 @@ public class FAQActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_faq);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
-        getSupportActionBar().t(getResources().getString(R.string.txt_faq));
+        getSupportActionBar().setTitle(getResources().getString(R.string.txt_faq));
 
         webView = (WebView) findViewById(2131362754);
         webView.getSettings().setJavaScriptEnabled(false);

@@ -37,8 +37,8 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supportgallery);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         previewView = findViewById(R.id.img_preview);
 
         // The list is shared with PreviewAdvertiseActivity, not copied, so it must be filled
@@ -48,9 +48,9 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
         // Exactly one photo takes the singular string; zero or many take the plural, e.g. "3
         // photos".
         if (photoList.size() == 1) {
-            getSupportActionBar().t(photoList.size() + " " + getResources().getString(R.string.photo));
+            getSupportActionBar().setTitle(photoList.size() + " " + getResources().getString(R.string.photo));
         }else {
-            getSupportActionBar().t(photoList.size() + " " + getResources().getString(R.string.photos));
+            getSupportActionBar().setTitle(photoList.size() + " " + getResources().getString(R.string.photos));
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);

@@ -64,7 +64,7 @@ public class LandDescriptionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.land_description_layout);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         descriptionInput = (EditText) findViewById(R.id.descriptionInput);
         backIcon = findViewById(R.id.backIcon);
         saveButton = findViewById(R.id.save);

@@ -151,9 +151,9 @@ public class LandMapFilterActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_map_filter);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.filter_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.filter_title));
         filterModel = (FilterModel) getIntent().getSerializableExtra("intent_filter_model");
         if (filterModel == null) {
             filterModel = new FilterModel();

@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         builder.a(G1.b_2.a);
         apiClient = builder.b();
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         progressDialog = new ProgressDialog(selfRef);
         progressDialog.setCancelable(false);
@@ -122,10 +122,10 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         // updates ui semantics for sign in & verify mobile
         if (verifyMode) {
             verifyContainer.setVisibility(View.GONE);
-            getSupportActionBar().t(getResources().getString(R.string.post_mobile_verify_title));
+            getSupportActionBar().setTitle(getResources().getString(R.string.post_mobile_verify_title));
         } else {
             verifyContainer.setVisibility(View.VISIBLE);
-            getSupportActionBar().t(getResources().getString(R.string.sign_in_title));
+            getSupportActionBar().setTitle(getResources().getString(R.string.sign_in_title));
         }
 
         // click listeners

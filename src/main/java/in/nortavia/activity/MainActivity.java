@@ -65,7 +65,6 @@ import in.nortavia.util.DismissClickListener;
 import in.nortavia.util.DispatchListener;
 import app.ui.ActionClickListener;
 import app.listeners.ClickDispatcher;
-import network.NetworkUtils;
 import referrer.ReferrerClient;
 import tasks.IndexedRunnable;
 
@@ -273,14 +272,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.option_termsUse:
                 // Terms and FAQ open only when online. Offline, the tap does nothing and gives no
                 // feedback.
-                if (NetworkUtils.isConnected(this)) {
+                if (AppUtils.isConnected(this)) {
                     startActivity(new Intent(this, TermsActivity.class));
                     logMenuSelection("menu_terms");
                 }
                 break;
 
             case R.id.option_faq:
-                if (NetworkUtils.isConnected(this)) {
+                if (AppUtils.isConnected(this)) {
                     startActivity(new Intent(this, FAQActivity.class));
                 }
                 break;
@@ -477,11 +476,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ((CoordinatorLayout.LayoutParams) ((AppBarLayout) findViewById(R.id.money_layout_root)).getLayoutParams()).setBehavior(new AppBarLayout.Behavior());
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(getResources().getString(R.string.home_title));
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
 
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(self, drawerLayout, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(self, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
@@ -508,13 +507,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         surveyFragment = new SurveyTabsFragment();
         surveyFragment.tabIcons = new int[]{R.drawable.survey_no_icon, R.drawable.ic_home_history};
 
-        // Only one tab is added, so index 0 is the only valid page. openFromExtras still requests
-        // item 1, which ViewPager clamps back to the last page.
+        // Three pages: reports (0), land ads searched by district (1) and brokers searched by
+        // village (2), the positions ModeSwitchListener and openFromExtras use.
         AdsTabsFragment fragment = landFragment; // first tab
         String title = getResources().getString(R.string.nearby);
 
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
+        adapter.addFragment(mapFragment, getResources().getString(R.string.tab_land_ads));
+        adapter.addFragment(surveyFragment, getResources().getString(R.string.tab_brokers));
         mainPager.setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(mainPager);
@@ -832,7 +833,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Every launch raises rateCount, but the prompt is considered only when rating is not yet
         // done and the network is up. On the first such launch, launchDate is stored, and the
         // three-day window counts from then.
-        if (!self.getSharedPreferences("MySP", MODE_PRIVATE).getBoolean("rating_already_done", false) && NetworkUtils.isNetworkAvailable(self)) {
+        if (!self.getSharedPreferences("MySP", MODE_PRIVATE).getBoolean("rating_already_done", false) && AppUtils.isNetworkAvailable(self)) {
             long lastShownDataValue = self.getSharedPreferences("MySP", MODE_PRIVATE).getLong("launchDate", 0);
 
             if (lastShownDataValue == 0) {

@@ -4,10 +4,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import bottomsheet.BottomSheetController;
-import sheet.SheetCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class MainSheetCallback implements SheetCallback {
+import com.google.android.material.snackbar.Snackbar;
+
+public final class MainSheetCallback implements DrawerLayout.DrawerListener {
 
     public final MainActivity activity;
 
@@ -16,26 +17,26 @@ public final class MainSheetCallback implements SheetCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onDrawerOpened(View drawerView) {
         // Removes this callback from the drawer's list so it is not called again.
-        ArrayList arrayList = this.activity.drawerLayout.x;
-        if (arrayList != null) {
-            arrayList.remove(this);
-        }
+        this.activity.drawerLayout.removeDrawerListener(this);
         this.activity.updateBanner.setVisibility(View.GONE);
-        BottomSheetController behavior = this.activity.upgradeSnackbar;
+        Snackbar behavior = this.activity.upgradeSnackbar;
         if (behavior != null) {
-            // Sets the upgrade sheet to state 3 after the banner is hidden; what state 3 means is
-            // set in BottomSheetController.
-            behavior.setState(3);
+            // Dismisses the upgrade snackbar (event 3, manual) after the banner is hidden.
+            behavior.dismiss();
         }
     }
 
     @Override
-    public final void onSettled() {
+    public final void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public final void onSlide(float f2) {
+    public final void onDrawerStateChanged(int newState) {
+    }
+
+    @Override
+    public final void onDrawerSlide(View drawerView, float f2) {
     }
 }

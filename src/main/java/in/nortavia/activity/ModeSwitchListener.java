@@ -7,14 +7,14 @@ import android.view.View;
 import app.ads.ui.LandAdsTabsFragment;
 import app.ads.ui.SurveyTabsFragment;
 import in.nortavia.R;
-import tabs.TabChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import in.nortavia.util.AppUtils;
 
 /**
  * Tab listener shared by three screens, selected by kind: 0 is MainActivity's search-mode tabs, 1
  * is SurveyTabsFragment, and any other value is LandAdsTabsFragment.
  */
-public final class ModeSwitchListener implements TabChangeListener
+public final class ModeSwitchListener implements ViewPager.OnPageChangeListener
 {
     public final int kind;
     public final Object target;
@@ -25,10 +25,10 @@ public final class ModeSwitchListener implements TabChangeListener
     }
 
     @Override
-    public final void onTabScrollStateChanged(int state) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void onTabSelected(int position) {
+    public final void onPageSelected(int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -128,7 +128,7 @@ public final class ModeSwitchListener implements TabChangeListener
     }
 
     @Override
-    public final void onTabScrolled(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

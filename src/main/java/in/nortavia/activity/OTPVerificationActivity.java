@@ -112,9 +112,9 @@ public class OTPVerificationActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.otp_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.otp_title));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);

@@ -58,8 +58,8 @@ public class PostAdsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_ads);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         landAd = (LandAdsModel) getIntent().getSerializableExtra("LandAdsModel");
         if (landAd == null) {
@@ -78,9 +78,9 @@ public class PostAdsActivity extends BaseActivity {
         // Initialize Interface
         rootLayout = findViewById(R.id.post_ads_root_layout);
         if (!landAd.isNewAds()) {
-            getSupportActionBar().t(getResources().getString(R.string.edit_advertises));
+            getSupportActionBar().setTitle(getResources().getString(R.string.edit_advertises));
         } else {
-            getSupportActionBar().t(getResources().getString(R.string.new_advertises));
+            getSupportActionBar().setTitle(getResources().getString(R.string.new_advertises));
         }
 
         viewPager = findViewById(R.id.viewpager);

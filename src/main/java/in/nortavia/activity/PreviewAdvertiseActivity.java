@@ -480,8 +480,8 @@ public class PreviewAdvertiseActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558472);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ad = (LandAdsModel) getIntent().getSerializableExtra("LandAdsModel");
         shortListed = ad.isShortListed();
         progressDialog = new ProgressDialog(this);
@@ -558,9 +558,9 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             descriptionView.setText("-");
         }
         if (ad.isNewAds() || ad.isEdit()) {
-            getSupportActionBar().t("");
+            getSupportActionBar().setTitle("");
         } else {
-            getSupportActionBar().t(getResources().getString(2131952120));
+            getSupportActionBar().setTitle(getResources().getString(2131952120));
         }
         tempList = new ArrayList<>();
 

@@ -133,8 +133,8 @@ public class ReportDetailActivity extends BaseActivity {
         surveyNoRow = (LinearLayout) findViewById(R.id.ll_survey_no_row);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_report_detail);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_map_report);
         mapContainer = (RelativeLayout) findViewById(R.id.ll_fragment_map);
         TextView mapLabel = (TextView) findViewById(R.id.tv_map_label);
@@ -149,7 +149,7 @@ public class ReportDetailActivity extends BaseActivity {
         // A report with neither latitude nor longitude shows the survey-number-only layout;
         // otherwise coordinates are shown and the survey number only when it is not empty.
         if ((report.getSurveyModel().surveyLat == null) && (report.getSurveyModel().surveyLon == null)) {
-            getSupportActionBar().t(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
+            getSupportActionBar().setTitle(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
             noGeoLayout.setVisibility(View.VISIBLE);
             coordsLayout.setVisibility(View.GONE);
             surveyNoText.setText(report.getSurveyModel().surveyNo);
@@ -159,7 +159,7 @@ public class ReportDetailActivity extends BaseActivity {
             stateText.setText(report.getSurveyModel().stateName);
         } else {
             if (!TextUtils.isEmpty(report.getSurveyModel().surveyNo)) {
-                getSupportActionBar().t(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
+                getSupportActionBar().setTitle(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
                 surveyNoLayout.setVisibility(View.VISIBLE);
                 surveyNoRow.setVisibility(View.VISIBLE);
                 surveyNoText.setText(report.getSurveyModel().surveyNo);

@@ -18,9 +18,9 @@ public class ReportIssueActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_report_issue);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.report_an_issue));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.report_an_issue));
         webView = (WebView) findViewById(R.id.wv_report_issue);
         webView.getSettings().setJavaScriptEnabled(false);
         // The current time is added as a query parameter so every load has a new URL and a cached

@@ -17,14 +17,14 @@ public class StaticDataActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_static_data);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         contentText = (TextView) findViewById(R.id.tv_static_content);
         Intent intent = getIntent();
         boolean isAboutUs = intent.getBooleanExtra("is_about_us", false);
         // When the extra is missing or false, the title and text stay as the layout defines them.
         if (isAboutUs) {
-            getSupportActionBar().t(getResources().getString(R.string.about_us));
+            getSupportActionBar().setTitle(getResources().getString(R.string.about_us));
             contentText.setText(R.string.about_us_desc);
         }
     }

@@ -2,9 +2,9 @@ package in.nortavia.activity;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -14,17 +14,17 @@ import pager.PagerKind;
  * Keeps fragments and their titles in two parallel lists at equal indexes; mode only records which
  * constructor was used.
  */
-public final class TabFragmentAdapter extends D_2 {
+public final class TabFragmentAdapter extends FragmentPagerAdapter {
 
     public final ArrayList fragments;
     public final ArrayList titles;
     public int mode = 0;
 
-    public TabFragmentAdapter(q_2 fm) {
+    public TabFragmentAdapter(FragmentManager fm) {
         this(fm, (PagerKind) null);
     }
 
-    public TabFragmentAdapter(q_2 q_2Var, PagerKind pagerKind) {
+    public TabFragmentAdapter(FragmentManager q_2Var, PagerKind pagerKind) {
         super(q_2Var);
         this.mode = 0;
         fragments = new ArrayList();
@@ -36,11 +36,11 @@ public final class TabFragmentAdapter extends D_2 {
      * than thrown; other modes let it through.
      */
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         switch (mode) {
             case 0:
                 try {
-                    super.b(container);
+                    super.finishUpdate(container);
                 } catch (NullPointerException nullPointerException) {
                     System.out.println("Catch the NullPointerException in FragmentPagerAdapter.finishUpdate");
                 }
@@ -48,7 +48,7 @@ public final class TabFragmentAdapter extends D_2 {
             case 3:
 
                 try {
-                    super.b(container);
+                    super.finishUpdate(container);
                 } catch (NullPointerException nullPointerException) {
                     System.out.println("Catch the NullPointerException in FragmentPagerAdapter.finishUpdate");
                 }
@@ -56,18 +56,18 @@ public final class TabFragmentAdapter extends D_2 {
             case 4:
 
                 try {
-                    super.b(container);
+                    super.finishUpdate(container);
                 } catch (NullPointerException nullPointerException) {
                     System.out.println("Catch the NullPointerException in FragmentPagerAdapter.finishUpdate");
                 }
                 return;
             default:
-                super.b(container);
+                super.finishUpdate(container);
         }
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         switch (mode) {
             case 0:
                 return fragments.size();
@@ -82,10 +82,20 @@ public final class TabFragmentAdapter extends D_2 {
         return fragments.size();
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) titles.get(position);
+    }
+
     /**
      * Fragment and title are added together so the two lists stay aligned.
      */
-    public void addFragment(k_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         switch (mode) {
             case 2:
                 fragments.add(fragment);
@@ -100,33 +110,33 @@ public final class TabFragmentAdapter extends D_2 {
     /**
      * The kind argument is ignored; this always gives mode 1.
      */
-    public TabFragmentAdapter(q_2 q_2Var, int kind) {
+    public TabFragmentAdapter(FragmentManager q_2Var, int kind) {
         this(q_2Var, (ActivityBaseG) null);
         this.mode = 1;
     }
 
-    public TabFragmentAdapter(q_2 q_2Var, ActivityBaseG assFragmentPagerAdapterObject) {
+    public TabFragmentAdapter(FragmentManager q_2Var, ActivityBaseG assFragmentPagerAdapterObject) {
         super(q_2Var);
         this.mode = 1;
         fragments = new ArrayList();
         titles = new ArrayList();
     }
 
-    public TabFragmentAdapter(q_2 q_2Var, ActivityBaseF assPagerSourceObject) {
+    public TabFragmentAdapter(FragmentManager q_2Var, ActivityBaseF assPagerSourceObject) {
         super(q_2Var);
         this.mode = 4;
         fragments = new ArrayList();
         titles = new ArrayList();
     }
 
-    public TabFragmentAdapter(q_2 q_2Var, PagerSourceHolder pagerSourceHolder) {
+    public TabFragmentAdapter(FragmentManager q_2Var, PagerSourceHolder pagerSourceHolder) {
         super(q_2Var);
         this.mode = 2;
         fragments = new ArrayList();
         titles = new ArrayList();
     }
 
-    public TabFragmentAdapter(q_2 q_2Var, ActivityBaseE assActivityObject0) {
+    public TabFragmentAdapter(FragmentManager q_2Var, ActivityBaseE assActivityObject0) {
         super(q_2Var);
         this.mode = 3;
         fragments = new ArrayList();
@@ -136,7 +146,7 @@ public final class TabFragmentAdapter extends D_2 {
     /**
      * Any other object type gives mode 4.
      */
-    public TabFragmentAdapter(q_2 q_2Var, Object assFragmentObject) {
+    public TabFragmentAdapter(FragmentManager q_2Var, Object assFragmentObject) {
         this(q_2Var, (ActivityBaseF) null);
         this.mode = 4;
     }

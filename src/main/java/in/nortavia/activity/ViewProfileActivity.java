@@ -52,8 +52,8 @@ public class ViewProfileActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_view);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         progressBar = findViewById(R.id.progressBar);
         // The extra is required; every use of broker below dereferences it without a null check.
         broker = (NearbuyBrokersModel) getIntent().getSerializableExtra("broker_model");
@@ -65,7 +65,7 @@ public class ViewProfileActivity extends BaseActivity {
         typeView = findViewById(2131362705);
         contactLayout = findViewById(R.id.contactLayout);
 
-        getSupportActionBar().t(broker.getName());
+        getSupportActionBar().setTitle(broker.getName());
         nameView.setText(broker.getName());
         locationView.setText(broker.getTaluka() + "," + broker.getDistrict());
         typeView.setText(broker.getUser_type());

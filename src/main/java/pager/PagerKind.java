@@ -1,0 +1,7 @@
+package pager;
+
+/**
+ * Marker type of the TabFragmentAdapter constructor the one-argument form delegates to (mode 0).
+ */
+public abstract class PagerKind {
+}
