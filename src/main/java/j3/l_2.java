@@ -120,11 +120,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
         // the default branch, which treats c as an AdDetailsFragment.
         switch (this.a) {
             case 12:
-                AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 break;
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                AppUtils.showMessage(((BillingStatment) this.c).activity, ((BillingStatment) this.c).getString(2131951877));
+                AppUtils.showMessage(((BillingStatment) this.c).owner, ((BillingStatment) this.c).getString(2131951877));
                 break;
             case 14:
                 // Mode 14 reports this error the same way as the g() callback.
@@ -186,9 +186,9 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                    AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 }
-                ((AdvancedSearchActivity) this.c).setDistricts(selected, ((AdvancedSearchActivity) this.c).districts);
+                ((AdvancedSearchActivity) this.c).setupDistrictSpinner(selected, ((AdvancedSearchActivity) this.c).districts);
                 return;
             }
             case 14:
@@ -364,7 +364,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     public final void g() {
         switch (this.a) {
             case 12:
-                AdvancedSearchActivity.showStatus((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
                 break;
             case 14: {
                 ConfirmOrderActivity activity = (ConfirmOrderActivity) this.c;
@@ -414,7 +414,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
             case 13:
                 // A null file means there is nothing to open, so it is ignored.
                 if (file != null) {
-                    AppUtils.openFile(file, ((BillingStatment) this.c).activity);
+                    AppUtils.openFile(file, ((BillingStatment) this.c).owner);
                 }
                 break;
             default:
@@ -721,7 +721,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
         switch (this.a) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                AppUtils.showMessage(((BillingStatment) this.c).activity, "Downloading Canceled");
+                AppUtils.showMessage(((BillingStatment) this.c).owner, "Downloading Canceled");
                 break;
             // The default branch shows the message without dismissing a dialog.
             default:

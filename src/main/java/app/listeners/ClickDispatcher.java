@@ -28,7 +28,7 @@ import in.nortavia.activity.FirstFragment;
 import in.nortavia.activity.GalleryActivity;
 import in.nortavia.activity.LanguageActivity;
 import in.nortavia.activity.MainActivity;
-import in.nortavia.activity.MeasureOnMapActivity;
+import in.nortavia.measure.activities.FieldAreaMeasure;
 import in.nortavia.activity.OTPVerificationActivity;
 import in.nortavia.activity.OtpClickListener;
 import in.nortavia.activity.PaymentGatewayActivity;
@@ -301,7 +301,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 return;
             case 15:
-                ((MeasureOnMapActivity) target).onOptionSelected(4);
+                ((FieldAreaMeasure) target).showNameDialog(4);
                 return;
             case 16:
                 ((OtpClickListener) target).activity.verifyOtp();

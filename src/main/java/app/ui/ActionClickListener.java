@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					}
 				}
 			}
-			final BillingStatment context = statement.context;
+			final BillingStatment context = statement.owner;
 			if (invoiceFile == null) {
 				final ProgressDialog dialog = new ProgressDialog(context);
 				dialog.setMessage("Downloading Invoice");
@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						AppUtils.getDownloadDir(context), invoiceName);
 				// The full pdf value is sent as invoice_id, not just its last segment.
 				final String url = ApiUrls.invoiceUrl + "?invoice_id=" + pdf;
-				statement.fileDownloader.download(url, target, true,
+				statement.helper.download(url, target, true,
 						new l_2(13, statement, dialog));
 			} else {
 				AppUtils.openFile(invoiceFile, context);

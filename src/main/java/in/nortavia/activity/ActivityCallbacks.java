@@ -274,7 +274,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 3:
                 try {
-                    ((UserProfileActivity) target).user = (UserModel) new com.google.gson.n_2().b(UserModel.class, response);
+                    ((UserProfileActivity) target).user = (UserModel) new com.google.gson.Gson().fromJson(response, UserModel.class);
                     // Optional fields are set only when not empty, so their views keep any earlier
                     // or layout text.
                     if (!TextUtils.isEmpty(((UserProfileActivity) target).user.image_url)) {
@@ -357,7 +357,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     JSONArray jsonArray = new JSONArray(response);
                     for (int index = 0; index < jsonArray.length(); index++) {
                         JSONObject object = jsonArray.getJSONObject(index);
-                        NearbuyBrokersModel model = (NearbuyBrokersModel) new com.google.gson.n_2().b(NearbuyBrokersModel.class, object.toString());
+                        NearbuyBrokersModel model = (NearbuyBrokersModel) new com.google.gson.Gson().fromJson(object.toString(), NearbuyBrokersModel.class);
                         ((NearbySurveyFragment) target).adList.add(model);
                     }
                     if (((NearbySurveyFragment) target).adList.isEmpty()) {

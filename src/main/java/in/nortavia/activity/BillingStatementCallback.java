@@ -4,7 +4,7 @@ import android.view.View;
 
 import callback.ApiCallback;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import in.nortavia.R;
 import in.nortavia.model.Billing;
@@ -33,8 +33,8 @@ public final class BillingStatementCallback implements ApiCallback {
             JSONArray array = new JSONArray(response);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                n_2 gson = new n_2();
-                Billing billing = (Billing) gson.b(Billing.class, obj.toString());
+                Gson gson = new Gson();
+                Billing billing = (Billing) gson.fromJson(obj.toString(), Billing.class);
                 activity.items.add(billing);
             }
             // An empty array shows the title text as an empty notice instead of the list.
@@ -46,7 +46,7 @@ public final class BillingStatementCallback implements ApiCallback {
             activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            BillingStatment.showEmptyState(activity, activity.getResources().getString(R.string.no_transaction));
+            BillingStatment.showError(activity, activity.getResources().getString(R.string.no_transaction));
         }
         // The progress bar is hidden whether parsing worked or not.
         activity.progressBar.setVisibility(View.GONE);
@@ -56,13 +56,13 @@ public final class BillingStatementCallback implements ApiCallback {
     public final void onError() {
         BillingStatment activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
-        BillingStatment.showEmptyState(activity, activity.getResources().getString(R.string.no_transaction));
+        BillingStatment.showError(activity, activity.getResources().getString(R.string.no_transaction));
     }
 
     @Override
     public final void onNetworkError() {
         BillingStatment activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
-        BillingStatment.showEmptyState(activity, activity.getResources().getString(R.string.check_connection));
+        BillingStatment.showError(activity, activity.getResources().getString(R.string.check_connection));
     }
 }

@@ -28,13 +28,13 @@ public final class ConfirmOrderDialogListener implements DialogInterface.OnClick
                 // Bulk plans always go to the gateway; otherwise credit is used only when the
                 // balance covers the whole total, and the equal amount counts as covered.
                 if (activity.isBulkPlan) {
-                    activity.startPaymentGateway();
+                    activity.openPaymentGateway();
                 } else if (activity.creditBalance >= activity.totalPrice) {
                     activity.submitPayment("PAYMENT_CREDIT", null);
                 } else {
                     // The chosen plan ids are saved on the model before the gateway starts.
                     activity.surveyModel.report_plans = activity.getSelectedPlanIds();
-                    this.activity.activity.startPaymentGateway();
+                    this.activity.activity.openPaymentGateway();
                 }
                 break;
             case 1:

@@ -10,7 +10,7 @@ import app.listeners.ClickDispatcher;
 /**
  * Fragment that inflates its layout and gives one button a click dispatcher.
  */
-public class FirstFragment extends androidx.fragment.app.k_2 {
+public class FirstFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(2131558535, container, false);

@@ -59,7 +59,7 @@ public final class MapButtonClickListener implements android.view.View.OnClickLi
                 popup.show();
                 break;
             case 3:
-                Intent intent = new Intent(activity, MeasureOnMapActivity.class);
+                Intent intent = new Intent(activity, in.nortavia.measure.activities.FieldAreaMeasure.class);
                 intent.putExtra("map_details", activity.mapDetails);
                 activity.startActivity(intent);
                 break;

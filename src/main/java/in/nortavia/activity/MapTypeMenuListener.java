@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import in.nortavia.R;
 import in.nortavia.measure.activities.FieldAreaMeasure;
@@ -15,9 +15,9 @@ import in.nortavia.measure.activities.FieldAreaMeasure;
 public final class MapTypeMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
-    public final m_2 owner;
+    public final FragmentActivity owner;
 
-    public MapTypeMenuListener(m_2 owner, int kind) {
+    public MapTypeMenuListener(FragmentActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class MapTypeMenuListener implements PopupMenu.OnMenuItemClickListe
 
         // The mapType index must match the item order in the map_type menu, since the popup checks
         // the item at that index when it opens.
-        m_2 fragmentOrActivity = owner;
+        FragmentActivity fragmentOrActivity = owner;
         switch (kind) {
             case 0:
                 MapActivity mapActivity = (MapActivity) fragmentOrActivity;

@@ -591,13 +591,13 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             actionLayout.setVisibility(View.GONE);
             contactLayout.setVisibility(View.GONE);
             detailsLayout.setVisibility(View.GONE);
-            fab.d(true);
+            fab.hide();
             fetchAdsPrice();
         } else if (adaperIntent.equals("another_users_ads")) {
             userDateView.setText(ad.getUserType() + " | " + in.nortavia.util.AppUtils.formatSurveyDate(ad.getCreatedDate()));
             actionLayout.setVisibility(View.GONE);
             showOwnerDetails();
-            fab.d(true);
+            fab.hide();
             submitButton.setVisibility(View.GONE);
             if (broker == null) {
                 fetchBrokerDetails();
@@ -616,7 +616,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             }
             userDateView.setText(ad.getUserType() + " | " + in.nortavia.util.AppUtils.formatSurveyDate(ad.getCreatedDate()));
             submitButton.setVisibility(View.GONE);
-            fab.h(true);
+            fab.show();
             if (ad.getStatus().equals("APPROVED")) {
                 actionLayout.setVisibility(View.VISIBLE);
                 fetchAdsById();

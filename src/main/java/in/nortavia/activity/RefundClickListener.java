@@ -20,10 +20,10 @@ public final class RefundClickListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View v) {
         switch (action) {
             case 0:
-                activity.checkTransactionStatus("REFUND_REQUEST_ADD_IN_CREDITS", response);
+                activity.submitTransactionAction("REFUND_REQUEST_ADD_IN_CREDITS", response);
                 break;
             default:
-                activity.checkTransactionStatus("REFUND_REQUEST_RETURN_AMOUNT", response);
+                activity.submitTransactionAction("REFUND_REQUEST_RETURN_AMOUNT", response);
                 break;
         }
     }
