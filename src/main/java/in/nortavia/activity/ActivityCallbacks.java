@@ -108,7 +108,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
-                View view = activity3.detailsProgress;
+                View view = activity3.detailProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -179,7 +179,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
-                View view = activity3.detailsProgress;
+                View view = activity3.detailProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -260,14 +260,14 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // Caches the whole raw response under a key per report id, for example
                     // "survey_geometry" + "42" gives "survey_geometry42".
                     AppUtils.saveString(((ReportDetailActivity) target).activity, "survey_geometry" + ((ReportDetailActivity) target).report.getId(), response);
-                    ((ReportDetailActivity) target).loadingContainer.setVisibility(View.VISIBLE);
+                    ((ReportDetailActivity) target).downloadLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String msg = ((ReportDetailActivity) target).getResources().getString(2131951877);
                     ((ReportDetailActivity) target).mapView = DialogHelper.showRetryView(((ReportDetailActivity) target).activity, msg, ((ReportDetailActivity) target).mapContainer, new CallbackDispatcher((ReportDetailActivity) target, 4));
                 }
                 // Runs on success and on parse failure, so the spinner is always hidden.
-                View view = ((ReportDetailActivity) target).detailsProgress;
+                View view = ((ReportDetailActivity) target).detailProgress;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
@@ -591,7 +591,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     public final void onRefreshComplete() {
         SwipeRefreshLayout refreshLayout = ((LandAdsFragment) this.target).swipeRefresh;
         // Turns the spinner off only while it is running, before the reload.
-        if (refreshLayout != null && refreshLayout.c) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         ((LandAdsFragment) this.target).loadAds();

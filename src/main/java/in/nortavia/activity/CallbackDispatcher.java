@@ -65,11 +65,11 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
             // spinner are cleared before the retryable error view is shown.
             default: {
                 MySurveyFragment fragment = (MySurveyFragment) target;
-                View view = fragment.progressView;
+                View view = fragment.progressBar;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
-                SwipeRefreshLayout swiperefreshLayout = fragment.swipeRefreshLayout;
+                SwipeRefreshLayout swiperefreshLayout = fragment.refreshLayout;
                 if (swiperefreshLayout != null && swiperefreshLayout.isRefreshing()) {
                     swiperefreshLayout.setRefreshing(false);
                 }
@@ -181,11 +181,11 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                 ((MySurveyFragment) target).contentLayout.setVisibility(View.VISIBLE);
                 ((MySurveyFragment) target).adapter.notifyDataSetChanged();
 
-                SwipeRefreshLayout swiperefreshLayout = ((MySurveyFragment) target).swipeRefreshLayout;
+                SwipeRefreshLayout swiperefreshLayout = ((MySurveyFragment) target).refreshLayout;
                 if (swiperefreshLayout != null && swiperefreshLayout.isRefreshing()) {
                     swiperefreshLayout.setRefreshing(false);
                 }
-                View view = ((MySurveyFragment) target).progressView;
+                View view = ((MySurveyFragment) target).progressBar;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
@@ -267,7 +267,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                     }
                     // The adapter is rebuilt and set on each response, with view type 3 for
                     // templates.
-                    androidx.recyclerview.widget.Q_2 adapter = new MultiTypeAdapter(activity,
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = new MultiTypeAdapter(activity,
                             activity.items, 3);
 
                     activity.recyclerView.setAdapter(adapter);
@@ -331,11 +331,11 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
         switch (type) {
             default: {
                 MySurveyFragment fragment = (MySurveyFragment) target;
-                View view = fragment.progressView;
+                View view = fragment.progressBar;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
-                SwipeRefreshLayout swiperefreshLayout = fragment.swipeRefreshLayout;
+                SwipeRefreshLayout swiperefreshLayout = fragment.refreshLayout;
                 if (swiperefreshLayout != null && swiperefreshLayout.isRefreshing()) {
                     swiperefreshLayout.setRefreshing(false);
                 }

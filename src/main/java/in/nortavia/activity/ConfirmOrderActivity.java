@@ -509,7 +509,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             this.isPurchased = jSONObject.getBoolean("is_purchased");
             JSONArray jSONArray = jSONObject.getJSONArray("plans");
             // The anonymous TypeToken carries the generic List<PlanModel> type to Gson.
-            Type type = new ConfirmOrderActivity$4().b;
+            Type type = new ConfirmOrderActivity$4().getType();
             this.plans = (List) new Gson().fromJson(jSONArray.toString(), type);
             populatePlanViews();
 

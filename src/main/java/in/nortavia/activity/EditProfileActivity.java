@@ -56,7 +56,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 public class EditProfileActivity extends BaseActivity implements ImageCropListener {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int defaultRequestCode = 0;
     public ImagePicker imagePicker;
     public AutoCompleteTextView fullNameField;
     public AutoCompleteTextView mobileField;
@@ -323,7 +323,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
 
     }
 
-    public static void toggleLandBrokerLayout(EditProfileActivity activity, boolean show) {
+    public static void setLandBrokerVisibility(EditProfileActivity activity, boolean show) {
         if (show) {
             activity.loadStates();
             activity.landBrokerLayout.setVisibility(View.VISIBLE);

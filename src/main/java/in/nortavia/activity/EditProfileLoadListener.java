@@ -43,7 +43,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;
-        View.OnClickListener editProfileClickListener;
+        int editProfileClickListener;
         switch (action) {
             case 0:
                 string = editProfileActivity.getResources().getString(R.string.sorry_something_wrong);
@@ -164,8 +164,8 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                         editProfileActivity.shouldFinishWithResult = true;
                         // user and originalUser are parsed separately from the returned JSON,
                         // giving two distinct objects.
-                        editProfileActivity.user = (UserModel) new Gson().b(UserModel.class, jSONObject3.getString("user"));
-                        editProfileActivity.originalUser = (UserModel) new Gson().b(UserModel.class, jSONObject3.getString("user"));
+                        editProfileActivity.user = (UserModel) new Gson().fromJson(jSONObject3.getString("user"), UserModel.class);
+                        editProfileActivity.originalUser = (UserModel) new Gson().fromJson(jSONObject3.getString("user"), UserModel.class);
                         // The picked image file is deleted once the upload has succeeded, and the
                         // reference cleared so it is not reused.
                         if (editProfileActivity.imageUri != null) {
@@ -204,7 +204,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;
-        View.OnClickListener editProfileClickListener;
+        int editProfileClickListener;
         switch (action) {
             case 0:
                 // Connection errors follow the error paths with the network message instead.

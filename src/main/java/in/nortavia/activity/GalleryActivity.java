@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -55,9 +54,9 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal in LinearLayoutManager.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         photoList.size();
-        Q_2 mAdapter = new BillingImageAdapter(this, photoList, (GalleryActivity) GalleryActivity.this, 1);
+        RecyclerView.Adapter mAdapter = new BillingImageAdapter(this, photoList, (GalleryActivity) GalleryActivity.this, 1);
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         ImageView btnClose = (ImageView) findViewById(R.id.btn_close);

@@ -106,7 +106,7 @@ public class LandAdsLoadListener implements ApiCallback {
                     } else {
                         RecyclerView recyclerView = (RecyclerView) viewProfileActivity.findViewById(R.id.listLandAds);
                         // Orientation 0 lays the ads out horizontally.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(viewProfileActivity, 0, false));
                         LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist);
                         recyclerView.setAdapter(landAdsAdapter);
                         landAdsAdapter.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public final class LocationUpdateListener extends GpsSettingsHelper {
                 location.getLongitude();
                 location.getLatitude();
                 LatLng reportLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                ReportByMap.animateCameraTo((ReportByMap) target, reportLatLng.a, reportLatLng.b);
+                ReportByMap.animateCameraTo((ReportByMap) target, reportLatLng.latitude, reportLatLng.longitude);
                 ((ReportByMap) target).locationUpdater.stopUpdates();
                 return;
             case 2:

@@ -84,8 +84,8 @@ import java.util.concurrent.Executors;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final MainActivity self = this;
-    public ActivityMarkerC currentFragment;
-    public ActivityMarkerD fragmentPlaces;
+    public androidx.fragment.app.Fragment currentFragment;
+    public androidx.fragment.app.Fragment fragmentPlaces;
     public CircleImageView profileImage;
     public RecyclerView historyList;
     public RecyclerView placesList;
@@ -658,8 +658,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 // currentFragment must be a NearbySurveyFragment here, or the cast
                                 // throws.
                                 NearbySurveyFragment surveyTarget = (NearbySurveyFragment) currentFragment;
-                                surveyTarget.survey = survey;
-                                surveyTarget.nearbyMode = false;
+                                surveyTarget.surveyFilter = survey;
+                                surveyTarget.searchByLocation = false;
                                 surveyTarget.loadSurveys();
                             }
 
@@ -676,9 +676,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // Unlike the flag-2 path, this has no null check, so fragmentPlaces
                             // must already be set to a LandAdsFragment.
                             LandAdsFragment landTarget = (LandAdsFragment) fragmentPlaces;
-                            landTarget.nearbyMode = false;
+                            landTarget.isLatLongSearch = false;
                             landTarget.survey = survey;
-                            landTarget.clearResults();
+                            landTarget.displayedAds.clear();
                             landTarget.loadAds();
                         }
                     }
@@ -717,22 +717,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             NearbySurveyFragment surveyTarget = (NearbySurveyFragment) currentFragment;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    AppUtils.showToast(surveyTarget.context, surveyTarget.getString(2131952032));
+                    AppUtils.showToast(surveyTarget.activity, surveyTarget.getString(2131952032));
                     return;
                 }
             }
-            surveyTarget.fetchLocation(false);
+            surveyTarget.checkLocationPermission(false);
             return;
         }
         if (requestCode == 1002) {
             LandAdsFragment landTarget = (LandAdsFragment) fragmentPlaces;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    AppUtils.showToast(landTarget.context, landTarget.getString(2131952032));
+                    AppUtils.showToast(landTarget.activity, landTarget.getString(2131952032));
                     return;
                 }
             }
-            landTarget.fetchLocation(false);
+            landTarget.checkLocationPermission(false);
         }
     }
 

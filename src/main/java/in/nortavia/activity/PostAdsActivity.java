@@ -100,7 +100,7 @@ public class PostAdsActivity extends BaseActivity {
 
         // Tab selection listeners are cleared, and switching is then handled only by the touch
         // listeners below.
-        tabLayout.J.clear();
+        tabLayout.clearOnTabSelectedListeners();
 
         // The first child of TabLayout is the strip that holds one view per tab.
         LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(TAB_FIRST);

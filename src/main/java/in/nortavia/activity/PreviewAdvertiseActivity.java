@@ -53,7 +53,7 @@ import java.util.Locale;
 public class PreviewAdvertiseActivity extends BaseActivity {
 
     public LandAdsModel ad;
-    public final PreviewAdvertiseActivity activityRef = this;
+    public final PreviewAdvertiseActivity activityRef = this, context = this;
     public LinearLayout actionLayout;
     public ApiRequest adsListRequest;
     public ApiRequest adsPriceRequest;
@@ -569,7 +569,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         if (ad.isMyAds()) {
             imageRecycler =  findViewById(2131362391);
             imageRecycler.setHasFixedSize(true);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
             imageRecycler.setLayoutManager(mLayoutManager);
         }
 
@@ -693,7 +693,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
                     adImage.setImageBitmap(((ImageModel) arrayList.get(0)).getImageBitmap());
                 }
             } else if (((ImageModel) arrayList.get(0)).getStatus().equals(ImageModel.IS_WEB_URL) && !((ImageModel) arrayList.get(0)).getImage_url().equals("")) {
-                com.bumptech.glide.b_2.c(activityRef).b(activityRef).q(((ImageModel) arrayList.get(0)).getImage_url()).E(adImage);
+                com.bumptech.glide.Glide.with(activityRef).load(((ImageModel) arrayList.get(0)).getImage_url()).into(adImage);
             }
             adImage.setOnClickListener(new PreviewAdvertiseClickListener(this, 1));
         }

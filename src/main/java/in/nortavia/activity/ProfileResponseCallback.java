@@ -122,8 +122,8 @@ public final class ProfileResponseCallback implements ApiCallback {
                     activity.retryButton.setVisibility(View.VISIBLE);
                     // The response is parsed twice so user and originalUser are separate objects;
                     // editing one leaves the other as loaded.
-                    activity.user = (UserModel) new Gson().b(UserModel.class, response);
-                    activity.originalUser = (UserModel) new Gson().b(UserModel.class, response);
+                    activity.user = (UserModel) new Gson().fromJson(response, UserModel.class);
+                    activity.originalUser = (UserModel) new Gson().fromJson(response, UserModel.class);
                     EditProfileActivity.populateFields(activity);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -297,8 +297,8 @@ public class ReportDetailActivity extends BaseActivity {
 
                     // The authority is the package name plus ".provider", which must match the
                     // FileProvider declared for the app.
-                    Uri uri = FileProvider.b(activity, pdfFile,
-                            (activity.getApplicationContext().getPackageName() + ".provider"));
+                    Uri uri = FileProvider.getUriForFile(activity,
+                            (activity.getApplicationContext().getPackageName() + ".provider"), pdfFile);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     intent.putExtra(Intent.EXTRA_TEXT, text);

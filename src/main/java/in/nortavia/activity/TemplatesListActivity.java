@@ -49,7 +49,7 @@ public class TemplatesListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal for LinearLayoutManager.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(mLayoutManager);
         items = new ArrayList<>();
         loadTemplates();
