@@ -22,12 +22,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import api.ApiClient;
-import bottomsheet.BottomSheetBase;
-import bottomsheet.BottomSheetController;
-import bottomsheet.BottomSheetManager;
-import bottomsheet.BottomSheetToken;
+import com.google.android.material.snackbar.Snackbar;
 import j3.l_2;
-import http.Cancellable;
 import in.nortavia.R;
 import in.nortavia.model.PlanModel;
 import in.nortavia.model.SurveyModel;
@@ -80,7 +76,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public Dialog dialog;
     public boolean isPaymentInProgress = false;
     public final Handler handler = new Handler();
-    public BottomSheetController loadingHandle;
+    public Snackbar loadingHandle;
     public boolean isLoading = false;
     public ApiRequest orderRequest;
     public String orderDetailsResponse = null;
@@ -353,15 +349,15 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Cancellable cancellable = this.orderRequest;
+        ApiRequest cancellable = this.orderRequest;
         if (cancellable != null && !cancellable.isCanceled()) {
             orderRequest.cancel();
         }
-        Cancellable cancellable2 = this.paymentRequest;
+        ApiRequest cancellable2 = this.paymentRequest;
         if (cancellable2 != null && !cancellable2.isCanceled()) {
             paymentRequest.cancel();
         }
-        Cancellable cancellable3 = this.statusRequest;
+        ApiRequest cancellable3 = this.statusRequest;
         if (cancellable3 != null && !cancellable3.isCanceled()) {
             statusRequest.cancel();
         }
@@ -430,20 +426,15 @@ public class ConfirmOrderActivity extends BaseActivity {
      }
 
     /**
-     * Dismisses the loading sheet only if the manager still holds its token as current or next, so
-     * a sheet that was already replaced is left alone. The check takes the manager lock.
+     * Dismisses the loading bar only if the snackbar manager still holds it as current or next, so
+     * a bar that was already replaced is left alone.
      */
     public final void hideLoading() {
-        BottomSheetBase loadingHandle = this.loadingHandle;
+        Snackbar loadingHandle = this.loadingHandle;
         if (loadingHandle != null) {
-            BottomSheetManager manager = BottomSheetManager.getInstance();
-            BottomSheetToken token = loadingHandle.token;
-            final boolean isCurrent;
-            synchronized (manager.lock) {
-                isCurrent = manager.isCurrentOrNext(token);
-            }
+            final boolean isCurrent = loadingHandle.isShownOrQueued();
             if (isCurrent) {
-                this.loadingHandle.dispatchDismiss(3);
+                this.loadingHandle.dismiss();
             }
         }
     }

@@ -18,7 +18,7 @@ import in.nortavia.model.ItemListModel;
 
 import java.util.ArrayList;
 
-import listener.SpinnerSelectListener;
+import app.ui.SpinnerSelectListener;
 import listener.TextChangeListener;
 
 public class LandMapFilterActivity extends BaseActivity implements View.OnClickListener {

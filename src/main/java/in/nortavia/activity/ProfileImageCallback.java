@@ -1,16 +1,19 @@
 package in.nortavia.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import drawable.RoundedDrawable;
-import drawable.RoundedDrawableImpl;
-import imageload.Callback;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load callback that shows the loaded bitmap as a rounded drawable in the profile image;
  * both modes behave the same.
  */
-public final class ProfileImageCallback extends Callback {
+public final class ProfileImageCallback extends CustomTarget<Bitmap> {
 
     public final int mode;
     public final EditProfileActivity activity;
@@ -21,7 +24,7 @@ public final class ProfileImageCallback extends Callback {
     }
 
     @Override
-    public final void onPostExecute(Object result) {
+    public final void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0:
                 setPhoto((Bitmap) result);
@@ -32,19 +35,23 @@ public final class ProfileImageCallback extends Callback {
         }
     }
 
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
     /**
      * The result is cast to Bitmap without a check, so a load yielding another type throws.
      */
     public final void setPhoto(Bitmap bitmap) {
         switch (mode) {
             case 0:
-                RoundedDrawable croppedImage = new RoundedDrawableImpl(activity.self.getResources(), bitmap);
-                croppedImage.applyRounding();
+                RoundedBitmapDrawable croppedImage = RoundedBitmapDrawableFactory.create(activity.self.getResources(), bitmap);
+                croppedImage.setCircular(true);
                 activity.profileImage.setImageDrawable(croppedImage);
                 break;
             default:
-                RoundedDrawable cropped = new RoundedDrawableImpl(activity.self.getResources(), bitmap);
-                cropped.applyRounding();
+                RoundedBitmapDrawable cropped = RoundedBitmapDrawableFactory.create(activity.self.getResources(), bitmap);
+                cropped.setCircular(true);
                 activity.profileImage.setImageDrawable(cropped);
                 break;
         }
