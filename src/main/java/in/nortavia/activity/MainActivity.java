@@ -65,7 +65,7 @@ import in.nortavia.util.DismissClickListener;
 import in.nortavia.util.DispatchListener;
 import app.ui.ActionClickListener;
 import app.listeners.ClickDispatcher;
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 import tasks.IndexedRunnable;
 
 import java.net.URLDecoder;
@@ -606,7 +606,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Uses the activity's own preferences file, not "MySP" or "shared_pref". The referrer
         // check runs off the main thread on the single executor.
         if (!getPreferences(MODE_PRIVATE).getBoolean("checkedInstallReferrer", false)) {
-            final ReferrerClient referrerClient = new ReferrerClient(this);
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             executor.execute(new IndexedRunnable(12, this, referrerClient));
         }
     }

@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * Marker type MainActivityHolder carries; it has no members.
+ */
+public interface LocationCallbackHolder {
+}
