@@ -59,7 +59,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                     HashMap params = new HashMap<>();
                     params.put("action", "IS_USER_EXIST");
-                    ctx.pendingTask = T2.ApiClient.a(ApiUrls.USER_URL, params, ctx.getApplicationContext(), new j3.DownloadCallback(15, ctx, auth));
+                    ctx.pendingTask = api.ApiClient.request(ApiUrls.USER_URL, params, ctx.getApplicationContext(), new j3.DownloadCallback(15, ctx, auth));
                 }
                 else {
                     GoogleLoginActivity ctx2 = (GoogleLoginActivity)this.primary;

@@ -32,11 +32,11 @@ import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppUtils;
 
 import common.ViewUtils;
-import http.ApiClient;
+import api.ApiClient;
 import broadcast.LocalBroadcastHelper;
 import app.listeners.CreditsRefreshReceiver;
 import app.ui.adapters.MultiTypeAdapter;
-import api.ApiRequest;
+import network.ApiRequest;
 import widgets.SpinnerSelectListener;
 
 import java.util.ArrayList;

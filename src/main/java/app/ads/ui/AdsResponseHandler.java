@@ -25,7 +25,7 @@ public final class AdsResponseHandler implements AdsRequestCallback, ApiCallback
     }
 
     @Override
-    public final void onAdsReceived(String response) {
+    public final void onResponse(String response) {
         AppLogger.log("onReceiveActiveAds", response);
         try {
             // Ads parsed before a JSONException stay in allAds. The error path then still runs the
@@ -121,7 +121,7 @@ public final class AdsResponseHandler implements AdsRequestCallback, ApiCallback
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void onError() {
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
         }
@@ -134,7 +134,7 @@ public final class AdsResponseHandler implements AdsRequestCallback, ApiCallback
     }
 
     @Override
-    public final void onLoadError() {
+    public final void onNetworkError() {
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
         }

@@ -25,7 +25,7 @@ public final class LandAdsResponseListener implements RefreshCallback, ApiCallba
     }
 
     @Override
-    public void onFailure() {
+    public void onNetworkError() {
         LandAdsFragment.showStatusView(fragment,
                 fragment.getResources().getString(R.string.alert_connection_slow));
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -99,7 +99,7 @@ public final class ListCallback implements ApiCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNetworkError() {
         // Mode 0 reports on section 1 and talukas on 3, the same codes used for parse failures.
         if (mode == 0) {
             SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.no_data), 1);

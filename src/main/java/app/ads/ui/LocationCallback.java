@@ -5,7 +5,7 @@ import android.content.Context;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
-import api.ApiCallback;
+import network.ApiCallback;
 import common.CommonUtils;
 
 import org.json.JSONArray;
@@ -142,7 +142,7 @@ public final class LocationCallback implements ApiCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNetworkError() {
         // Each mode passes its own code to showReportView so the right section shows the message.
         if (mode == 0) {
             SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 5);

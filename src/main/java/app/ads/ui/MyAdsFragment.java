@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.broadcast.LocalBroadcastHelper;
 import app.helpers.DialogHelper;
 import app.listeners.CreditsRefreshReceiver;
-import app.network.ApiRequest;
+import network.ApiRequest;
 import app.tabs.TabSelectionHandler;
 import app.ui.adapters.AdActionCallback;
 import app.ui.adapters.LandAdsAdapter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.ApiCallback;
+import network.ApiCallback;
 
 import in.nortavia.model.LandResponseModel;
 
@@ -30,7 +30,7 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
      * parsed before the failure stay in the list.
      */
     @Override
-    public void onResponseReceived(String response)
+    public void onResponse(String response)
     {
         String result = response;
         JSONObject responseObject;
@@ -97,7 +97,7 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void onFailure()
+    public void onError()
     {
         if (fragment.progressBar != null)
         {

@@ -18,9 +18,9 @@ import in.nortavia.activity.ActivityCallbacks;
 import in.nortavia.model.LandResponseModel;
 import in.nortavia.util.ApiUrls;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.helpers.DialogHelper;
-import app.network.ApiRequest;
+import network.ApiRequest;
 import app.tabs.TabSelectionHandler;
 import app.ui.adapters.ResponseAdapter;
 

@@ -20,7 +20,7 @@ import in.nortavia.activity.CallbackDispatcher;
 
 import builders.ParamsBuilder;
 import helpers.AppUtils;
-import http.ApiClient;
+import api.ApiClient;
 import in.nortavia.util.ApiUrls;
 import network.ApiRequest;
 import app.ui.adapters.MultiTypeAdapter;

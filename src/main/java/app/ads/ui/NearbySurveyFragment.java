@@ -30,7 +30,7 @@ import in.nortavia.util.ApiUrls;
 import in.nortavia.util.GpsSettingsHelper;
 
 import helpers.AppUtils;
-import http.ApiClient;
+import api.ApiClient;
 import network.ApiRequest;
 import app.listeners.ClickDispatcher;
 import app.ui.adapters.MultiTypeAdapter;

@@ -27,7 +27,7 @@ import in.nortavia.activity.CallbackDispatcher;
 import in.nortavia.util.ApiUrls;
 import app.listeners.CreditsRefreshReceiver;
 import app.listeners.ReportResponseCallback;
-import network.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

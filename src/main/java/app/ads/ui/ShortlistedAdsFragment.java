@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
-import app.network.ApiRequest;
+import api.ApiClient;
+import network.ApiRequest;
 import app.ui.adapters.AdActionCallback;
 import app.ui.adapters.LandAdsAdapter;
 

@@ -3,7 +3,7 @@ package app.ads.ui;
 import android.view.View;
 
 import app.helpers.DialogHelper;
-import app.network.ApiCallback;
+import network.ApiCallback;
 
 import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.RefreshCallback;
@@ -27,7 +27,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
     }
 
     @Override
-    public void onFailure()
+    public void onError()
     {
         if (fragment.progressBar != null)
         {
@@ -50,7 +50,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
      * parsed before a JSON error stay in the list.
      */
     @Override
-    public void onResponseReceived(String response)
+    public void onResponse(String response)
     {
         try
         {

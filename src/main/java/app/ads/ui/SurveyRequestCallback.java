@@ -42,7 +42,7 @@ public final class SurveyRequestCallback implements ApiCallback {
     }
 
     @Override
-    public void onLoadError() {
+    public void onError() {
         switch (mode) {
             case 0:
                 SurveySelectionFragment.showOverlayView(fragment, fragment.getResources().getString(R.string.msg_error_downloading), 5);
@@ -57,7 +57,7 @@ public final class SurveyRequestCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(String responseString) {
+    public void onResponse(String responseString) {
         switch (mode) {
             case 0: {
                 // survey list

@@ -112,7 +112,7 @@ public final class SurveySelectionCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onNetworkError() {
         if (mode == 0) {
             SurveySelectionFragment.showOverlayView(fragment,
                     fragment.getResources().getString(R.string.alert_connection_slow), 1);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import auth.PaymentInstrument;
 import common.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
-import network.ApiClient;
+import api.ApiClient;
 import requests.DownloadCallback;
 
 /**

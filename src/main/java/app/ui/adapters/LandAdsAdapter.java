@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import callbacks.ActiveStatusCallback;
 import helpers.ParamsBuilder;
 import images.ImageOptions;
-import network.ApiClient;
+import api.ApiClient;
 import text.StringUtils;
 import in.nortavia.R;
 import in.nortavia.activity.DialogActionClickListener;

@@ -22,8 +22,8 @@ import common.DialogHelper;
 import broadcast.LocalBroadcastHelper;
 import network.ApiCallback;
 import refresh.AdsRequestCallback;
-import requests.RequestListener;
-import requests.ProgressListener;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import in.nortavia.util.RefreshCallback;
 import in.nortavia.util.AppLogger;
 
@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; "kind" selects the screen that "target" belongs to.
-public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, AdsRequestCallback, RefreshCallback, RequestListener, ProgressListener {
+public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, AdsRequestCallback, RefreshCallback, Response.Listener, RetryPolicy {
     /**
      * Selects the branch in every callback; values used here are 0, 1, 2, 3, 5 and 8, and any
      * other value falls to the PostAdsLandFragment branch.
@@ -75,17 +75,17 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
         // Only the ApiCallback contract is used, so this works for any kind whose target
         // implements ApiCallback.
         ApiCallback target = (ApiCallback) this.target;
-        target.handleResponse(response);
+        target.onResponse(response);
     }
 
     @Override
-    public final int getMaxRetries() {
+    public final int getCurrentRetryCount() {
         // Returned as is to the request layer; no retry count is chosen here.
         return -1;
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onNetworkError() {
         // Cancellation gives the same UI as failure, but kinds 1 to 8 show the 2131952048 message
         // instead of the generic 2131951877 one.
         int kind = this.kind;
@@ -159,7 +159,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         // Same branches as onCancelled, except every kind shows the generic 2131951877 message.
         int kind = this.kind;
         Object target = this.target;
@@ -228,7 +228,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
      * onCancelled.
      */
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) {
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         Object target = this.target;
         // Parses the response for the screen selected by kind; each branch handles its own parse
         // errors and never throws to the caller.
@@ -556,7 +556,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final int getTimeoutMillis() {
+    public final int getCurrentTimeout() {
         // Request timeout of 30 000 ms, that is 30 seconds.
         return 30000;
     }

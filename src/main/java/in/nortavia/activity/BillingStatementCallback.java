@@ -2,7 +2,7 @@ package in.nortavia.activity;
 
 import android.view.View;
 
-import callback.ApiCallback;
+import network.ApiCallback;
 
 import com.google.gson.n_2;
 
@@ -24,7 +24,7 @@ public final class BillingStatementCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(String response) {
+    public final void onResponse(String response) {
         BillingStatment activity = this.activity;
         // The list is cleared before parsing, so a failed parse leaves it empty rather than
         // keeping old rows.

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
-import api.ApiCallback;
+import network.ApiCallback;
 import broadcast.LocalBroadcastHelper;
 import callbacks.AdsRequestCallback;
 import events.ScreenEventListener;
@@ -20,7 +20,7 @@ import app.ads.ui.ShortlistedAdsFragment;
 import app.ads.ui.SurveyListRefreshListener;
 import helpers.AppUtils;
 import helpers.DialogHelper;
-import network.ResponseErrorListener;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.common.api.ApiException;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * branch taken, so each type must be paired with the matching target class. A mismatch throws
  * ClassCastException at callback time.
  */
-public final class CallbackDispatcher implements ResponseErrorListener, ApiCallback, ReloadListener,
+public final class CallbackDispatcher implements Response.ErrorListener, ApiCallback, ReloadListener,
         RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener {
 
     public final int type;
@@ -60,7 +60,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void showErrorMessage() {
+    public final void onError() {
         switch (type) {
             // Default serves MySurveyFragment. Both the progress view and the pull-to-refresh
             // spinner are cleared before the retryable error view is shown.
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         switch (type) {
             // Every broker parsed in the array is appended with shortlisted set to true. Items are
             // added to the existing list without clearing it, so a reload keeps earlier entries.
@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
         // The error is forwarded to the target's own showErrorMessage. The target must implement
         // ApiCallback, otherwise the cast throws.
         ApiCallback call = (ApiCallback) target;
-        call.showErrorMessage();
+        call.onError();
     }
 
     @Override

@@ -27,7 +27,6 @@ import bottomsheet.BottomSheetController;
 import bottomsheet.BottomSheetManager;
 import bottomsheet.BottomSheetToken;
 import callback.DownloadCallback;
-import http.Cancellable;
 import in.nortavia.R;
 import in.nortavia.model.PlanModel;
 import in.nortavia.model.SurveyModel;
@@ -353,15 +352,15 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Cancellable cancellable = this.orderRequest;
+        ApiRequest cancellable = this.orderRequest;
         if (cancellable != null && !cancellable.isCanceled()) {
             orderRequest.cancel();
         }
-        Cancellable cancellable2 = this.paymentRequest;
+        ApiRequest cancellable2 = this.paymentRequest;
         if (cancellable2 != null && !cancellable2.isCanceled()) {
             paymentRequest.cancel();
         }
-        Cancellable cancellable3 = this.statusRequest;
+        ApiRequest cancellable3 = this.statusRequest;
         if (cancellable3 != null && !cancellable3.isCanceled()) {
             statusRequest.cancel();
         }

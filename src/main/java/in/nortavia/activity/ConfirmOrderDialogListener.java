@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Buttons of the free-survey choice dialog: 0 agrees and pays, 1 dismisses, any other code opens

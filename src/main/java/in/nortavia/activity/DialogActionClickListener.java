@@ -30,7 +30,7 @@ import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.RefreshCallback;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import utils.AppUtils;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.adapters.ItemListAdapter;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 import com.google.gson.Gson;
 
@@ -200,7 +200,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkError() {
         int action = this.action;
         EditProfileActivity editProfileActivity = this.activity;
         String string;

@@ -34,7 +34,7 @@ import helpers.DialogHelper;
 import in.nortavia.R;
 import playservices.PlayServicesChecker;
 import playservices.PlayServicesVersion;
-import requests.ApiRequest;
+import network.ApiRequest;
 import signin.SignInClient;
 import signin.SignInResult;
 import signinintent.SignInIntents;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.LandAdsAdapter;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 import in.nortavia.R;
 import in.nortavia.model.LandAdsModel;
@@ -146,7 +146,7 @@ public class LandAdsLoadListener implements ApiCallback {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkError() {
         int action = this.action;
         ViewProfileActivity viewProfileActivity = this.activity;
         switch (action) {

@@ -31,9 +31,9 @@ import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.RemoteConfigHelper;
-import network.ApiClient;
+import api.ApiClient;
 import params.ParamsBuilder;
-import request.ApiRequest;
+import network.ApiRequest;
 
 public class LoginActivity extends BaseActivity implements View.OnKeyListener, n_2, o_2 {
 

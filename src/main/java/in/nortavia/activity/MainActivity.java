@@ -65,7 +65,7 @@ import in.nortavia.util.AppVersion;
 import in.nortavia.util.DismissClickListener;
 import in.nortavia.util.DispatchListener;
 import listeners.IndexedClickListener;
-import network.NetworkUtils;
+import api.ApiClient;
 import referrer.ReferrerClient;
 import tasks.IndexedRunnable;
 
@@ -273,14 +273,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.option_termsUse:
                 // Terms and FAQ open only when online. Offline, the tap does nothing and gives no
                 // feedback.
-                if (NetworkUtils.isConnected(this)) {
+                if (ApiClient.isConnected(this)) {
                     startActivity(new Intent(this, TermsActivity.class));
                     logMenuSelection("menu_terms");
                 }
                 break;
 
             case R.id.option_faq:
-                if (NetworkUtils.isConnected(this)) {
+                if (ApiClient.isConnected(this)) {
                     startActivity(new Intent(this, FAQActivity.class));
                 }
                 break;
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Every launch raises rateCount, but the prompt is considered only when rating is not yet
         // done and the network is up. On the first such launch, launchDate is stored, and the
         // three-day window counts from then.
-        if (!self.getSharedPreferences("MySP", MODE_PRIVATE).getBoolean("rating_already_done", false) && NetworkUtils.isNetworkAvailable(self)) {
+        if (!self.getSharedPreferences("MySP", MODE_PRIVATE).getBoolean("rating_already_done", false) && ApiClient.isNetworkAvailable(self)) {
             long lastShownDataValue = self.getSharedPreferences("MySP", MODE_PRIVATE).getLong("launchDate", 0);
 
             if (lastShownDataValue == 0) {

@@ -6,7 +6,7 @@ import app.listeners.ClickDispatcher;
 import helpers.AppUtils;
 import helpers.DialogHelper;
 import in.nortavia.R;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Click handler for the OTP screen; mode 0 verifies the code, mode 1 resends it, and any other

@@ -79,7 +79,7 @@ public final class PaymentCallback implements ApiCallback {
     }
 
     @Override
-    public final void onConnectionError() {
+    public final void onError() {
         switch (mode) {
             case 0:
                 PaymentGatewayActivity gateway = activity;
@@ -98,7 +98,7 @@ public final class PaymentCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
         switch (mode) {
             case 0:
                 PaymentGatewayActivity gateway = activity;

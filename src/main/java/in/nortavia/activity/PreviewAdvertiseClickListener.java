@@ -6,7 +6,7 @@ import android.view.View;
 
 import in.nortavia.util.ApiUrls;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import java.util.HashMap;
 

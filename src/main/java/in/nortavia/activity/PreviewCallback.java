@@ -121,7 +121,7 @@ public final class PreviewCallback implements ApiCallback {
     }
 
     @Override
-    public final void onConnectionError() {
+    public final void onError() {
         switch (mode) {
             case 0:
                 PreviewAdvertiseActivity p0 = activity;
@@ -149,7 +149,7 @@ public final class PreviewCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
         switch (mode) {
             case 0:
                 PreviewAdvertiseActivity p0 = activity;

@@ -70,7 +70,7 @@ public final class PreviewPostCallback implements ApiCallback {
     }
 
     @Override
-    public final void onConnectionError() {
+    public final void onError() {
         switch (mode) {
             case 0:
                 break;
@@ -84,7 +84,7 @@ public final class PreviewPostCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
         switch (mode) {
             case 0:
                 break;

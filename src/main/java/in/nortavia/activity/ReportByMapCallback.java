@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import callback.ApiCallback;
+import network.ApiCallback;
 
 import in.nortavia.R;
 import in.nortavia.model.SurveyModel;
@@ -46,7 +46,7 @@ public final class ReportByMapCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(String response) {
+    public final void onResponse(String response) {
         ReportByMap activity = this.activity;
         Dialog dialog = activity.progressDialog;
         if (dialog != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import java.util.HashMap;
 

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 
 import builders.ParamsBuilder;
 import helpers.AppUtils;
-import http.ApiRequest;
+import network.ApiRequest;
 import in.nortavia.R;
 import in.nortavia.model.ReportListModel;
 import in.nortavia.model.SurveyModel;
@@ -29,7 +29,7 @@ import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.CommonUtils;
 import in.nortavia.util.FileDownloader;
-import network.ApiClient;
+import api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;

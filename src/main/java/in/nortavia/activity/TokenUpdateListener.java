@@ -12,7 +12,7 @@ import callbacks.DownloadCallback;
 import helpers.AppUtils;
 import in.nortavia.util.ApiUrls;
 import listeners.SubscribeCompleteListener;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Completion handler for the FCM token fetch: on success with a non-null token, reports a changed

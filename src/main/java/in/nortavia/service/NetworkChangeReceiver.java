@@ -1,6 +1,6 @@
 package in.nortavia.service;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
