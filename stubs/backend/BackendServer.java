@@ -482,19 +482,19 @@ public final class BackendServer {
                 }
                 tx.addProperty("status", "PAID");
                 tx.addProperty("razor_payment_id", paymentId);
-                String invoice = bill(u, str(tx, "product"), "", tx);
                 String product = str(tx, "product");
+                JsonObject bulk = find(seed.getAsJsonArray("bulk_plans"), str(tx, "bulk_plan_id"));
                 if ("BULK PLAN".equals(product)) {
-                    JsonObject plan = find(seed.getAsJsonArray("bulk_plans"), str(tx, "bulk_plan_id"));
-                    u.addProperty("credit_balance", credits(u) + Integer.parseInt(str(plan, "credit")));
-                    billing.get(billing.size() - 1).addProperty("credit_trans", "+" + str(plan, "credit"));
-                } else if ("ADS BUY".equals(product)) {
+                    u.addProperty("credit_balance", credits(u) + Integer.parseInt(str(bulk, "credit")));
+                }
+                String invoice = bill(u, product, "BULK PLAN".equals(product) ? "+" + str(bulk, "credit") : "", tx);
+                if ("ADS BUY".equals(product)) {
                     JsonObject ad = ads.get(p.getOrDefault("ads_id", ""));
                     if (ad != null && str(ad, "user_id").equals(str(u, "id"))) {
                         ad.addProperty("status", "ACTIVE");
                         ad.addProperty("invoice_id", invoice);
                     }
-                } else {
+                } else if ("REPORT".equals(product)) {
                     makeReport(u, tx, reportPlans(str(tx, "report_plans")));
                 }
                 out.addProperty("status", "success");

@@ -34,6 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in: " + backend.BackendServer.start().url(""));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
