@@ -42,6 +42,7 @@ import java.util.UUID;
 public final class BackendServer {
 
     public static final String BASE_PROPERTY = "nortavia.api.base";
+    private static final Gson GSON = new Gson();
     private static BackendServer running;
 
     private final HttpServer http;
@@ -140,7 +141,7 @@ public final class BackendServer {
             } else if (reply instanceof String) {
                 send(ex, 200, "text/html; charset=utf-8", (String) reply);
             } else {
-                send(ex, 200, "application/json", new Gson().toJson((JsonElement) reply));
+                send(ex, 200, "application/json", GSON.toJson((JsonElement) reply));
             }
         } catch (Refused e) {
             send(ex, e.code, "text/plain", e.getMessage());
@@ -351,9 +352,7 @@ public final class BackendServer {
     }
 
     private JsonObject surveyAt(Map<String, String> p) {
-        JsonObject out = new JsonObject();
-        out.addProperty("isSurvey", villageAt(dbl(p.get("lat")), dbl(p.get("lon"))) != null);
-        return out;
+        return obj("isSurvey", villageAt(dbl(p.get("lat")), dbl(p.get("lon"))) != null);
     }
 
     // ---- plans ----
@@ -387,11 +386,8 @@ public final class BackendServer {
             }
             case "GET_ADS_PRICE":
                 u = me(p, ex);
-                out.addProperty("ads_price", seed.get("ads_price").getAsInt());
-                out.addProperty("credit_balance", credits(u));
-                out.addProperty("is_mobile_verified", u.has("is_mobile_verify") && u.get("is_mobile_verify").getAsBoolean());
-                out.addProperty("mobile_number", str(u, "mobile_number"));
-                return out;
+                return obj("ads_price", seed.get("ads_price").getAsInt(), "credit_balance", credits(u),
+                        "is_mobile_verified", "true".equals(str(u, "is_mobile_verify")), "mobile_number", str(u, "mobile_number"));
             default:
                 throw new Refused(400, "unknown action " + action);
         }
@@ -418,7 +414,6 @@ public final class BackendServer {
 
     private JsonObject payment(String action, Map<String, String> p, HttpExchange ex) {
         JsonObject u = me(p, ex);
-        JsonObject out = new JsonObject();
         switch (action) {
             case "PAYMENT_CREDIT": {
                 List<JsonObject> plans = reportPlans(p.get("report_plans"));
@@ -427,9 +422,7 @@ public final class BackendServer {
                     cost += Integer.parseInt(str(plan, "credit"));
                 }
                 if (credits(u) < cost) {
-                    out.addProperty("status", "0");
-                    out.addProperty("msg", "Not enough credits: " + cost + " needed, " + credits(u) + " left.");
-                    return out;
+                    return obj("status", "0", "msg", "Not enough credits: " + cost + " needed, " + credits(u) + " left.");
                 }
                 JsonObject tx = transaction(u, "REPORT", 0, p);
                 JsonObject report = makeReport(u, tx, plans);
@@ -438,10 +431,7 @@ public final class BackendServer {
                     bill(u, "Report " + str(report, "survey_no") + ", " + str(report, "village_name"), "-" + cost, null);
                 }
                 tx.addProperty("status", "PAID");
-                out.addProperty("status", "1");
-                out.addProperty("transaction_id", str(tx, "id"));
-                out.addProperty("credit_balance", credits(u));
-                return withReportStatus(out, tx);
+                return withReportStatus(obj("status", "1", "transaction_id", str(tx, "id"), "credit_balance", credits(u)), tx);
             }
             case "GET_TRANSACTION_ID": {
                 String product = p.getOrDefault("purchase_product", "");
@@ -464,21 +454,15 @@ public final class BackendServer {
                 }
                 boolean free = "ADS BUY".equals(product) && publishedAds(u) < seed.get("free_ads_per_user").getAsInt();
                 JsonObject tx = transaction(u, product, free ? 0 : amount, p);
-                out.addProperty("status", "success");
-                out.addProperty("transaction_id", str(tx, "id"));
-                out.addProperty("amount", free ? 0 : amount);
-                out.addProperty("free_post", String.valueOf(free));
-                out.addProperty("msg", "Transaction created");
-                return out;
+                return obj("status", "success", "transaction_id", str(tx, "id"), "amount", free ? 0 : amount,
+                        "free_post", String.valueOf(free), "msg", "Transaction created");
             }
             case "PAYMENT_ONLINE": {
                 JsonObject tx = transactions.get(p.get("transaction_id"));
                 String paymentId = p.getOrDefault("razor_payment_id", "");
                 if (tx == null || !str(tx, "user_id").equals(str(u, "id")) || !"CREATED".equals(str(tx, "status"))
                         || !p.get("transaction_id").equals(issuedPayments.remove(paymentId))) {
-                    out.addProperty("status", "failed");
-                    out.addProperty("msg", "Payment could not be verified.");
-                    return out;
+                    return obj("status", "failed", "msg", "Payment could not be verified.");
                 }
                 tx.addProperty("status", "PAID");
                 tx.addProperty("razor_payment_id", paymentId);
@@ -497,22 +481,16 @@ public final class BackendServer {
                 } else if ("REPORT".equals(product)) {
                     makeReport(u, tx, reportPlans(str(tx, "report_plans")));
                 }
-                out.addProperty("status", "success");
-                out.addProperty("credit_balance", String.valueOf(credits(u)));
-                out.addProperty("transaction_id", str(tx, "id"));
-                out.addProperty("razor_payment_id", paymentId);
-                out.addProperty("msg", "Payment successful");
-                return withReportStatus(out, tx);
+                return withReportStatus(obj("status", "success", "credit_balance", String.valueOf(credits(u)),
+                        "transaction_id", str(tx, "id"), "razor_payment_id", paymentId, "msg", "Payment successful"), tx);
             }
             case "GET_REPORT_STATUS":
-                return withReportStatus(out, myTransaction(u, p));
+                return withReportStatus(new JsonObject(), myTransaction(u, p));
             case "REFUND_REQUEST_ADD_IN_CREDITS":
             case "REFUND_REQUEST_RETURN_AMOUNT": {
                 JsonObject tx = myTransaction(u, p);
                 if (!"STATUS_FAILED".equals(str(tx, "report_status")) || tx.has("refund")) {
-                    out.addProperty("report_status", "STATUS_FAILED");
-                    out.addProperty("report_status_message", "Nothing to refund for this transaction.");
-                    return out;
+                    return obj("report_status", "STATUS_FAILED", "report_status_message", "Nothing to refund for this transaction.");
                 }
                 int credit = 0;
                 for (JsonObject plan : reportPlans(str(tx, "report_plans"))) {
@@ -524,11 +502,8 @@ public final class BackendServer {
                     u.addProperty("credit_balance", credits(u) + credit);
                     bill(u, "Refund of transaction " + str(tx, "id"), "+" + credit, null);
                 }
-                out.addProperty("report_status", "STATUS_SUCCESS");
-                out.addProperty("credit_added", asCredits ? credit : 0);
-                out.addProperty("report_status_message", asCredits ? credit + " credits added to your account."
-                        : "Rs. " + str(tx, "amount") + " will be returned to your account.");
-                return out;
+                return obj("report_status", "STATUS_SUCCESS", "credit_added", asCredits ? credit : 0, "report_status_message",
+                        asCredits ? credit + " credits added to your account." : "Rs. " + str(tx, "amount") + " will be returned to your account.");
             }
             default:
                 throw new Refused(400, "unknown action " + action);
@@ -536,15 +511,9 @@ public final class BackendServer {
     }
 
     private JsonObject transaction(JsonObject u, String product, long amount, Map<String, String> p) {
-        JsonObject tx = new JsonObject();
-        tx.addProperty("id", String.valueOf(nextId++));
-        tx.addProperty("user_id", str(u, "id"));
-        tx.addProperty("product", product);
-        tx.addProperty("amount", amount);
-        tx.addProperty("status", "CREATED");
-        tx.addProperty("report_plans", p.getOrDefault("report_plans", ""));
-        tx.addProperty("bulk_plan_id", p.getOrDefault("bulk_plan_id", ""));
-        tx.addProperty("input", p.getOrDefault("input", "{}"));
+        JsonObject tx = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "product", product, "amount", amount,
+                "status", "CREATED", "report_plans", p.getOrDefault("report_plans", ""),
+                "bulk_plan_id", p.getOrDefault("bulk_plan_id", ""), "input", p.getOrDefault("input", "{}"));
         transactions.put(str(tx, "id"), tx);
         return tx;
     }
@@ -575,7 +544,7 @@ public final class BackendServer {
             }
         } else {
             for (JsonObject[] v : allVillages()) {
-                if (str(v[3], "id").equals(str(in, "village_id")) && v[3].getAsJsonArray("surveys").contains(new Gson().toJsonTree(surveyNo))) {
+                if (str(v[3], "id").equals(str(in, "village_id")) && v[3].getAsJsonArray("surveys").contains(GSON.toJsonTree(surveyNo))) {
                     path = v;
                 }
             }
@@ -585,18 +554,15 @@ public final class BackendServer {
             tx.addProperty("report_message", "No land record was found for this survey.");
             return null;
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("id", String.valueOf(nextId++));
-        r.addProperty("user_id", str(u, "id"));
-        r.addProperty("transaction_id", str(tx, "id"));
+        JsonObject r = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "transaction_id", str(tx, "id"));
         String[] keys = {"state", "district", "taluka", "village"};
         for (int i = 0; i < 4; i++) {
             r.addProperty(keys[i] + "_id", str(path[i], "id"));
             r.addProperty(keys[i] + "_name", str(path[i], "name"));
         }
+        r.add("lat", path[3].get("lat"));
+        r.add("lon", path[3].get("lon"));
         r.addProperty("survey_no", surveyNo);
-        r.addProperty("lat", path[3].get("lat").getAsDouble());
-        r.addProperty("lon", path[3].get("lon").getAsDouble());
         List<String> planIds = new ArrayList<>();
         for (JsonObject plan : plans) {
             planIds.add(str(plan, "id"));
@@ -627,22 +593,15 @@ public final class BackendServer {
                 if (!str(r, "user_id").equals(str(u, "id"))) {
                     continue;
                 }
-                JsonObject row = new JsonObject();
                 Date created = new Date(r.get("created").getAsLong());
-                row.addProperty("id", str(r, "id"));
-                row.addProperty("date", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(created));
-                row.addProperty("time", new SimpleDateFormat("hh:mm a", Locale.US).format(created));
-                JsonObject s = new JsonObject();
+                JsonObject s = obj("surveyNo", str(r, "survey_no"), "report_plans", str(r, "report_plans"),
+                        "villageLat", r.get("lat"), "villageLon", r.get("lon"));
                 for (String k : new String[]{"state", "district", "taluka", "village"}) {
                     s.addProperty(k + "Id", str(r, k + "_id"));
                     s.addProperty(k + "Name", str(r, k + "_name"));
                 }
-                s.addProperty("surveyNo", str(r, "survey_no"));
-                s.addProperty("report_plans", str(r, "report_plans"));
-                s.addProperty("villageLat", r.get("lat").getAsDouble());
-                s.addProperty("villageLon", r.get("lon").getAsDouble());
-                row.add("surveyModel", s);
-                out.add(row);
+                out.add(obj("id", str(r, "id"), "date", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(created),
+                        "time", new SimpleDateFormat("hh:mm a", Locale.US).format(created), "surveyModel", s));
             }
             return out;
         }
@@ -656,20 +615,13 @@ public final class BackendServer {
             int index = 0;
             for (JsonObject[] v : allVillages()) {
                 if (str(v[3], "id").equals(str(r, "village_id"))) {
-                    index = v[3].getAsJsonArray("surveys").contains(new Gson().toJsonTree(str(r, "survey_no")))
+                    index = v[3].getAsJsonArray("surveys").contains(GSON.toJsonTree(str(r, "survey_no")))
                             ? indexOf(v[3].getAsJsonArray("surveys"), str(r, "survey_no")) : 0;
                 }
             }
-            JsonObject survey = new JsonObject();
-            survey.addProperty("survey_no", str(r, "survey_no"));
-            survey.add("coordinates", square(lat + 0.002 * index, lon + 0.002 * index, 0.0008));
-            JsonObject compound = new JsonObject();
-            compound.addProperty("village_name", str(r, "village_name"));
-            compound.add("coordinates", square(lat, lon, 0.01));
-            JsonObject out = new JsonObject();
-            out.add("survey", one(survey));
-            out.add("compound", one(compound));
-            return out;
+            JsonObject survey = obj("survey_no", str(r, "survey_no"), "coordinates", square(lat + 0.002 * index, lon + 0.002 * index, 0.0008));
+            JsonObject compound = obj("village_name", str(r, "village_name"), "coordinates", square(lat, lon, 0.01));
+            return obj("survey", one(survey), "compound", one(compound));
         }
         throw new Refused(400, "unknown action " + action);
     }
@@ -698,20 +650,13 @@ public final class BackendServer {
 
     /** Adds a billing row; a paid transaction gets an invoice id, which the row and the return carry. */
     private String bill(JsonObject u, String description, String creditTrans, JsonObject tx) {
-        JsonObject b = new JsonObject();
         String id = String.valueOf(nextId++);
-        b.addProperty("id", id);
-        b.addProperty("user_id", str(u, "id"));
-        b.addProperty("description", description);
-        b.addProperty("date_string", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
-        b.addProperty("pdf", tx == null ? "" : id);
-        b.addProperty("purchased_invoice", tx == null ? "" : "Rs. " + str(tx, "amount"));
-        b.addProperty("credit_trans", creditTrans);
-        b.addProperty("credit_balance", String.valueOf(credits(u)));
-        b.addProperty("detail_description", tx == null ? description : "Transaction " + str(tx, "id") + ", payment " + str(tx, "razor_payment_id"));
-        b.addProperty("type", tx == null ? 2 : 1);
-        b.addProperty("amount", tx == null ? "0" : str(tx, "amount"));
-        billing.add(b);
+        billing.add(obj("id", id, "user_id", str(u, "id"), "description", description,
+                "date_string", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()), "pdf", tx == null ? "" : id,
+                "purchased_invoice", tx == null ? "" : "Rs. " + str(tx, "amount"), "credit_trans", creditTrans,
+                "credit_balance", String.valueOf(credits(u)), "detail_description", tx == null ? description
+                        : "Transaction " + str(tx, "id") + ", payment " + str(tx, "razor_payment_id"),
+                "type", tx == null ? 2 : 1, "amount", tx == null ? "0" : str(tx, "amount")));
         return tx == null ? "" : id;
     }
 
@@ -743,36 +688,24 @@ public final class BackendServer {
         switch (action) {
             case "IS_USER_EXIST":
                 if (u == null) {
-                    out.addProperty("status", "0");
-                } else if (u.has("is_active") && !u.get("is_active").getAsBoolean()) {
-                    out.addProperty("status", "2");
-                    out.addProperty("msg", str(u, "block_message"));
-                } else {
-                    out.addProperty("status", "1");
-                    out.add("user", u.deepCopy());
+                    return obj("status", "0");
                 }
-                return out;
+                return "false".equals(str(u, "is_active")) ? obj("status", "2", "msg", str(u, "block_message"))
+                        : obj("status", "1", "user", u.deepCopy());
             case "LOGIN": {
                 String email = p.getOrDefault("email", header(ex, "X-User-Email"));
                 for (JsonObject other : users.values()) {
                     if (other != u && !email.equalsIgnoreCase(str(other, "email"))
                             && str(other, "mobile_number").equals(p.get("mobile_number"))) {
-                        out.addProperty("status", "0");
-                        out.addProperty("msg", "This mobile number is used by another account.");
-                        return out;
+                        return obj("status", "0", "msg", "This mobile number is used by another account.");
                     }
                 }
                 if (u == null) {
                     u = findByEmail(email);
                 }
                 if (u == null) {
-                    u = new JsonObject();
-                    u.addProperty("id", "user-" + nextId++);
-                    u.addProperty("email", email);
-                    u.addProperty("credit_balance", seed.get("signup_credits").getAsInt());
-                    u.addProperty("is_active", true);
-                    u.addProperty("image_url", "");
-                    u.addProperty("create_date_time", now());
+                    u = obj("id", "user-" + nextId++, "email", email, "credit_balance", seed.get("signup_credits").getAsInt(),
+                            "is_active", true, "image_url", "", "create_date_time", now());
                     users.put(str(u, "id"), u);
                 }
                 for (String k : new String[]{"full_name", "user_type", "mobile_number", "fcm_token"}) {
@@ -811,26 +744,20 @@ public final class BackendServer {
                     u.addProperty("image_url", storeImage(p.get("profile_image")));
                 }
                 u.addProperty("update_date_time", now());
-                out.addProperty("status", "1");
-                out.addProperty("user", u.toString());
-                return out;
+                return obj("status", "1", "user", u.toString());
             }
             case "UPDATE_MOBILE":
             case "UPDATE_FCM_TOKEN": {
                 u = me(p, ex);
                 String key = action.equals("UPDATE_MOBILE") ? "mobile_number" : "fcm_token";
                 if (p.getOrDefault(key, "").isEmpty()) {
-                    out.addProperty("status", "0");
-                    out.addProperty("msg", key + " is empty");
-                    return out;
+                    return obj("status", "0", "msg", key + " is empty");
                 }
                 u.addProperty(key, p.get(key));
                 if (key.equals("mobile_number")) {
                     u.addProperty("is_mobile_verify", true);
                 }
-                out.addProperty("status", "1");
-                out.addProperty("msg", "Updated");
-                return out;
+                return obj("status", "1", "msg", "Updated");
             }
             default:
                 throw new Refused(400, "unknown action " + action);
@@ -855,7 +782,6 @@ public final class BackendServer {
     // ---- ads ----
 
     private JsonElement ads(String action, Map<String, String> p, HttpExchange ex) {
-        JsonObject out = new JsonObject();
         switch (action) {
             case "ADD":
             case "UPDATE": {
@@ -865,11 +791,7 @@ public final class BackendServer {
                     throw new Refused(404, "no such ad");
                 }
                 if (ad == null) {
-                    ad = new JsonObject();
-                    ad.addProperty("id", String.valueOf(nextId++));
-                    ad.addProperty("user_id", str(u, "id"));
-                    ad.addProperty("created_datetime", now());
-                    ad.addProperty("is_active", true);
+                    ad = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "created_datetime", now(), "is_active", true);
                     ads.put(str(ad, "id"), ad);
                 }
                 for (Map.Entry<String, String> e : p.entrySet()) {
@@ -884,9 +806,7 @@ public final class BackendServer {
                     ad.addProperty("status", "ACTIVE");
                 }
                 ad.addProperty("update_date_time", now());
-                out.addProperty("status", "1");
-                out.addProperty("id", str(ad, "id"));
-                return out;
+                return obj("status", "1", "id", str(ad, "id"));
             }
             case "REMOVE_BY_ID":
             case "UPDATE_ACTIVE_STATUS": {
@@ -900,9 +820,7 @@ public final class BackendServer {
                 } else {
                     ad.addProperty("is_active", Boolean.parseBoolean(p.get("is_active")) || "1".equals(p.get("is_active")));
                 }
-                out.addProperty("status", "1");
-                out.addProperty("id", str(ad, "id"));
-                return out;
+                return obj("status", "1", "id", str(ad, "id"));
             }
             case "SEARCH_BY_LAT_LONG":
             case "SEARCH_BY_LOCATION":
@@ -1016,7 +934,6 @@ public final class BackendServer {
 
     private JsonElement adsResponse(String action, Map<String, String> p, HttpExchange ex) {
         JsonObject u = me(p, ex);
-        JsonObject out = new JsonObject();
         switch (action) {
             case "ADD":
             case "UPDATE_SHORTLIST": {
@@ -1031,10 +948,7 @@ public final class BackendServer {
                     r.addProperty("is_shortlist", Boolean.parseBoolean(p.get("shortlisted")) || "1".equals(p.get("shortlisted")));
                 }
                 r.addProperty("updated_datetime", now());
-                out.addProperty("status", "1");
-                out.addProperty("id", str(r, "id"));
-                out.addProperty("response_id", str(r, "id"));
-                return out;
+                return obj("status", "1", "id", str(r, "id"), "response_id", str(r, "id"));
             }
             case "UPDATE_MODE": {
                 JsonObject r = find(responses, p.get("response_id"));
@@ -1043,9 +957,7 @@ public final class BackendServer {
                 }
                 r.addProperty("response_mode", p.getOrDefault("response_mode", "contacted"));
                 r.addProperty("updated_datetime", now());
-                out.addProperty("status", "1");
-                out.addProperty("id", str(r, "id"));
-                return out;
+                return obj("status", "1", "id", str(r, "id"));
             }
             case "LIST_BY_USER_ID":
             case "SHORTLISTED_LIST_BY_USER_ID":
@@ -1061,15 +973,11 @@ public final class BackendServer {
                     if (match && ad != null) {
                         JsonObject row = adView(ad, u);
                         JsonObject who = users.get(str(r, "user_id"));
-                        row.addProperty("id", str(r, "id"));
-                        row.addProperty("ads_id", str(ad, "id"));
-                        row.addProperty("user_id", str(r, "user_id"));
+                        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                            row.add(e.getKey(), e.getValue());
+                        }
                         row.addProperty("full_name", str(who, "full_name"));
                         row.addProperty("mobile_number", str(who, "mobile_number"));
-                        row.addProperty("response_mode", str(r, "response_mode"));
-                        row.addProperty("is_shortlist", r.get("is_shortlist").getAsBoolean());
-                        row.addProperty("created_datetime", str(r, "created_datetime"));
-                        row.addProperty("updated_datetime", str(r, "updated_datetime"));
                         list.add(row);
                     }
                 }
@@ -1086,13 +994,8 @@ public final class BackendServer {
                 return r;
             }
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("id", String.valueOf(nextId++));
-        r.addProperty("user_id", str(u, "id"));
-        r.addProperty("ads_id", str(ad, "id"));
-        r.addProperty("is_shortlist", false);
-        r.addProperty("response_mode", "seen");
-        r.addProperty("created_datetime", now());
+        JsonObject r = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "ads_id", str(ad, "id"), "is_shortlist", false,
+                "response_mode", "seen", "created_datetime", now(), "updated_datetime", now());
         responses.add(r);
         return r;
     }
@@ -1114,20 +1017,11 @@ public final class BackendServer {
                         : villageId.equals(p.get("village_id")) || (p.getOrDefault("village_id", "").isEmpty()
                         && str(b, "taluka_id").equals(p.get("taluka_id"))));
                 if (match) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("user_id", str(b, "id"));
-                    row.addProperty("name", str(b, "full_name"));
-                    row.addProperty("user_type", str(b, "user_type"));
-                    row.addProperty("location", str(b, "village_name_" + i) + ", " + str(b, "taluka_name"));
-                    row.addProperty("shortlist", mine.contains(str(b, "id")));
-                    row.addProperty("mobile_number", str(b, "mobile_number"));
-                    row.addProperty("image_url", str(b, "image_url"));
-                    row.addProperty("state", str(b, "state_name"));
-                    row.addProperty("district", str(b, "district_name"));
-                    row.addProperty("taluka", str(b, "taluka_name"));
-                    row.addProperty("village", str(b, "village_name_" + i));
-                    row.addProperty("village_id", villageId);
-                    out.add(row);
+                    out.add(obj("user_id", str(b, "id"), "name", str(b, "full_name"), "user_type", str(b, "user_type"),
+                            "location", str(b, "village_name_" + i) + ", " + str(b, "taluka_name"), "shortlist", mine.contains(str(b, "id")),
+                            "mobile_number", str(b, "mobile_number"), "image_url", str(b, "image_url"), "state", str(b, "state_name"),
+                            "district", str(b, "district_name"), "taluka", str(b, "taluka_name"), "village", str(b, "village_name_" + i),
+                            "village_id", villageId));
                     break;
                 }
             }
@@ -1139,7 +1033,6 @@ public final class BackendServer {
         JsonObject u = me(p, ex);
         List<String> mine = brokerShortlist.computeIfAbsent(str(u, "id"), k -> new ArrayList<>());
         String brokerId = p.getOrDefault("broker_id", "");
-        JsonObject out = new JsonObject();
         if (action.equals("ADD") || action.equals("REMOVE")) {
             if (!users.containsKey(brokerId)) {
                 throw new Refused(404, "no such broker");
@@ -1148,20 +1041,13 @@ public final class BackendServer {
             if (action.equals("ADD")) {
                 mine.add(brokerId);
             }
-            out.addProperty("status", "1");
-            return out;
+            return obj("status", "1");
         }
         JsonArray list = new JsonArray();
         for (String id : mine) {
             JsonObject b = users.get(id);
-            JsonObject row = new JsonObject();
-            row.addProperty("broker_id", id);
-            row.addProperty("full_name", str(b, "full_name"));
-            row.addProperty("village_name", str(b, "village_name_1"));
-            row.addProperty("mobile_number", str(b, "mobile_number"));
-            row.addProperty("image_url", str(b, "image_url"));
-            row.addProperty("village_id", str(b, "village_id_1"));
-            list.add(row);
+            list.add(obj("broker_id", id, "full_name", str(b, "full_name"), "village_name", str(b, "village_name_1"),
+                    "mobile_number", str(b, "mobile_number"), "image_url", str(b, "image_url"), "village_id", str(b, "village_id_1")));
         }
         return list;
     }
@@ -1219,6 +1105,15 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** A JSON object from key, value pairs. */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
+        }
+        return o;
     }
 
     private static JsonArray one(JsonElement e) {

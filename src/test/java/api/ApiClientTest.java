@@ -7,6 +7,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+
 import in.nortavia.util.ApiUrls;
 
 import java.util.ArrayList;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +131,11 @@ public class ApiClientTest {
 
         assertTrue(request.isCanceled());
         assertTrue(recorder.calls.isEmpty());
+    }
+
+    @Test
+    public void aTimeoutIsANetworkFailureButAnErrorStatusIsNot() {
+        assertTrue(ApiClient.isNetworkFailure(new TimeoutError()));
+        assertFalse(ApiClient.isNetworkFailure(new ServerError(new NetworkResponse(500, new byte[0], false, 0, List.of()))));
     }
 }
