@@ -92,7 +92,12 @@ public final class BackendServer {
         try {
             running = new BackendServer(port);
         } catch (IOException e) {
-            throw new IllegalStateException("backend stand-in could not start", e);
+            // The port is held by a stand-in of another class loader (Robolectric sandbox): take a new one.
+            try {
+                running = new BackendServer(0);
+            } catch (IOException again) {
+                throw new IllegalStateException("backend stand-in could not start", again);
+            }
         }
         System.setProperty(BASE_PROPERTY, "http://127.0.0.1:" + running.http.getAddress().getPort() + "/");
         return running;
@@ -906,7 +911,8 @@ public final class BackendServer {
             }
         }
         for (String k : new String[]{"state_name", "district_name", "taluka_name", "village_name", "invoice_id", "reason",
-                "update_date_time", "image_url_1", "image_url_2", "image_url_3", "image_url_4", "image_url_5"}) {
+                "update_date_time", "image_url_1", "image_url_2", "image_url_3", "image_url_4", "image_url_5", "land_type",
+                "state_id", "district_id", "taluka_id", "village_id", "total_area", "area_unit", "land_description", "status"}) {
             if (!v.has(k)) {
                 v.addProperty(k, "");
             }
