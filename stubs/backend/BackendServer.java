@@ -254,13 +254,7 @@ public final class BackendServer {
         if (!id.isEmpty() && users.containsKey(id)) {
             return users.get(id);
         }
-        String email = header(ex, "X-User-Email");
-        for (JsonObject u : users.values()) {
-            if (!email.isEmpty() && email.equalsIgnoreCase(str(u, "email"))) {
-                return u;
-            }
-        }
-        return null;
+        return findByEmail(header(ex, "X-User-Email"));
     }
 
     private JsonObject me(Map<String, String> p, HttpExchange ex) {
@@ -340,6 +334,16 @@ public final class BackendServer {
             }
         }
         return out;
+    }
+
+    /** The path [state, district, taluka, village] of a village id, or null. */
+    private JsonObject[] pathOf(String villageId) {
+        for (JsonObject[] path : allVillages()) {
+            if (str(path[3], "id").equals(villageId)) {
+                return path;
+            }
+        }
+        return null;
     }
 
     /** The village whose centre is within 0.03 degrees of the point, or null. */
@@ -548,11 +552,8 @@ public final class BackendServer {
                 surveyNo = path[3].getAsJsonArray("surveys").get(0).getAsString();
             }
         } else {
-            for (JsonObject[] v : allVillages()) {
-                if (str(v[3], "id").equals(str(in, "village_id")) && v[3].getAsJsonArray("surveys").contains(GSON.toJsonTree(surveyNo))) {
-                    path = v;
-                }
-            }
+            path = pathOf(str(in, "village_id"));
+            path = path != null && path[3].getAsJsonArray("surveys").contains(GSON.toJsonTree(surveyNo)) ? path : null;
         }
         if (path == null) {
             tx.addProperty("report_status", "STATUS_FAILED");
@@ -617,13 +618,7 @@ public final class BackendServer {
             }
             double lat = r.get("lat").getAsDouble();
             double lon = r.get("lon").getAsDouble();
-            int index = 0;
-            for (JsonObject[] v : allVillages()) {
-                if (str(v[3], "id").equals(str(r, "village_id"))) {
-                    index = v[3].getAsJsonArray("surveys").contains(GSON.toJsonTree(str(r, "survey_no")))
-                            ? indexOf(v[3].getAsJsonArray("surveys"), str(r, "survey_no")) : 0;
-                }
-            }
+            int index = indexOf(pathOf(str(r, "village_id"))[3].getAsJsonArray("surveys"), str(r, "survey_no"));
             JsonObject survey = obj("survey_no", str(r, "survey_no"), "coordinates", square(lat + 0.002 * index, lon + 0.002 * index, 0.0008));
             JsonObject compound = obj("village_name", str(r, "village_name"), "coordinates", square(lat, lon, 0.01));
             return obj("survey", one(survey), "compound", one(compound));
@@ -880,10 +875,9 @@ public final class BackendServer {
     }
 
     private double[] adPoint(JsonObject ad) {
-        for (JsonObject[] v : allVillages()) {
-            if (str(v[3], "id").equals(str(ad, "village_id"))) {
-                return new double[]{v[3].get("lat").getAsDouble(), v[3].get("lon").getAsDouble()};
-            }
+        JsonObject[] v = pathOf(str(ad, "village_id"));
+        if (v != null) {
+            return new double[]{v[3].get("lat").getAsDouble(), v[3].get("lon").getAsDouble()};
         }
         return ad.has("village_lat") ? new double[]{dbl(str(ad, "village_lat")), dbl(str(ad, "village_long"))} : null;
     }
@@ -902,13 +896,10 @@ public final class BackendServer {
                 v.addProperty(k, str(owner, k));
             }
         }
-        for (JsonObject[] path : allVillages()) {
-            if (str(path[3], "id").equals(str(ad, "village_id"))) {
-                String[] keys = {"state", "district", "taluka", "village"};
-                for (int i = 0; i < 4; i++) {
-                    v.addProperty(keys[i] + "_name", str(path[i], "name"));
-                }
-            }
+        JsonObject[] path = pathOf(str(ad, "village_id"));
+        String[] keys = {"state", "district", "taluka", "village"};
+        for (int i = 0; path != null && i < 4; i++) {
+            v.addProperty(keys[i] + "_name", str(path[i], "name"));
         }
         for (String k : new String[]{"state_name", "district_name", "taluka_name", "village_name", "invoice_id", "reason",
                 "update_date_time", "image_url_1", "image_url_2", "image_url_3", "image_url_4", "image_url_5", "land_type",
