@@ -32,11 +32,11 @@ import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppUtils;
 
 import helpers.DialogHelper;
-import http.ApiClient;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import api.ApiClient;
 import app.listeners.CreditsRefreshReceiver;
 import app.ui.adapters.MultiTypeAdapter;
-import api.ApiRequest;
+import network.ApiRequest;
 import widgets.SpinnerSelectListener;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import helpers.DialogHelper;
 import in.nortavia.R;
 import playservices.PlayServicesChecker;
 import playservices.PlayServicesVersion;
-import requests.ApiRequest;
+import network.ApiRequest;
 
 /**
  * Runs the Google sign-in flow, then exchanges the account's token for a FirebaseAuth credential;
