@@ -21,7 +21,7 @@ import java.util.Arrays;
  * state), kind 6 the report list (extra = whether stored rows are already shown). Success gets the
  * response text, then the error and network-failure paths.
  */
-public final class ReportResponseCallback {
+public final class ReportResponseCallback implements network.ApiCallback {
 
     public final int kind;
     public final Object target;

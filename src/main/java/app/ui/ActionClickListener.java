@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			// "x/y/123" gives the prefix plus "123.pdf".
 			final String invoiceName = "Invoice_Plotbook_"
 					+ pdf.substring(pdf.lastIndexOf('/') + 1) + ".pdf";
-			final FileDownloader downloader = statement.fileDownloader;
+			final FileDownloader downloader = statement.helper;
 			File invoiceFile = null;
 			final File invoiceDir = new File(
 					AppUtils.getDownloadDir(downloader.context));

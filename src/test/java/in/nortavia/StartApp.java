@@ -39,6 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in: " + backend.BackendServer.start().url(""));
         // The stand-in Play services host answers location; -Dfix=lat,lng gives it the device's fix.
         PlayServicesHost.install(RuntimeEnvironment.getApplication());
         String fix = System.getProperty("fix");

@@ -80,7 +80,7 @@ public class AdvancedSearchActivity extends BaseActivity {
         surveyModel = new SurveyModel();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.action_advc_srch));
 
         progressDialog = new ProgressDialog(selfRef, R.style.Theme_Copper_AppCompat_Dialog_ProgressBar);

@@ -53,7 +53,7 @@ public class BillingStatment extends BaseActivity {
         helper = new FileDownloader(owner);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_billing_statement));
 

@@ -271,7 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.layout_confirm_order);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.confirm_order));
         contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

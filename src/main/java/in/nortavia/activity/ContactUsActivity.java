@@ -25,7 +25,7 @@ public class ContactUsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131558436);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(2131951785));
         contactContainer = (LinearLayout) findViewById(2131362233);
         // If the config value is not valid JSON, the catch below leaves the list empty.

@@ -59,7 +59,7 @@ public class PostAdsActivity extends BaseActivity {
         setContentView(R.layout.activity_post_ads);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         landAd = (LandAdsModel) getIntent().getSerializableExtra("LandAdsModel");
         if (landAd == null) {

@@ -481,7 +481,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131558472);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ad = (LandAdsModel) getIntent().getSerializableExtra("LandAdsModel");
         shortListed = ad.isShortListed();
         progressDialog = new ProgressDialog(this);

@@ -21,14 +21,14 @@ import androidx.core.content.FileProvider;
 
 import params.ParamsBuilder;
 import in.nortavia.util.AppUtils;
-import http.ApiRequest;
+import network.ApiRequest;
 import in.nortavia.R;
 import in.nortavia.model.ReportListModel;
 import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.FileDownloader;
-import network.ApiClient;
+import api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class ReportDetailActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_report_detail);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_map_report);
         mapContainer = (RelativeLayout) findViewById(R.id.ll_fragment_map);
         TextView mapLabel = (TextView) findViewById(R.id.tv_map_label);

@@ -53,7 +53,7 @@ public class ViewProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         progressBar = findViewById(R.id.progressBar);
         // The extra is required; every use of broker below dereferences it without a null check.
         broker = (NearbuyBrokersModel) getIntent().getSerializableExtra("broker_model");

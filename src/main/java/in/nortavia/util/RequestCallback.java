@@ -7,7 +7,7 @@ import java.io.File;
  * error, g() network failure; for downloads b() started, h(Integer) progress, i(File) done,
  * c() already running, f() reset, onCanceled().
  */
-public interface RequestCallback extends DownloadCallback {
+public interface RequestCallback extends DownloadCallback, network.ApiCallback {
 
     void d(String response);
 
@@ -53,5 +53,20 @@ public interface RequestCallback extends DownloadCallback {
     @Override
     default void onReset() {
         f();
+    }
+
+    @Override
+    default void onResponse(String response) {
+        d(response);
+    }
+
+    @Override
+    default void onError() {
+        a();
+    }
+
+    @Override
+    default void onNetworkError() {
+        g();
     }
 }
