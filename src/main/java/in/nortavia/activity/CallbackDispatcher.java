@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * ClassCastException at callback time.
  */
 public final class CallbackDispatcher implements Response.ErrorListener, ApiCallback, ReloadListener,
-        RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener {
+        RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener, SkipLocationCallback {
 
     public final int type;
     public final Object target; // one variable for all types

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import config.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.ActionClickListener;
 
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public class ContactUsActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(2131951785));
         contactContainer = (LinearLayout) findViewById(2131362233);
         // If the config value is not valid JSON, the catch below leaves the list empty.
-        String contactUs = AppConfig.getInstance().getString("contact_us");
+        String contactUs = FirebaseRemoteConfig.getInstance().getString("contact_us");
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         try {
             JSONObject jSONObject = new JSONObject(contactUs);

@@ -41,7 +41,7 @@ import in.nortavia.util.AppLogger;
 import app.listeners.RetryListener;
 import app.ui.adapters.ItemListAdapter;
 import api.ApiClient;
-import config.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import network.ApiRequest;
 import params.ParamsBuilder;
 import text.StringUtils;
@@ -341,7 +341,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
     public final void loadStates() {
         if (progressDialog != null) progressDialog.show();
         removeLoadingView();
-        final HashMap<String, Object> params = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         stateRequest = ApiClient.request(ApiUrls.STATES, params, self, new EditProfileLoadListener(this, 0));
     }
 
@@ -384,7 +384,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
     public final void loadTalukas() {
         removeLoadingView();
         if (progressDialog != null) progressDialog.show();
-        final HashMap<String, Object> params = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         params.put("state_id", "" + user.state_id);
         params.put("district_id", "" + user.district_id);
         talukaRequest = ApiClient.request(ApiUrls.TALUKAS, params, self, new EditProfileLoadListener(this, 1));
@@ -588,8 +588,8 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
      */
     public final boolean checkOtpVerification() {
         // The result of this call is discarded. The value is read again on the next line.
-        AppConfig.getInstance().getBoolean("is_otp_verification");
-        boolean is_otp_verification = AppConfig.getInstance().getBoolean("is_otp_verification");
+        FirebaseRemoteConfig.getInstance().getBoolean("is_otp_verification");
+        boolean is_otp_verification = FirebaseRemoteConfig.getInstance().getBoolean("is_otp_verification");
         if (is_otp_verification || user.is_mobile_verify) {
             if (!originalUser.mobile_number.equalsIgnoreCase(user.mobile_number)) {
                 if (!verifiedMobile.equals(user.mobile_number)) {

@@ -17,11 +17,8 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
-import com.google.android.gms.common.api.m_2;
-import com.google.android.gms.common.api.n_2;
-import com.google.android.gms.common.api.o_2;
-import com.google.android.gms.common.api.internal.Q_2;
-import com.google.android.gms.common.api.internal.k_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.F_2;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -35,7 +32,7 @@ import api.ApiClient;
 import params.ParamsBuilder;
 import network.ApiRequest;
 
-public class LoginActivity extends BaseActivity implements View.OnKeyListener, n_2, o_2 {
+public class LoginActivity extends BaseActivity implements View.OnKeyListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     // reference
     public final LoginActivity selfRef = this;
@@ -55,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
     public String userType = "";
     public ProgressDialog progressDialog;
     public ApiRequest pendingCall;
-    public Q_2 apiClient;
+    public GoogleApiClient apiClient;
     public boolean hintShown = false;
     public boolean mobileVerified = false;
     public LinearLayout verifyContainer;
@@ -66,14 +63,11 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         setContentView(R.layout.activity_login);
 
         // init google api client
-        m_2 builder = new m_2(LoginActivity.this);
-        builder.n.add(this);
-        k_2 lifecycleActivity = new k_2(this);
-        builder.i = 1;
-        builder.j = this;
-        builder.h = lifecycleActivity;
-        builder.a(G1.b_2.a);
-        apiClient = builder.b();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(LoginActivity.this);
+        builder.addConnectionCallbacks(this);
+        builder.enableAutoManage(this, 1, this);
+        builder.addApi(Auth.CREDENTIALS_API);
+        apiClient = builder.build();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -191,18 +185,18 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
     }
 
     @Override
-    public final void a(P1.b_2 result) {
+    public final void onConnectionFailed(ConnectionResult result) {
 
     }
 
     @Override
-    public final void b(int i) {
+    public final void onConnectionSuspended(int i) {
 
     }
 
 
     @Override
-    public final void f(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         if (!hintShown) {
             hintShown = true;
             HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowCancelButton(true).build()).setPhoneNumberIdentifierSupported(true).build();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import in.nortavia.util.AppUtils;
-import config.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import in.nortavia.R;
 import in.nortavia.util.AppLogger;
 
@@ -43,7 +43,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     } else {
                         // The remote flag decides whether login goes through OTP first or is sent
                         // directly.
-                        if (AppConfig.getInstance().getBoolean("is_otp_verification")) {
+                        if (FirebaseRemoteConfig.getInstance().getBoolean("is_otp_verification")) {
                             activity.openOtpScreen();
                         } else {
                             activity.sendLoginRequest();

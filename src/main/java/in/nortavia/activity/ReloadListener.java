@@ -1,0 +1,8 @@
+package in.nortavia.activity;
+
+/**
+ * A list screen that can ask for its rows again.
+ */
+public interface ReloadListener {
+    void onReload();
+}
