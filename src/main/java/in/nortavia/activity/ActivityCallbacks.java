@@ -519,7 +519,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     private void handlePostAdsResponse(String str) {
-        int requestCode = PostAdsActivity.REQUEST_CODE;
+        int requestCode = PostAdsActivity.TAB_FIRST;
         Object target = this.target;
         // A null response gets the same generic message as a non-"1" status, but no retry option.
         if (str != null) {
@@ -566,8 +566,8 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
         // getLatLng can be null for a place fetched without location fields, and latLng.latitude
         // would then throw.
         Place place = ((FetchPlaceResponse) fetchPlaceResponse).getPlace();
-        ((MainActivity) ((PlaceViewHolder) this.target).adapter.activityRef.b).hideSearchResults();
-        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.activityRef.b;
+        ((MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b).hideSearchResults();
+        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b;
         // searchMode 2 sends the location to the survey search; every other mode reloads land ads.
         if (parent.searchMode == 2) {
             LatLng latLng = place.getLatLng();

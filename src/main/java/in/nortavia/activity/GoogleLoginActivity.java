@@ -33,8 +33,7 @@ import java.util.Objects;
 import app.signin.TaskCompleteListener;
 import helpers.DialogHelper;
 import in.nortavia.R;
-import playservices.PlayServicesChecker;
-import playservices.PlayServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
 import network.ApiRequest;
 
 /**
@@ -204,9 +203,9 @@ public class GoogleLoginActivity extends BaseActivity {
         // The Play services check runs once per instance, not on every resume.
         if (!resumeChecked) {
             resumeChecked = true;
-            PlayServicesChecker googleApiAvailability = PlayServicesChecker.instance;
+            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
 
-            int code = googleApiAvailability.checkAvailability(this, PlayServicesVersion.versionCode);
+            int code = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if (code != ConnectionResult.SUCCESS) {
                 // A resolvable problem gets a dialog that must be answered, with its result
                 // reported under 1003; otherwise the activity closes.

@@ -71,7 +71,7 @@ public final class LocationUpdateListener extends GpsSettingsHelper {
                 nearbySurveyFragment.longitude = location.getLongitude();
                 // The flag is set before searching so the search uses these coordinates.
                 nearbySurveyFragment.searchByLocation = true;
-                nearbySurveyFragment.searchNearby();
+                nearbySurveyFragment.searchSurveys();
                 return;
             default:
                 location.getLatitude();

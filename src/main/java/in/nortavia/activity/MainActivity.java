@@ -530,12 +530,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         historyList.setLayoutManager(layoutManager);
 
         placesList = (RecyclerView) findViewById(R.id.recycler_places);
-        PlaceSelectionCallback selectionCallback = new PlaceSelectionCallback(this, 27);
+        com.google.android.gms.common.internal.F_2 selectionCallback = new com.google.android.gms.common.internal.F_2(this, 27);
         placesAdapter = new PlacesAdapter();
-        placesAdapter.predictions = new ArrayList<>();
+        placesAdapter.items = new ArrayList<>();
         placesAdapter.context = self;
         placesAdapter.placesClient = Places.createClient(self);
-        placesAdapter.selectionCallback = selectionCallback;
+        placesAdapter.apiClient = selectionCallback;
         // One autocomplete session token is created per activity instance and shared by every
         // prediction request the adapter makes.
         placesAdapter.sessionToken = AutocompleteSessionToken.newInstance();

@@ -24,8 +24,9 @@ import network.ApiCallback;
 /**
  * Callbacks of several screens, chosen by kind: 23 the state list of AdvancedSearchActivity,
  * 24 the billing statement's retry, 25 ConfirmOrderActivity's plan details, 26 LoginActivity's
- * mobile number update, 27 MapActivity's info window (TitleInfoWindowStub reads {@link #b}),
- * 28 the map's fit-bounds camera once the map has loaded.
+ * mobile number update, 27 a screen handed on in {@link #b} (MainActivity to the place list's
+ * fetch callback, MapActivity to TitleInfoWindowStub), 28 the map's fit-bounds camera once the map
+ * has loaded.
  */
 public final class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
 
