@@ -209,7 +209,7 @@ public class GoogleLoginActivity extends BaseActivity {
             if (code != ConnectionResult.SUCCESS) {
                 // A resolvable problem gets a dialog that must be answered, with its result
                 // reported under 1003; otherwise the activity closes.
-                if (googleApiAvailability.isUserResolvable(code)) {
+                if (googleApiAvailability.isUserResolvableError(code)) {
                     Dialog dialog = googleApiAvailability.getErrorDialog(this, code, 1003, null);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();

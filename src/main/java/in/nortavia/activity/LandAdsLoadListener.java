@@ -107,7 +107,7 @@ public class LandAdsLoadListener implements ApiCallback {
                         RecyclerView recyclerView = (RecyclerView) viewProfileActivity.findViewById(R.id.listLandAds);
                         // Orientation 0 lays the ads out horizontally.
                         recyclerView.setLayoutManager(new LinearLayoutManager(viewProfileActivity, 0, false));
-                        LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist);
+                        LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist, null);
                         recyclerView.setAdapter(landAdsAdapter);
                         landAdsAdapter.notifyDataSetChanged();
                         viewProfileActivity.messageView.setVisibility(8);

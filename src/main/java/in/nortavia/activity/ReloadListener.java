@@ -1,8 +1,8 @@
 package in.nortavia.activity;
 
 /**
- * A list screen that can ask for its rows again.
+ * A list screen told that its data request failed with a reply it could not read.
  */
 public interface ReloadListener {
-    void onReload();
+    void showErrorToast();
 }
