@@ -28,7 +28,7 @@ public class DeleteAccountActivity extends BaseActivity {
         setContentView(R.layout.layout_delete_account);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setTitle(getResources().getString(R.string.txt_delete_account));
         webView = (WebView) findViewById(R.id.webView);

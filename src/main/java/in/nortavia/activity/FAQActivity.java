@@ -21,7 +21,7 @@ public class FAQActivity extends BaseActivity {
         setContentView(R.layout.layout_faq);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setTitle(getResources().getString(R.string.txt_faq));
 

@@ -37,7 +37,7 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supportgallery);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         previewView = findViewById(R.id.img_preview);
 
         // The list is shared with PreviewAdvertiseActivity, not copied, so it must be filled

@@ -152,7 +152,7 @@ public class LandMapFilterActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_land_map_filter);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.filter_title));
         filterModel = (FilterModel) getIntent().getSerializableExtra("intent_filter_model");
         if (filterModel == null) {

@@ -19,7 +19,7 @@ public class ReportIssueActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_report_issue);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.report_an_issue));
         webView = (WebView) findViewById(R.id.wv_report_issue);
         webView.getSettings().setJavaScriptEnabled(false);

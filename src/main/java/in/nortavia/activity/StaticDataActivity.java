@@ -18,7 +18,7 @@ public class StaticDataActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_static_data);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         contentText = (TextView) findViewById(R.id.tv_static_content);
         Intent intent = getIntent();
         boolean isAboutUs = intent.getBooleanExtra("is_about_us", false);
