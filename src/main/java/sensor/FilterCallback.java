@@ -26,7 +26,7 @@ public final class FilterCallback implements ValueCallback {
         MovingAverageFilter filter = sensorViewModel.smoothingFilter;
         // Without a filter the raw values go straight to h.
         if (filter == null) {
-            sensorViewModel.h(values);
+            sensorViewModel.setValue(values);
             return;
         }
         if (filter.startTime == 0L) {
@@ -63,7 +63,7 @@ public final class FilterCallback implements ValueCallback {
             filter.average = new float[values.length];
             System.arraycopy(values, 0, filter.average, 0, values.length);
         }
-        sensorViewModel.h(filter.average);
+        sensorViewModel.setValue(filter.average);
     }
 
     /**

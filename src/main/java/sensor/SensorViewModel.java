@@ -2,7 +2,7 @@ package sensor;
 
 import android.hardware.SensorManager;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayDeque;
 
@@ -11,13 +11,13 @@ import filters.MovingAverageFilter;
 import resources.ReleasableGroup;
 import util.DialogHelper;
 
-public final class SensorViewModel extends z_2 {
+public final class SensorViewModel extends MutableLiveData<float[]> {
     public SensorState sensorState;
     public ReleasableGroup lazyHolder;
     public MovingAverageFilter smoothingFilter;
 
     @Override
-    public final void e() {
+    public final void onActive() {
         int i = 0;
         // Delay 0 is SensorManager.SENSOR_DELAY_FASTEST and replaces the factory's value.
         this.sensorState.sensorDelay = 0;
@@ -60,7 +60,7 @@ public final class SensorViewModel extends z_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onInactive() {
         // Grouped items are released first, then sensor events stop.
         this.lazyHolder.releaseAll();
         SensorState sensorState = this.sensorState;

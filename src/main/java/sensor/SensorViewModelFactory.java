@@ -3,14 +3,15 @@ package sensor;
 import android.app.Application;
 import android.hardware.SensorManager;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import events.ValuePublisher;
 
-public final class SensorViewModelFactory extends a_2 {
+public final class SensorViewModelFactory extends AndroidViewModel {
     public final SensorViewModel viewModel;
 
     public SensorViewModelFactory(Application application) {
+        super(application);
         SensorViewModel sensorViewModel = new SensorViewModel();
         SensorState sensorState = new SensorState();
         sensorState.startTime = 0.0f;

@@ -11,7 +11,7 @@ import in.nortavia.R;
 public final class UnitConverter implements UnitLabelSource {
     public static final String[] UNIT_NAMES = {"7/12", "Hectare", "Acre", "Bigha", "Guntha", "Sq. Meter", "Sq. Feet"};
 
-    public static final int[] EMPTY_IDS = {};
+    public static final int[] EMPTY_IDS = {R.string.uc_seven_twelve, R.string.uc_hectare, R.string.uc_acre, R.string.uc_bigha, R.string.uc_guntha, R.string.uc_sq_meter, R.string.uc_sq_feet};
 
     public static Object convert(String fromUnit, String toUnit, Double value, LandMeasure landMeasure) {
 

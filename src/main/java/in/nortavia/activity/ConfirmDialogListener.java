@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import base.BaseActivity;
 import in.nortavia.activity.compass.CompassHome;
 
 /**

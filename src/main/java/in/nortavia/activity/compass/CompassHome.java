@@ -1,8 +1,8 @@
 package in.nortavia.activity.compass;
 
-import F2.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import Y0.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -37,6 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.internal.maps.zza;
@@ -47,9 +48,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.listeners.p_2;
+import in.nortavia.activity.BaseActivity;
 
-import i2.g_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import in.nortavia.R;
 import in.nortavia.activity.ConfirmDialogListener;
@@ -72,11 +73,12 @@ import compass.PermissionGrantListener;
 import compass.DialogDismissListener;
 import compass.DelayedAction;
 
-import listeners.DialogActionListener;
+import app.ui.ActionClickListener;
 
-import y.l_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class CompassHome extends p_2 implements g_2 {
+public class CompassHome extends BaseActivity implements OnMapReadyCallback {
 
     /**
      * The ratio is compared inverted (screen h/w against size width/height) because sensor sizes
@@ -132,7 +134,7 @@ public class CompassHome extends p_2 implements g_2 {
     public RelativeLayout compassLayout;
     public OrientationSensor orientationSensor;
     private ArrayList<String> logs = new ArrayList();
-    public c_2 googleMap;
+    public GoogleMap googleMap;
     public boolean placesEnabled = true;
     public SharedPreferences preferences;
     public double bearing;
@@ -143,17 +145,17 @@ public class CompassHome extends p_2 implements g_2 {
 
     // called once the map is ready
     @Override
-    public final void c(c_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         // Without fine location the map is kept but left unconfigured, so the location layer and
         // the button setup below never run.
-        if (l_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        this.googleMap.r();
-        this.googleMap.l().l();
+        this.googleMap.setMyLocationEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         // switch off UI settings flags through the settings delegate
         R1.b_2 settings = this.googleMap.l();
@@ -176,7 +178,7 @@ public class CompassHome extends p_2 implements g_2 {
             throw new RuntimeRemoteException(e);
         }
 
-        this.googleMap.q(2);
+        this.googleMap.setMapType(2);
 
         final float scale = hostActivity.getResources().getDisplayMetrics().density;
 
@@ -190,8 +192,8 @@ public class CompassHome extends p_2 implements g_2 {
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         rlp.setMargins(0, 0, 0, (int) (30 * scale));
 
-        k_2 snackbar = k_2.f(mapFragment.mapContainer, "Getting Current Location...", 0);
-        snackbar.i();
+        Snackbar snackbar = Snackbar.make(mapFragment.mapContainer, "Getting Current Location...", 0);
+        snackbar.show();
         locationProgress = new LocationProgress(this, snackbar);
         locationProgress.maxLoadingTime = 100;
 
@@ -369,7 +371,7 @@ public class CompassHome extends p_2 implements g_2 {
 
         updateCompassImage(hostActivity);
 
-        mapFragment = (CustomMapFragment) getSupportFragmentManager().a(R.id.compassMapContainer);
+        mapFragment = (CustomMapFragment) getSupportFragmentManager().findFragmentById(R.id.compassMapContainer);
         mapFragment.mapContainer.setVisibility(View.GONE);
 
 
@@ -395,27 +397,27 @@ public class CompassHome extends p_2 implements g_2 {
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only the first missing permission is requested here. The rest are asked for one
                 // by one from onRequestPermissionsResult.
-                if (l_2.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     int requestCode = 0;
                     String title = "Need Camera Permission";
                     String message = "This app needs camera permission";
                     String cancel = hostActivity.getResources().getString(R.string.usecompassmagnetic);
 
-                    if (x.h_2.b(this, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         showPermissionRationale(requestCode, title, message, cancel);
                     } else {
-                        x.h_2.a(this, new String[]{Manifest.permission.CAMERA}, requestCode);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
                     }
-                } else if (l_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
-                } else if (l_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     requestLocationPermission();
                 }
                 // The compass starts here only when all three permissions are already held.
                 // Otherwise it starts later from the end of the permission chain.
-                if ((l_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-                        && (l_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                        && (l_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     initCompass();
                 }
             } else {
@@ -431,11 +433,11 @@ public class CompassHome extends p_2 implements g_2 {
         String title = "Need Storage Permission";
         String message = "This app needs storage permission";
         String cancel = hostActivity.getResources().getString(2131952093);
-        if (x.h_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionRationale(requestCode, title, message, cancel);
         } else {
             // just ask for permission to app
-            x.h_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         }
     }
 
@@ -515,11 +517,11 @@ public class CompassHome extends p_2 implements g_2 {
         String title = "Need Location Permission";
         String message = "This app needs location permission";
         String cancel = hostActivity.getResources().getString(R.string.usecompasswithoutmap);
-        if (x.h_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             showPermissionRationale(requestCode, title, message, cancel);
         } else {
             // just ask for permission to app
-            x.h_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
         }
     }
 
@@ -633,7 +635,7 @@ public class CompassHome extends p_2 implements g_2 {
         textPositive.setText(2131951726);
         textPositive.setOnClickListener(new ButtonClickListener(this, 3));
 
-        textNegative.setOnClickListener(new DialogActionListener(7, this, errorDialog));
+        textNegative.setOnClickListener(new ActionClickListener(7, this, errorDialog));
 
         errorDialog.setOnCancelListener(new DialogDismissListener(errorDialog));
 
@@ -683,15 +685,15 @@ public class CompassHome extends p_2 implements g_2 {
         // what to do depending on connection status
         if (isConnected) {
             // check if google play services is installed on this device
-            P1.f_2 apiAvailability = P1.f_2.d;
-            int resultCode = apiAvailability.c(this, P1.g_2.a);
+            GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+            int resultCode = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
             // A non-zero result means Play services cannot be used as-is. A resolvable problem
             // shows the system dialog, and any other result closes the activity.
             if (resultCode != 0) {
-                if (apiAvailability.e(resultCode)) {
+                if (apiAvailability.isUserResolvableError(resultCode)) {
                     // show error dialog
-                    apiAvailability.d(this, resultCode, 1012, null).show();
+                    apiAvailability.getErrorDialog(this, resultCode, 1012, null).show();
                 } else {
                     // This device is not supported.
                     Toast.makeText(hostActivity, "This device doesn't support Play services, App will not work normally", Toast.LENGTH_LONG).show();
@@ -730,10 +732,10 @@ public class CompassHome extends p_2 implements g_2 {
 
         } else {
             View view1 = view.getRootView();
-            k_2 snackbar = k_2.f(view1, "Please Check Internet", 0);
-            snackbar.b.setBackgroundColor(Color.RED);
-            snackbar.h(Color.WHITE);
-            snackbar.i();
+            Snackbar snackbar = Snackbar.make(view1, "Please Check Internet", 0);
+            snackbar.getView().setBackgroundColor(Color.RED);
+            snackbar.setTextColor(Color.WHITE);
+            snackbar.show();
         }
     }
 
@@ -913,7 +915,7 @@ public class CompassHome extends p_2 implements g_2 {
                     byte[] statusBytes = data.getByteArrayExtra("status");
                     Status status = (Status) (statusBytes != null ? s0_2.A(statusBytes, Status.CREATOR) : null);
 
-                    String statusDetails = status.b;
+                    String statusDetails = status.getStatusMessage();
                 }
                 break;
             case 123:
@@ -934,7 +936,7 @@ public class CompassHome extends p_2 implements g_2 {
      * RuntimeRemoteException.
      */
     public final void moveCameraTo(double latitude, double longitude) {
-        CameraPosition cameraPosition = new CameraPosition(new LatLng(latitude, longitude), (float) 15, googleMap.j().c, googleMap.j().d);
+        CameraPosition cameraPosition = new CameraPosition(new LatLng(latitude, longitude), (float) 15, googleMap.getCameraPosition().tilt, googleMap.getCameraPosition().bearing);
 
         c_2 map = this.googleMap;
         Z1.a_2 cameraUpdate;

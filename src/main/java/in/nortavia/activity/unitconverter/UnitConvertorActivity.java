@@ -76,8 +76,8 @@ public class UnitConvertorActivity extends BaseActivity {
             } else {
                 RelativeLayout singleFieldView = (RelativeLayout) rowContainer.findViewById(R.id.singlefield_layout);
                 RelativeLayout tripleFieldView = (RelativeLayout) rowContainer.findViewById(R.id.triplefield_layout);
-                singleFieldView.setVisibility(View.VISIBLE);
-                tripleFieldView.setVisibility(View.GONE);
+                singleFieldView.setVisibility(View.GONE);
+                tripleFieldView.setVisibility(View.VISIBLE);
                 TextView triLabel = (TextView) rowContainer.findViewById(R.id.trilable);
                 triLabel.setText(labelResourceIds[i]);
                 rowContainer.setTag(unitName);

@@ -14,17 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.y_2;
 
 import app.listeners.ProgressUpdateTask;
 
 import in.nortavia.R;
 import in.nortavia.activity.compass.gyroscope.gauge.GaugeAcceleration;
 
-import java.util.Map;
-
-import sensors.AccelerationObserver;
-import sensors.SensorViewModel;
+import sensor.AccelerationObserver;
+import sensor.SensorViewModelFactory;
 
 public class AccelerationGaugeFragment extends Fragment {
 
@@ -75,23 +72,14 @@ public class AccelerationGaugeFragment extends Fragment {
         }
         // Creates the shared factory lazily on first use, as ViewModelProvider does for
         // AndroidViewModel instances.
-        if (ViewModelProvider.AndroidViewModelFactory.sInstance == null) {
-            ViewModelProvider.AndroidViewModelFactory.sInstance = new ViewModelProvider.AndroidViewModelFactory(application);
-        }
-        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.sInstance;
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         AppUtils.checkNotNull(factory);
         // The view model is scoped to the activity, so sibling fragments in the same activity read
         // the same sensor data.
-        LiveData liveData = ((SensorViewModel) new ViewModelProvider(activity.getViewModelStore(), factory).get(SensorViewModel.class)).data;
-        LiveData.assertMainThread("removeObservers");
+        LiveData liveData = ((SensorViewModelFactory) new ViewModelProvider(activity.getViewModelStore(), factory).get(SensorViewModelFactory.class)).viewModel;
         // Removes observers registered by this fragment in an earlier resume, so repeated onResume
         // calls do not stack observers on the LiveData.
-        for (Object item : liveData.mObservers) {
-            Map.Entry entry = (Map.Entry) item;
-            if (((y_2) entry.getValue()).e == this) {
-                liveData.removeObserver((Observer) entry.getKey());
-            }
-        }
+        liveData.removeObservers(this);
         // The fragment is the lifecycle owner here, so LiveData only delivers updates while it is
         // at least started.
         liveData.observe(this, new AccelerationObserver(this));
