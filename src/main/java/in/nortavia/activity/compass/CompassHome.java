@@ -744,7 +744,7 @@ public class CompassHome extends BaseActivity implements OnMapReadyCallback {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("item_name", getPackageName());
-        firebaseAnalytics.a(bundle, "select_content");
+        firebaseAnalytics.logEvent("select_content", bundle);
 
         camera = openCamera();
 
