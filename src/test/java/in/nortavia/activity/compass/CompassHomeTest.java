@@ -1,10 +1,12 @@
 package in.nortavia.activity.compass;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +116,21 @@ public class CompassHomeTest {
 
         assertEquals("camera", home.mode);
         assertTrue(hasText(home.getWindow().getDecorView(), "Please Check Internet"));
+    }
+
+    @Test
+    public void mapModeShowsTheSatelliteMapAndAPlaceMovesIt() {
+        CompassHome home = startWithSensorsAndPermissions();
+
+        home.findViewById(2131362280).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("map", home.mode);
+        assertNull(home.orientationSensor.compassListener);
+        assertEquals(2, MapsHost.current.mapType);
+        home.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("lat", 18.5).putExtra("lng", 73.8));
+        assertEquals(18.5, MapsHost.current.target.latitude, 1e-6);
+        assertEquals(15f, MapsHost.current.zoom, 1e-6f);
     }
 
     private static boolean hasText(View view, String text) {
