@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 import events.ValuePublisher;
 import filters.MovingAverageFilter;
 import resources.ReleasableGroup;
-import util.DialogHelper;
+import helpers.DialogHelper;
 
 public final class SensorViewModel extends MutableLiveData<float[]> {
     public SensorState sensorState;

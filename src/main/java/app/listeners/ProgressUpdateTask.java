@@ -1,12 +1,16 @@
 package app.listeners;
 
 import in.nortavia.activity.SplashScreenActivity;
+import in.nortavia.activity.compass.gyroscope.AccelerationGaugeFragment;
 
 /**
  * Work that several screens hand to a thread or the UI thread, chosen by kind: 27 is the
- * splash's startup work.
+ * splash's startup work, 29 the acceleration gauge's poll.
  */
 public final class ProgressUpdateTask implements Runnable {
+
+    /** How often the acceleration gauge takes the fragment's latest values. */
+    public static final long GAUGE_POLL_MS = 20L;
 
     /** How long the splash stays on screen before the app goes on. */
     public static final long SPLASH_DELAY_MS = 2000L;
@@ -29,6 +33,12 @@ public final class ProgressUpdateTask implements Runnable {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                return;
+            }
+            case 29: {
+                AccelerationGaugeFragment fragment = (AccelerationGaugeFragment) owner;
+                fragment.gauge.updatePoint(fragment.values[0], fragment.values[1]);
+                fragment.handler.postDelayed(this, GAUGE_POLL_MS);
                 return;
             }
             default:

@@ -5,8 +5,8 @@ import android.content.Context;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
-import api.ApiCallback;
-import common.CommonUtils;
+import in.nortavia.util.AppUtils;
+import network.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public final class LocationCallback implements ApiCallback {
             parent.districts.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_district)));
             try {
                 // The returned value is discarded.
-                CommonUtils.getDistrictId(parent.activity);
+                AppUtils.getDistrictId(parent.activity);
 
                 JSONArray dataArray = new JSONArray(response);
 
@@ -89,7 +89,7 @@ public final class LocationCallback implements ApiCallback {
 
                     parent.districts.add(itemListModel);
 
-                    if (CommonUtils.getDistrictId(parent.activity).equals(itemListModel.getId())) {
+                    if (AppUtils.getDistrictId(parent.activity).equals(itemListModel.getId())) {
 
                         districtIndex = i + 1;
                     }
@@ -142,7 +142,7 @@ public final class LocationCallback implements ApiCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onNetworkError() {
         // Each mode passes its own code to showReportView so the right section shows the message.
         if (mode == 0) {
             SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 5);

@@ -18,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import in.nortavia.R;
 import in.nortavia.activity.CallbackDispatcher;
 
-import builders.ParamsBuilder;
-import helpers.AppUtils;
-import http.ApiClient;
+import params.ParamsBuilder;
+import in.nortavia.util.AppUtils;
+import api.ApiClient;
 import in.nortavia.util.ApiUrls;
 import network.ApiRequest;
 import app.ui.adapters.MultiTypeAdapter;

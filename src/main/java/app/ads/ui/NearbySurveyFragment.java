@@ -29,8 +29,8 @@ import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.GpsSettingsHelper;
 
-import helpers.AppUtils;
-import http.ApiClient;
+import in.nortavia.util.AppUtils;
+import api.ApiClient;
 import network.ApiRequest;
 import app.listeners.ClickDispatcher;
 import app.ui.adapters.MultiTypeAdapter;

@@ -12,11 +12,10 @@ import in.nortavia.util.ApiUrls;
 
 import java.util.HashMap;
 
-import auth.PaymentInstrument;
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
-import network.ApiClient;
-import requests.DownloadCallback;
+import j3.l_2;
+import api.ApiClient;
 
 /**
  * Click handler for one ad row; type picks the action, 0 for browsing another user's ad and any
@@ -48,7 +47,7 @@ public final class AdActionListener implements View.OnClickListener {
                     gson.g(ad);
                     // Compares the signed-in user's uid with the ad owner, so viewing your own ad
                     // is never recorded as a "seen" response.
-                    if (!((PaymentInstrument) FirebaseAuth.getInstance().f).userInfo.uid.equals(ad.getUserID())) {
+                    if (!FirebaseAuth.getInstance().getCurrentUser().getUid().equals(ad.getUserID())) {
                         // The dialog is not cancelable, so it stays up until the DownloadCallback
                         // dismisses it.
                         adapter.progressDialog.show();
@@ -59,7 +58,7 @@ public final class AdActionListener implements View.OnClickListener {
 
                         // Returns right away; the result is handled by DownloadCallback with code
                         // 18, which holds the adapter and ad.
-                        ApiClient.post(ApiUrls.ADS_RESPONSE_ALT_URL, map, adapter.context, new DownloadCallback(18, adapter, ad));
+                        ApiClient.post(ApiUrls.ADS_RESPONSE_ALT_URL, map, adapter.context, new l_2(18, adapter, ad));
                         return;
                     } else {
                         // Own ad: hand it over directly

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
-import api.ApiCallback;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import network.ApiCallback;
 import callbacks.AdsRequestCallback;
 import events.ScreenEventListener;
 import app.ads.ui.MyAdsFragment;
@@ -18,9 +18,9 @@ import app.ads.ui.MySurveyFragment;
 import app.ads.ui.ReportListFragment;
 import app.ads.ui.ShortlistedAdsFragment;
 import app.ads.ui.SurveyListRefreshListener;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
-import network.ResponseErrorListener;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.common.api.ApiException;
@@ -29,7 +29,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import in.nortavia.R;
 import in.nortavia.model.NearbuyBrokersModel;
 import in.nortavia.model.TemplatesModel;
-import in.nortavia.util.CreditsHelper;
 import in.nortavia.util.RefreshCallback;
 
 import java.util.Objects;
@@ -43,7 +42,7 @@ import org.json.JSONObject;
  * branch taken, so each type must be paired with the matching target class. A mismatch throws
  * ClassCastException at callback time.
  */
-public final class CallbackDispatcher implements ResponseErrorListener, ApiCallback, ReloadListener,
+public final class CallbackDispatcher implements Response.ErrorListener, ApiCallback, ReloadListener,
         RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener {
 
     public final int type;
@@ -60,7 +59,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void showErrorMessage() {
+    public final void onError() {
         switch (type) {
             // Default serves MySurveyFragment. Both the progress view and the pull-to-refresh
             // spinner are cleared before the retryable error view is shown.
@@ -144,7 +143,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         switch (type) {
             // Every broker parsed in the array is appended with shortlisted set to true. Items are
             // added to the existing list without clearing it, so a reload keeps earlier entries.
@@ -206,7 +205,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                         activity.finishWithResult(creditsAdded, true, null, null, null, null);
                     } else if (activity.fromPostLandAds) {
                         Intent intent = new Intent("in.nortavia.surveymap.myads");
-                        LocalBroadcastHelper.getInstance(activity.activity).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(activity.activity).sendBroadcast(intent);
                         activity.finishWithResult("null", true, null, null, null, null);
                     } else {
                         String transactionId = jsonObject.getString("transaction_id");
@@ -217,7 +216,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                     }
                     // Credits are refreshed only for bulk purchases or posts paid with credit.
                     if (activity.fromBulkPlan || activity.postWithCredit) {
-                        CreditsHelper.sendRefreshCreditsBroadcast(activity.activity);
+                        AppUtils.sendRefreshCreditsBroadcast(activity.activity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -380,7 +379,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
         // The error is forwarded to the target's own showErrorMessage. The target must implement
         // ApiCallback, otherwise the cast throws.
         ApiCallback call = (ApiCallback) target;
-        call.showErrorMessage();
+        call.onError();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import config.AppConfig;
-import listener.ContactClickListener;
+import app.ui.ActionClickListener;
 
 import java.util.Iterator;
 
@@ -24,9 +24,9 @@ public class ContactUsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558436);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(2131951785));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(2131951785));
         contactContainer = (LinearLayout) findViewById(2131362233);
         // If the config value is not valid JSON, the catch below leaves the list empty.
         String contactUs = AppConfig.getInstance().getString("contact_us");
@@ -46,7 +46,7 @@ public class ContactUsActivity extends BaseActivity {
                 textView.setText(next);
                 textView2.setText(string);
                 // Each value row gets its own listener holding that value.
-                textView2.setOnClickListener(new ContactClickListener(4, this, string));
+                textView2.setOnClickListener(new ActionClickListener(4, this, string));
                 contactContainer.addView(inflate);
             }
             contactContainer.refreshDrawableState();

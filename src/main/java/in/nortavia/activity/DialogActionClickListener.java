@@ -30,9 +30,9 @@ import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.RefreshCallback;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import utils.AppUtils;
+import in.nortavia.util.AppUtils;
 
 import java.util.regex.Pattern;
 

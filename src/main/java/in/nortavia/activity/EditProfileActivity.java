@@ -27,7 +27,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.Gson;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import in.nortavia.R;
 import in.nortavia.model.UserModel;
@@ -43,9 +44,9 @@ import api.ApiClient;
 import config.AppConfig;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import strings.StringUtils;
-import utils.AppUtils;
-import utils.DialogHelper;
+import text.StringUtils;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
 import watchers.InputWatcher;
 
 import java.io.ByteArrayOutputStream;
@@ -245,7 +246,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         scrollContainer.setVisibility(View.INVISIBLE);
         final HashMap<String, String> params = new HashMap<>();
         params.put("action", "VIEW");
-        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new EditProfileResponseHandler(this, 2));
+        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new ProfileResponseCallback(this, 2));
     }
 
     public static void showFetchError(EditProfileActivity activity, String message) {
@@ -254,7 +255,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                 activity.self,
                 message,
                 activity.rootLayout,
-                new EditProfileCallback(activity, 3));
+                new EditProfileLoadListener(activity, 3));
     }
 
     /**
@@ -341,7 +342,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         if (progressDialog != null) progressDialog.show();
         removeLoadingView();
         final HashMap<String, Object> params = new HashMap<>();
-        stateRequest = ApiClient.request(ApiUrls.STATES, params, self, new EditProfileCallback(this, 0));
+        stateRequest = ApiClient.request(ApiUrls.STATES, params, self, new EditProfileLoadListener(this, 0));
     }
 
     public final void fillStateSpinner(int index, ArrayList stateList) {
@@ -370,7 +371,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         final HashMap<String, String> params = new HashMap<>();
         // A null id is sent as the text "null".
         params.put("state_id", "" + user.state_id);
-        districtRequest = ApiClient.request(ApiUrls.DISTRICTS, params, self, new EditProfileResponseHandler(this, 0));
+        districtRequest = ApiClient.request(ApiUrls.DISTRICTS, params, self, new ProfileResponseCallback(this, 0));
     }
 
     public final void fillDistrictSpinner(int index, final ArrayList districtList) {
@@ -386,7 +387,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         final HashMap<String, Object> params = new HashMap<>();
         params.put("state_id", "" + user.state_id);
         params.put("district_id", "" + user.district_id);
-        talukaRequest = ApiClient.request(ApiUrls.TALUKAS, params, self, new EditProfileCallback(this, 1));
+        talukaRequest = ApiClient.request(ApiUrls.TALUKAS, params, self, new EditProfileLoadListener(this, 1));
     }
 
     public final void fillTalukaSpinner(int index, ArrayList talukaList) {
@@ -404,7 +405,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         params.put("state_id", "" + user.state_id);
         params.put("district_id", "" + user.district_id);
         params.put("taluka_id", "" + user.taluka_id);
-        villageRequest = ApiClient.request(ApiUrls.VILLAGES, params, self, new EditProfileResponseHandler(this, 1));
+        villageRequest = ApiClient.request(ApiUrls.VILLAGES, params, self, new ProfileResponseCallback(this, 1));
     }
 
     public final void fillVillage1Spinner(int index, ArrayList village1List) {
@@ -595,7 +596,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                     // A changed, not yet verified number has to be confirmed first
                     final String mobile = user.mobile_number;
                     AppUtils.showConfirmDialog(self, true, getResources().getString(2131952261) + " " + getResources().getString(2131952014), StringUtils.concat("\n", mobile), getResources().getString(2131952057), getResources().getString(2131951727),
-                            new VerifyMobileListener(this, mobile, 0), new EditProfileDialogListener(this,0));
+                            new ConfirmDialogListener(this, mobile, 0), new EditProfileDialogListener(this,0));
                     return false;
                 }
             }
@@ -647,7 +648,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
             params.put("is_mobile_verify", "" + user.is_mobile_verify);
         } else params.put("is_mobile_verify", "" + otpVerified);
 
-        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new EditProfileCallback(this, 2));
+        profileRequest = ApiClient.request(ApiUrls.PROFILE, params, self, new EditProfileLoadListener(this, 2));
     }
 
     public final void setTopMargin(TextView label, int margin) {
@@ -670,27 +671,16 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         imageUri = uri;
         Objects.toString(uri);
         // Open the crop screen for the picked picture
-        l4.i_2 cropOptions = new l4.i_2();
-        cropOptions.d = l4.l_2.ON;
-        cropOptions.U = false;
-        cropOptions.I = getResources().getString(2131951676);
-        cropOptions.T = false;
-        cropOptions.S = false;
-        cropOptions.r_3 = 1;
-        cropOptions.s = 1;
-        cropOptions.q = true;
+        CropImage.ActivityBuilder cropOptions = CropImage.activity(uri);
+        cropOptions.setGuidelines(CropImageView.Guidelines.ON);
+        cropOptions.setAllowCounterRotation(false);
+        cropOptions.setActivityTitle(getResources().getString(2131951676));
+        cropOptions.setAllowFlipping(false);
+        cropOptions.setAllowRotation(false);
+        cropOptions.setAspectRatio(1, 1);
         // Output size is 256 by 256, matching the 1:1 aspect values set above.
-        cropOptions.N = 256;
-        cropOptions.O = 256;
-        cropOptions.a0 = 3;
-        cropOptions.a();
-        cropOptions.a();
-        Intent intent = new Intent();
-        intent.setClass(self, CropImageActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
-        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+        cropOptions.setRequestedSize(256, 256);
+        Intent intent = cropOptions.getIntent(self);
         // Request code 203 is handled in onActivityResult as the crop result.
         self.startActivityForResult(intent, 203);
     }
@@ -706,12 +696,12 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
             case 203:
                 // result stays null when no data came back. The RESULT_OK branch dereferences it,
                 // so a successful crop is expected to always carry data.
-                l4.j_2 result = null;
+                CropImage.ActivityResult result = null;
                 if (data != null) {
                     result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 }
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
                     // The uncropped source file is deleted before imageUri is switched to the
                     // cropped output.
                     if (imageSelected) AppUtils.deleteImage(imageUri);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
@@ -26,14 +27,13 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
-import in.nortavia.util.RemoteConfigHelper;
-import network.ApiClient;
+import api.ApiClient;
 import params.ParamsBuilder;
-import request.ApiRequest;
+import network.ApiRequest;
 
 public class LoginActivity extends BaseActivity implements View.OnKeyListener, n_2, o_2 {
 
@@ -75,8 +75,8 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         builder.a(G1.b_2.a);
         apiClient = builder.b();
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         progressDialog = new ProgressDialog(selfRef);
         progressDialog.setCancelable(false);
@@ -88,9 +88,9 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         // inputs
         nameInput = (EditText) findViewById(R.id.input_name);
 
-        if (FirebaseAuth.getInstance().f != null) {
-            name = ((c3.e_2) FirebaseAuth.getInstance().f).b.c;
-            email = ((c3.e_2) FirebaseAuth.getInstance().f).b.e;
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            name = FirebaseAuth.getInstance().getCurrentUser().getDisplayName();
+            email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         } else {
             name = getIntent().getExtras().getString("display_name");
             email = getIntent().getExtras().getString("email");
@@ -123,18 +123,18 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         // updates ui semantics for sign in & verify mobile
         if (verifyMode) {
             verifyContainer.setVisibility(View.GONE);
-            getSupportActionBar().t(getResources().getString(R.string.post_mobile_verify_title));
+            getSupportActionBar().setTitle(getResources().getString(R.string.post_mobile_verify_title));
         } else {
             verifyContainer.setVisibility(View.VISIBLE);
-            getSupportActionBar().t(getResources().getString(R.string.sign_in_title));
+            getSupportActionBar().setTitle(getResources().getString(R.string.sign_in_title));
         }
 
         // click listeners
-        agencyRadio.setOnClickListener(new LoginClickListener(selfRef, 1));
-        landBrokerRadio.setOnClickListener(new LoginClickListener(selfRef, 2));
-        builderRadio.setOnClickListener(new LoginClickListener(selfRef, 3));
-        individualRadio.setOnClickListener(new LoginClickListener(selfRef, 4));
-        submitButton.setOnClickListener(new LoginClickListener(selfRef, 0));
+        agencyRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 1));
+        landBrokerRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 2));
+        builderRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 3));
+        individualRadio.setOnClickListener(new LoginOptionClickListener(selfRef, 4));
+        submitButton.setOnClickListener(new LoginOptionClickListener(selfRef, 0));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
         params.put("is_mobile_verify", String.valueOf(mobileVerified));
         params.put("email", emailInput.getText().toString());
         Context context = getApplicationContext();
-        pendingCall = ApiClient.request(ApiUrls.USER_URL, params, context, new LoginResponseHandler(selfRef, 0));
+        pendingCall = ApiClient.request(ApiUrls.USER_URL, params, context, new ActivityCallbacks(selfRef, 0));
     }
 
     public final void showToast(String message) {
@@ -205,8 +205,8 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
     public final void f(Bundle bundle) {
         if (!hintShown) {
             hintShown = true;
-            HintRequest hintRequest = new HintRequest(2, new CredentialPickerConfig(2, 1, false, true, false), false, true, new String[0], false, null, null);
-            PendingIntent pendingIntent = G1.b_2.c.getHintPickerIntent(apiClient, hintRequest);
+            HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowCancelButton(true).build()).setPhoneNumberIdentifierSupported(true).build();
+            PendingIntent pendingIntent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
             try {
                 startIntentSenderForResult(pendingIntent.getIntentSender(), 151, null, 0, 0, 0);
             } catch (Exception ignored) {
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
                 resultCode == -1) {
             Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             if (credential != null) {
-                String id = credential.a;
+                String id = credential.getId();
                 mobileInput.setText(id.substring(id.length() - 10));
             }
         } else if (requestCode == 151
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, n
     public final void onStart() {
         super.onStart();
         if (verifyMode) {
-            RemoteConfigHelper.fetchRemoteConfig(selfRef);
+            AppUtils.fetchRemoteConfig(selfRef);
         }
     }
 

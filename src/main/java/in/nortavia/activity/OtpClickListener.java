@@ -3,10 +3,10 @@ package in.nortavia.activity;
 import android.view.View;
 
 import app.listeners.ClickDispatcher;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import in.nortavia.R;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Click handler for the OTP screen; mode 0 verifies the code, mode 1 resends it, and any other

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.MultiTypeAdapter;
-import common.DialogHelper;
+import helpers.DialogHelper;
 import in.nortavia.R;
 import in.nortavia.model.AdsResponseModel;
 import in.nortavia.model.NearbuyBrokersModel;
@@ -121,7 +121,7 @@ public final class PreviewCallback implements ApiCallback {
     }
 
     @Override
-    public final void onConnectionError() {
+    public final void onError() {
         switch (mode) {
             case 0:
                 PreviewAdvertiseActivity p0 = activity;
@@ -149,7 +149,7 @@ public final class PreviewCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
         switch (mode) {
             case 0:
                 PreviewAdvertiseActivity p0 = activity;

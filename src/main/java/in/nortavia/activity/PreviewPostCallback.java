@@ -2,7 +2,7 @@ package in.nortavia.activity;
 
 import java.util.ArrayList;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import network.ApiCallback;
 
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public final class PreviewPostCallback implements ApiCallback {
     }
 
     @Override
-    public final void onConnectionError() {
+    public final void onError() {
         switch (mode) {
             case 0:
                 break;
@@ -84,7 +84,7 @@ public final class PreviewPostCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onNetworkError() {
         switch (mode) {
             case 0:
                 break;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiClient;
-import common.AppUtils;
-import common.DialogHelper;
-import helpers.ParamsBuilder;
-import imaging.ImageOptions;
+import in.nortavia.util.AppUtils;
+import helpers.DialogHelper;
+import params.ParamsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import in.nortavia.R;
 import in.nortavia.model.NearbuyBrokersModel;
 import in.nortavia.util.ApiUrls;
@@ -52,8 +52,8 @@ public class ViewProfileActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_view);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         progressBar = findViewById(R.id.progressBar);
         // The extra is required; every use of broker below dereferences it without a null check.
         broker = (NearbuyBrokersModel) getIntent().getSerializableExtra("broker_model");
@@ -65,18 +65,18 @@ public class ViewProfileActivity extends BaseActivity {
         typeView = findViewById(2131362705);
         contactLayout = findViewById(R.id.contactLayout);
 
-        getSupportActionBar().t(broker.getName());
+        getSupportActionBar().setTitle(broker.getName());
         nameView.setText(broker.getName());
         locationView.setText(broker.getTaluka() + "," + broker.getDistrict());
         typeView.setText(broker.getUser_type());
         // Copies the mobile number into the second number field, which the contact handling reads.
         broker.setMobileNumber1(broker.getMobileNo());
         String url = broker.getUserImage();
-        ImageOptions options = new ImageOptions();
+        RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_empty);
         options.error(R.drawable.ic_error);
         // Loads the avatar, with placeholder and error drawables, from the broker's image URL.
-        com.bumptech.glide.Glide.c(self).b(self).t(options).q(url).E(avatar);
+        com.bumptech.glide.Glide.with(self).load(url).apply(options).into(avatar);
 
         contactLayout.setOnClickListener(new ViewProfileClickListener(this, 0));
 
