@@ -9,6 +9,19 @@ import java.util.List;
  */
 public final class FlagRegistry {
     public static final List allFlags = Collections.synchronizedList(new ArrayList());
+    /**
+     * How long a stored campaign referrer stays usable, in milliseconds (seven days).
+     */
+    public static final CachedFlag referrerTimeoutFlag = register(new CachedFlag("measurement.sdk.attribution.cache.ttl", 604800000L, 604800000L, null));
+    /**
+     * Whether an expired session seen on resume also resets the lifecycle tracker's session.
+     */
+    public static final CachedFlag SESSION_FLAG = register(new CachedFlag("measurement.client.sessions.check_on_reset_and_enable2", true, true, null));
+
+    private static CachedFlag register(CachedFlag flag) {
+        allFlags.add(flag);
+        return flag;
+    }
 
     private FlagRegistry() {
     }
