@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Connection to a named remote service: the tasks queued until it is bound and the task sources
@@ -20,6 +21,14 @@ public final class ConnectionManager {
     public final Set<TaskCompletionSource> pending = new HashSet<>();
     public final Object lock = new Object();
     /**
+     * How many connect tasks have run.
+     */
+    public final AtomicInteger attempts = new AtomicInteger();
+    /**
+     * The bound service; null until a binding delivers it.
+     */
+    public ServiceInterface service;
+    /**
      * The listener told when the service's binder dies; none unless a caller sets one.
      */
     public WeakReference<Object> binderRef = new WeakReference<>(null);
@@ -27,6 +36,18 @@ public final class ConnectionManager {
     public ConnectionManager(String name) {
         this.name = name;
         this.logger = new ServiceLogger(name);
+    }
+
+    /**
+     * Runs the task when the service is bound; until then it waits in the queue.
+     */
+    public static void b(ConnectionManager manager, TaskRunnable task) {
+        if (manager.service == null) {
+            manager.logger.b("Waiting to bind to the service.");
+            manager.queuedTasks.add(task);
+            return;
+        }
+        task.run();
     }
 
     /**

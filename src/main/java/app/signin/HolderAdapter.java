@@ -3,15 +3,15 @@ package app.signin;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.g_2;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.N_2;
 import com.google.android.gms.common.api.internal.Q_2;
 import com.google.android.gms.common.api.internal.S_2;
 import com.google.android.gms.common.api.internal.U_2;
-import com.google.android.gms.common.api.internal.d_2;
-import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.common.internal.G_2;
 
@@ -41,19 +41,19 @@ public final class HolderAdapter implements ClientListener, S_2, G_2, com.google
     /**
      * Listener, looper and type are all required; each is checked before the holder is built.
      */
-    public static o_2 newLooperListenerHolder(Looper looper, Object obj, String str) {
+    public static ListenerHolder newLooperListenerHolder(Looper looper, Object obj, String str) {
         s0_2.l(obj, "Listener must not be null");
         s0_2.l(looper, "Looper must not be null");
         s0_2.l(str, "Listener type must not be null");
-        return new o_2(looper, obj, str);
+        return ListenerHolders.createListenerHolder(obj, looper, str);
     
     }
 
-    public static m_2 newListenerHolder(Object obj, String str) {
+    public static ListenerHolder.ListenerKey newListenerHolder(Object obj, String str) {
         s0_2.l(obj, "Listener must not be null");
         // Unlike the looper variant, the type string is also rejected when empty.
         s0_2.i("Listener type must not be empty", str);
-        return new m_2(obj, str);
+        return ListenerHolders.createListenerKey(obj, str);
     
     }
 
@@ -83,7 +83,7 @@ public final class HolderAdapter implements ClientListener, S_2, G_2, com.google
         U_2 clientImpl = (U_2)this.target;
         Iterator it = clientImpl.f.values().iterator();
         while (it.hasNext()) {
-            ((g_2)it.next()).disconnect();
+            ((Api.Client)it.next()).disconnect();
         
         }
         clientImpl.r.p = Collections.emptySet();
@@ -109,7 +109,7 @@ public final class HolderAdapter implements ClientListener, S_2, G_2, com.google
     }
 
     @Override
-    public final d_2 e(d_2 call) {
+    public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
         U_2 clientImpl = (U_2)this.target;
         // Calls are only queued here; they are returned unchanged and not executed yet.
         clientImpl.r.h.add(call);
@@ -122,7 +122,7 @@ public final class HolderAdapter implements ClientListener, S_2, G_2, com.google
     }
 
     @Override
-    public final d_2 h(d_2 call) {
+    public final BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call) {
         // Executing a call in this state always fails.
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
@@ -133,6 +133,6 @@ public final class HolderAdapter implements ClientListener, S_2, G_2, com.google
     }
 
     @Override
-    public final void g(P1.b_2 connectionResult, i_2 api, boolean z) {
+    public final void g(ConnectionResult connectionResult, Api api, boolean z) {
     }
 }

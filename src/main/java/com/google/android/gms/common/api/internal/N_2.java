@@ -1,0 +1,86 @@
+package com.google.android.gms.common.api.internal;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+
+import java.util.Map;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * A GoogleApiClient's connecting state: c starts every client's connection, calls are queued
+ * until it connects, and executing one fails.
+ */
+public final class N_2 implements S_2 {
+    public final U_2 owner;
+    public final ClientSettings settings;
+    public final Map<Api, Boolean> apis;
+    public final GoogleApiAvailabilityLight availability;
+    public final Api.AbstractClientBuilder builder;
+    public final Lock lock;
+    public final Context context;
+    public ConnectionResult failure;
+
+    public N_2(U_2 owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
+        this.owner = owner;
+        this.settings = settings;
+        this.apis = apis;
+        this.availability = availability;
+        this.builder = builder;
+        this.lock = lock;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(Bundle connectionHint) {
+    }
+
+    @Override
+    public final void b(int cause) {
+    }
+
+    @Override
+    public final void c() {
+        for (Api.Client client : owner.f.values()) {
+            client.connect(result -> {
+                if (!result.isSuccess()) {
+                    failure = result;
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
+        owner.r.h.add(call);
+        return call;
+    }
+
+    @Override
+    public final boolean f() {
+        for (Api.Client client : owner.f.values()) {
+            client.disconnect();
+        }
+        return true;
+    }
+
+    @Override
+    public final void g(ConnectionResult connectionResult, Api api, boolean optional) {
+        if (!optional) {
+            failure = connectionResult;
+        }
+    }
+
+    @Override
+    public final BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call) {
+        throw new IllegalStateException("GoogleApiClient is not connected yet.");
+    }
+}

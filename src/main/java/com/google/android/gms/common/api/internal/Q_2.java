@@ -1,0 +1,30 @@
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.Set;
+
+/**
+ * A GoogleApiClient's shared part: the calls queued until it connects (h), the scopes it was
+ * granted (p), and its state holder, whose clients decide whether it is connected (o).
+ */
+public final class Q_2 {
+    public final Queue<BaseImplementation.ApiMethodImpl> h = new LinkedList<>();
+    public Set<Scope> p = Collections.emptySet();
+    public U_2 state;
+
+    public final boolean o() {
+        if (state == null || state.f.isEmpty()) {
+            return false;
+        }
+        for (Object client : state.f.values()) {
+            if (!((com.google.android.gms.common.api.Api.Client) client).isConnected()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+
+/**
+ * One state of a GoogleApiClient: a connected, b suspended, c connect, d begin, e enqueue, f
+ * disconnect, g a client's failure, h execute.
+ */
+public interface S_2 {
+    void a(Bundle connectionHint);
+
+    void b(int cause);
+
+    void c();
+
+    void d();
+
+    BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call);
+
+    boolean f();
+
+    void g(ConnectionResult connectionResult, Api api, boolean optional);
+
+    BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call);
+}

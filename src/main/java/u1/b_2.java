@@ -1,0 +1,8 @@
+package u1;
+
+/**
+ * Supplies the object it holds.
+ */
+public interface b_2 {
+    Object a();
+}
