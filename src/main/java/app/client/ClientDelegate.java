@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,15 +18,13 @@ import callback.EventCallback;
 
 import check.Checks;
 
-import com.google.android.gms.common.api.internal.q_2;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.api.internal.t_2;
 import com.google.android.gms.common.internal.F_2;
-import com.google.android.gms.common.internal.g_2;
-import com.google.android.gms.common.internal.z_2;
-import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.internal.base.zac;
-import com.google.android.gms.internal.location.zzbe;
 import com.google.android.gms.internal.measurement.zzql;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -37,14 +36,14 @@ import com.google.gson.JsonIOException;
 import config.Config;
 import config.ConfigHolder;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import crash.CrashController;
 import crash.CrashHandlingTask;
 import crash.TaskUtils;
 
-import encoding.JsonEncoderConfig;
-import encoding.JsonEncoderContext;
+import app.json.encoding.EncoderRegistry;
+import app.json.encoding.JsonDataEncoderContext;
 
 import events.OriginEventLogger;
 
@@ -69,8 +68,9 @@ import json.ObjectFactory;
 import listener.ConfigListener;
 import listener.ListenerSource;
 
-import location.SettingsCheckRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import location.SettingsResultListener;
+import client.ClientBuilder;
 
 import com.google.android.gms.maps.UiSettings;
 
@@ -86,8 +86,7 @@ import measurement.SessionManager;
 import app.measurement.SessionStorage;
 
 import menu.DeferredCall;
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import recaptcha.RecaptchaRequest;
 
@@ -105,7 +104,7 @@ import text.TextJoiner;
 
 import time.SystemClockSource;
 
-public final class ClientDelegate implements t_2, com.google.android.gms.common.internal.c_2, MenuCallback, ObjectFactory, Continuation, AnalyticsReceiver, EventCallback, RefreshCallback {
+public final class ClientDelegate implements RemoteCall, BaseGmsClient.BaseOnConnectionFailedListener, MenuBuilder.Callback, ObjectFactory, Continuation, AnalyticsReceiver, EventCallback, RefreshCallback {
     // Selects which of the roles below this instance plays.
     public int type;
     public final Object target;
@@ -203,31 +202,30 @@ public final class ClientDelegate implements t_2, com.google.android.gms.common.
     }
 
     @Override
-    public final void a(ConnectionStatus status) {
-        ((q_2) this.target).a(status);
+    public final void onConnectionFailed(ConnectionResult status) {
+        ((OnConnectionFailedListener) this.target).onConnectionFailed(status);
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws RemoteException {
         // Type 0 sends telemetry data over the binder with code 1 and completes the task with null
         // once the call returns. Every other type is treated as a location settings check, and its
         // listener completes the task.
         switch (this.type) {
             case 0:
-                z_2 telemetryData = (z_2) this.target;
-                g_2 client = (TelemetryServiceClient) obj;
+                TelemetryData telemetryData = (TelemetryData) this.target;
+                BaseGmsClient client = (TelemetryServiceClient) obj;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-                zaa service = (TelemetryServiceStub) client.getService();
+                TelemetryServiceStub service = (TelemetryServiceStub) client.getService();
                 Parcel data = service.zaa();
-                zac.zac(data, telemetryData);
+                zac.zad(data, telemetryData);
                 service.zad(1, data);
                 taskCompletionSource.setResult(null);
                 break;
             default:
-                SettingsCheckRequest settingsRequest = (SettingsCheckRequest) this.target;
-                zzbe locationClient = (zzbe) obj;
+                LocationSettingsRequest settingsRequest = (LocationSettingsRequest) this.target;
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) obj2;
-                locationClient.zzr(settingsRequest, new SettingsResultListener(taskCompletionSource2), null);
+                ClientBuilder.checkSettings(obj, settingsRequest, new SettingsResultListener(taskCompletionSource2));
                 break;
         }
     }
@@ -243,26 +241,23 @@ public final class ClientDelegate implements t_2, com.google.android.gms.common.
 
     @Override
     public void onRefresh() {
-        ((ConfirmOrderActivity) this.target).refreshOrder();
+        ((ConfirmOrderActivity) this.target).fetchSinglePlan();
     }
 
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((NavigationView) this.target).getClass();
         return false;
     }
 
     public final void writeJson(Object obj, Writer writer) throws IOException {
-        JsonEncoderConfig encoderConfig = (JsonEncoderConfig) this.target;
-        JsonEncoderContext encoderContext = new JsonEncoderContext(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
-        encoderContext.add(obj);
-        // finish must run before the flush so any closing output the context still holds reaches
-        // the writer.
-        encoderContext.finish();
+        EncoderRegistry encoderConfig = (EncoderRegistry) this.target;
+        JsonDataEncoderContext encoderContext = new JsonDataEncoderContext(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.strictMode);
+        encoderContext.encodeValue(obj);
         encoderContext.writer.flush();
     }
 

@@ -1,0 +1,10 @@
+package analytics;
+
+import android.os.Bundle;
+
+/**
+ * Receives an app-exception event for the analytics log.
+ */
+public interface AnalyticsReceiver {
+    void logAppExceptionEvent(Bundle bundle);
+}

@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * The state of a pending identity-provider sign-in flow.
+ */
+public final class IdpState {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The source a listener role of ClientDelegate is built from.
+ */
+public final class ListenerSource {
+}

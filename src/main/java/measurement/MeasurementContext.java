@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * The context a measurement role of ClientDelegate is built from.
+ */
+public final class MeasurementContext {
+}
