@@ -10,7 +10,7 @@ import android.os.WorkSource;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.F_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.common.internal.h_2;
 import com.google.android.gms.identity.intents.UserAddressRequest;
 import com.google.android.gms.identity.intents.model.CountrySpecification;
@@ -1012,7 +1012,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 s0_2.B(end, parcel);
                 // The binder is wrapped only when present. A missing id 3 leaves the wrapper null
                 // instead of wrapping a null binder.
-                return new GroundOverlayOptions(field2, iBinder == null ? null : new F_2(ObjectWrapperStub.asInterface(iBinder)), field4);
+                return new GroundOverlayOptions(field2, iBinder == null ? null : new BitmapDescriptor(ObjectWrapperStub.asInterface(iBinder)), field4);
             }
             case 26: {
                 int end = s0_2.U(parcel);
@@ -1144,7 +1144,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 markerOptions.position = position;
                 markerOptions.title = title;
                 markerOptions.snippet = snippet;
-                markerOptions.icon = iconBinder == null ? null : new F_2(ObjectWrapperStub.asInterface(iconBinder));
+                markerOptions.icon = iconBinder == null ? null : new BitmapDescriptor(ObjectWrapperStub.asInterface(iconBinder));
                 markerOptions.anchorU = anchorU;
                 markerOptions.anchorV = anchorV;
                 markerOptions.draggable = draggable;

@@ -2,7 +2,7 @@ package parcel.creators2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.F_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,7 +27,7 @@ public class MarkerOptions extends AbstractSafeParcelable {
     public LatLng position;
     public String title;
     public String snippet;
-    public F_2 icon;
+    public BitmapDescriptor icon;
     public boolean draggable;
     public float zIndex;
 
@@ -44,7 +44,7 @@ public class MarkerOptions extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(out, 2, position, flags, false);
         SafeParcelWriter.writeString(out, 3, title, false);
         SafeParcelWriter.writeString(out, 4, snippet, false);
-        SafeParcelWriter.writeIBinder(out, 5, icon == null ? null : icon.a.asBinder(), false);
+        SafeParcelWriter.writeIBinder(out, 5, icon == null ? null : icon.zzb().asBinder(), false);
         SafeParcelWriter.writeFloat(out, 6, anchorU);
         SafeParcelWriter.writeFloat(out, 7, anchorV);
         SafeParcelWriter.writeBoolean(out, 8, draggable);

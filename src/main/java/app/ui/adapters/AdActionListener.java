@@ -14,8 +14,8 @@ import java.util.HashMap;
 
 import in.nortavia.util.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
-import network.ApiClient;
 import j3.l_2;
+import api.ApiClient;
 
 /**
  * Click handler for one ad row; type picks the action, 0 for browsing another user's ad and any

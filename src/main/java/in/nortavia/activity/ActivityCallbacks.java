@@ -22,8 +22,8 @@ import helpers.DialogHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import network.ApiCallback;
 import refresh.AdsRequestCallback;
-import requests.RequestListener;
-import requests.ProgressListener;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import in.nortavia.util.RefreshCallback;
 import in.nortavia.util.AppLogger;
 
@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; "kind" selects the screen that "target" belongs to.
-public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, AdsRequestCallback, RefreshCallback, RequestListener, ProgressListener {
+public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, AdsRequestCallback, RefreshCallback, Response.Listener, RetryPolicy {
     /**
      * Selects the branch in every callback; values used here are 0, 1, 2, 3, 5 and 8, and any
      * other value falls to the PostAdsLandFragment branch.
@@ -75,17 +75,17 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
         // Only the ApiCallback contract is used, so this works for any kind whose target
         // implements ApiCallback.
         ApiCallback target = (ApiCallback) this.target;
-        target.handleResponse(response);
+        target.onResponse(response);
     }
 
     @Override
-    public final int getMaxRetries() {
+    public final int getCurrentRetryCount() {
         // Returned as is to the request layer; no retry count is chosen here.
         return -1;
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onNetworkError() {
         // Cancellation gives the same UI as failure, but kinds 1 to 8 show the 2131952048 message
         // instead of the generic 2131951877 one.
         int kind = this.kind;
@@ -108,7 +108,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
-                View view = activity3.detailsProgress;
+                View view = activity3.detailProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -159,7 +159,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         // Same branches as onCancelled, except every kind shows the generic 2131951877 message.
         int kind = this.kind;
         Object target = this.target;
@@ -179,7 +179,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
-                View view = activity3.detailsProgress;
+                View view = activity3.detailProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -228,7 +228,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
      * onCancelled.
      */
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) {
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         Object target = this.target;
         // Parses the response for the screen selected by kind; each branch handles its own parse
         // errors and never throws to the caller.
@@ -260,21 +260,21 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // Caches the whole raw response under a key per report id, for example
                     // "survey_geometry" + "42" gives "survey_geometry42".
                     AppUtils.saveString(((ReportDetailActivity) target).activity, "survey_geometry" + ((ReportDetailActivity) target).report.getId(), response);
-                    ((ReportDetailActivity) target).loadingContainer.setVisibility(View.VISIBLE);
+                    ((ReportDetailActivity) target).downloadLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String msg = ((ReportDetailActivity) target).getResources().getString(2131951877);
                     ((ReportDetailActivity) target).mapView = DialogHelper.showRetryView(((ReportDetailActivity) target).activity, msg, ((ReportDetailActivity) target).mapContainer, new CallbackDispatcher((ReportDetailActivity) target, 4));
                 }
                 // Runs on success and on parse failure, so the spinner is always hidden.
-                View view = ((ReportDetailActivity) target).detailsProgress;
+                View view = ((ReportDetailActivity) target).detailProgress;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
                 return;
             case 3:
                 try {
-                    ((UserProfileActivity) target).user = (UserModel) new com.google.gson.n_2().b(UserModel.class, response);
+                    ((UserProfileActivity) target).user = (UserModel) new com.google.gson.Gson().fromJson(response, UserModel.class);
                     // Optional fields are set only when not empty, so their views keep any earlier
                     // or layout text.
                     if (!TextUtils.isEmpty(((UserProfileActivity) target).user.image_url)) {
@@ -357,7 +357,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     JSONArray jsonArray = new JSONArray(response);
                     for (int index = 0; index < jsonArray.length(); index++) {
                         JSONObject object = jsonArray.getJSONObject(index);
-                        NearbuyBrokersModel model = (NearbuyBrokersModel) new com.google.gson.n_2().b(NearbuyBrokersModel.class, object.toString());
+                        NearbuyBrokersModel model = (NearbuyBrokersModel) new com.google.gson.Gson().fromJson(object.toString(), NearbuyBrokersModel.class);
                         ((NearbySurveyFragment) target).adList.add(model);
                     }
                     if (((NearbySurveyFragment) target).adList.isEmpty()) {
@@ -519,7 +519,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     private void handlePostAdsResponse(String str) {
-        int requestCode = PostAdsActivity.REQUEST_CODE;
+        int requestCode = PostAdsActivity.TAB_FIRST;
         Object target = this.target;
         // A null response gets the same generic message as a non-"1" status, but no retry option.
         if (str != null) {
@@ -556,7 +556,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final int getTimeoutMillis() {
+    public final int getCurrentTimeout() {
         // Request timeout of 30 000 ms, that is 30 seconds.
         return 30000;
     }
@@ -566,8 +566,8 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
         // getLatLng can be null for a place fetched without location fields, and latLng.latitude
         // would then throw.
         Place place = ((FetchPlaceResponse) fetchPlaceResponse).getPlace();
-        ((MainActivity) ((PlaceViewHolder) this.target).adapter.activityRef.b).hideSearchResults();
-        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.activityRef.b;
+        ((MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b).hideSearchResults();
+        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b;
         // searchMode 2 sends the location to the survey search; every other mode reloads land ads.
         if (parent.searchMode == 2) {
             LatLng latLng = place.getLatLng();
@@ -591,7 +591,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     public final void onRefreshComplete() {
         SwipeRefreshLayout refreshLayout = ((LandAdsFragment) this.target).swipeRefresh;
         // Turns the spinner off only while it is running, before the reload.
-        if (refreshLayout != null && refreshLayout.c) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         ((LandAdsFragment) this.target).loadAds();

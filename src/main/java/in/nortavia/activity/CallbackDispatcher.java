@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
-import api.ApiCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import network.ApiCallback;
 import callbacks.AdsRequestCallback;
 import events.ScreenEventListener;
 import app.ads.ui.MyAdsFragment;
@@ -20,7 +20,7 @@ import app.ads.ui.ShortlistedAdsFragment;
 import app.ads.ui.SurveyListRefreshListener;
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
-import network.ResponseErrorListener;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.common.api.ApiException;
@@ -42,8 +42,8 @@ import org.json.JSONObject;
  * branch taken, so each type must be paired with the matching target class. A mismatch throws
  * ClassCastException at callback time.
  */
-public final class CallbackDispatcher implements ResponseErrorListener, ApiCallback, ReloadListener,
-        RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener {
+public final class CallbackDispatcher implements Response.ErrorListener, ApiCallback, ReloadListener,
+        RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener, SkipLocationCallback {
 
     public final int type;
     public final Object target; // one variable for all types
@@ -59,17 +59,17 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void showErrorMessage() {
+    public final void onError() {
         switch (type) {
             // Default serves MySurveyFragment. Both the progress view and the pull-to-refresh
             // spinner are cleared before the retryable error view is shown.
             default: {
                 MySurveyFragment fragment = (MySurveyFragment) target;
-                View view = fragment.progressView;
+                View view = fragment.progressBar;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
-                SwipeRefreshLayout swiperefreshLayout = fragment.swipeRefreshLayout;
+                SwipeRefreshLayout swiperefreshLayout = fragment.refreshLayout;
                 if (swiperefreshLayout != null && swiperefreshLayout.isRefreshing()) {
                     swiperefreshLayout.setRefreshing(false);
                 }
@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         switch (type) {
             // Every broker parsed in the array is appended with shortlisted set to true. Items are
             // added to the existing list without clearing it, so a reload keeps earlier entries.
@@ -181,11 +181,11 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                 ((MySurveyFragment) target).contentLayout.setVisibility(View.VISIBLE);
                 ((MySurveyFragment) target).adapter.notifyDataSetChanged();
 
-                SwipeRefreshLayout swiperefreshLayout = ((MySurveyFragment) target).swipeRefreshLayout;
+                SwipeRefreshLayout swiperefreshLayout = ((MySurveyFragment) target).refreshLayout;
                 if (swiperefreshLayout != null && swiperefreshLayout.isRefreshing()) {
                     swiperefreshLayout.setRefreshing(false);
                 }
-                View view = ((MySurveyFragment) target).progressView;
+                View view = ((MySurveyFragment) target).progressBar;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
@@ -267,7 +267,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
                     }
                     // The adapter is rebuilt and set on each response, with view type 3 for
                     // templates.
-                    androidx.recyclerview.widget.Q_2 adapter = new MultiTypeAdapter(activity,
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = new MultiTypeAdapter(activity,
                             activity.items, 3);
 
                     activity.recyclerView.setAdapter(adapter);
@@ -331,11 +331,11 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
         switch (type) {
             default: {
                 MySurveyFragment fragment = (MySurveyFragment) target;
-                View view = fragment.progressView;
+                View view = fragment.progressBar;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
-                SwipeRefreshLayout swiperefreshLayout = fragment.swipeRefreshLayout;
+                SwipeRefreshLayout swiperefreshLayout = fragment.refreshLayout;
                 if (swiperefreshLayout != null && swiperefreshLayout.isRefreshing()) {
                     swiperefreshLayout.setRefreshing(false);
                 }
@@ -379,7 +379,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
         // The error is forwarded to the target's own showErrorMessage. The target must implement
         // ApiCallback, otherwise the cast throws.
         ApiCallback call = (ApiCallback) target;
-        call.showErrorMessage();
+        call.onError();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_supportgallery);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         previewView = findViewById(R.id.img_preview);
 
         // The list is shared with PreviewAdvertiseActivity, not copied, so it must be filled
@@ -48,16 +47,16 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
         // Exactly one photo takes the singular string; zero or many take the plural, e.g. "3
         // photos".
         if (photoList.size() == 1) {
-            getSupportActionBar().t(photoList.size() + " " + getResources().getString(R.string.photo));
+            getSupportActionBar().setTitle(photoList.size() + " " + getResources().getString(R.string.photo));
         }else {
-            getSupportActionBar().t(photoList.size() + " " + getResources().getString(R.string.photos));
+            getSupportActionBar().setTitle(photoList.size() + " " + getResources().getString(R.string.photos));
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal in LinearLayoutManager.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         photoList.size();
-        Q_2 mAdapter = new BillingImageAdapter(this, photoList, (GalleryActivity) GalleryActivity.this, 1);
+        RecyclerView.Adapter mAdapter = new BillingImageAdapter(this, photoList, (GalleryActivity) GalleryActivity.this, 1);
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         ImageView btnClose = (ImageView) findViewById(R.id.btn_close);

@@ -33,9 +33,8 @@ import java.util.Objects;
 import app.signin.TaskCompleteListener;
 import helpers.DialogHelper;
 import in.nortavia.R;
-import playservices.PlayServicesChecker;
-import playservices.PlayServicesVersion;
-import requests.ApiRequest;
+import com.google.android.gms.common.GoogleApiAvailability;
+import network.ApiRequest;
 
 /**
  * Runs the Google sign-in flow, then exchanges the account's token for a FirebaseAuth credential;
@@ -204,13 +203,13 @@ public class GoogleLoginActivity extends BaseActivity {
         // The Play services check runs once per instance, not on every resume.
         if (!resumeChecked) {
             resumeChecked = true;
-            PlayServicesChecker googleApiAvailability = PlayServicesChecker.instance;
+            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
 
-            int code = googleApiAvailability.checkAvailability(this, PlayServicesVersion.versionCode);
+            int code = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if (code != ConnectionResult.SUCCESS) {
                 // A resolvable problem gets a dialog that must be answered, with its result
                 // reported under 1003; otherwise the activity closes.
-                if (googleApiAvailability.isUserResolvable(code)) {
+                if (googleApiAvailability.isUserResolvableError(code)) {
                     Dialog dialog = googleApiAvailability.getErrorDialog(this, code, 1003, null);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.LandAdsAdapter;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 import in.nortavia.R;
 import in.nortavia.model.LandAdsModel;
@@ -106,8 +106,8 @@ public class LandAdsLoadListener implements ApiCallback {
                     } else {
                         RecyclerView recyclerView = (RecyclerView) viewProfileActivity.findViewById(R.id.listLandAds);
                         // Orientation 0 lays the ads out horizontally.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                        LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(viewProfileActivity, 0, false));
+                        LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist, null);
                         recyclerView.setAdapter(landAdsAdapter);
                         landAdsAdapter.notifyDataSetChanged();
                         viewProfileActivity.messageView.setVisibility(8);
@@ -146,7 +146,7 @@ public class LandAdsLoadListener implements ApiCallback {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkError() {
         int action = this.action;
         ViewProfileActivity viewProfileActivity = this.activity;
         switch (action) {

@@ -21,14 +21,14 @@ import androidx.core.content.FileProvider;
 
 import params.ParamsBuilder;
 import in.nortavia.util.AppUtils;
-import http.ApiRequest;
+import network.ApiRequest;
 import in.nortavia.R;
 import in.nortavia.model.ReportListModel;
 import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.FileDownloader;
-import network.ApiClient;
+import api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -297,8 +297,8 @@ public class ReportDetailActivity extends BaseActivity {
 
                     // The authority is the package name plus ".provider", which must match the
                     // FileProvider declared for the app.
-                    Uri uri = FileProvider.b(activity, pdfFile,
-                            (activity.getApplicationContext().getPackageName() + ".provider"));
+                    Uri uri = FileProvider.getUriForFile(activity,
+                            (activity.getApplicationContext().getPackageName() + ".provider"), pdfFile);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     intent.putExtra(Intent.EXTRA_TEXT, text);
