@@ -3,9 +3,15 @@ package parcel;
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.WorkSource;
 
+import com.google.android.gms.auth.AccountChangeEvent;
+import com.google.android.gms.auth.AccountChangeEventsRequest;
+import com.google.android.gms.auth.AccountChangeEventsResponse;
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInAccount;
@@ -30,8 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds served location, maps, U2F, sign-in and status parcelables whose constructors are not public: the fields the creator
- * read are written back in the same wire form and handed to the class's own CREATOR.
+ * Builds served location, maps, U2F, sign-in, account-event, proxy and status parcelables whose
+ * constructors are not public: the fields the creator read are written back in the same wire form
+ * and handed to the class's own CREATOR.
  */
 public final class ServedCreators {
 
@@ -281,6 +288,90 @@ public final class ServedCreators {
             SafeParcelWriter.finishObjectHeader(out, start);
             out.setDataPosition(0);
             return Status.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static ProxyRequest proxyRequest(int versionCode, String url, int method, long timeoutMillis, byte[] body, Bundle headers) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeString(out, 1, url, false);
+            SafeParcelWriter.writeInt(out, 2, method);
+            SafeParcelWriter.writeLong(out, 3, timeoutMillis);
+            SafeParcelWriter.writeByteArray(out, 4, body, false);
+            SafeParcelWriter.writeBundle(out, 5, headers, false);
+            SafeParcelWriter.writeInt(out, 1000, versionCode);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return ProxyRequest.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static ProxyResponse proxyResponse(int versionCode, int statusCode, PendingIntent resolution, int serviceStatusCode, Bundle headers, byte[] body) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, statusCode);
+            SafeParcelWriter.writeParcelable(out, 2, resolution, 0, false);
+            SafeParcelWriter.writeInt(out, 3, serviceStatusCode);
+            SafeParcelWriter.writeBundle(out, 4, headers, false);
+            SafeParcelWriter.writeByteArray(out, 5, body, false);
+            SafeParcelWriter.writeInt(out, 1000, versionCode);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return ProxyResponse.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static AccountChangeEvent accountChangeEvent(int versionCode, long timestamp, String accountName, int changeType, int eventIndex, String changeData) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeLong(out, 2, timestamp);
+            SafeParcelWriter.writeString(out, 3, accountName, false);
+            SafeParcelWriter.writeInt(out, 4, changeType);
+            SafeParcelWriter.writeInt(out, 5, eventIndex);
+            SafeParcelWriter.writeString(out, 6, changeData, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return AccountChangeEvent.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static AccountChangeEventsRequest accountChangeEventsRequest(int versionCode, int eventIndex, String accountName, Account account) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeInt(out, 2, eventIndex);
+            SafeParcelWriter.writeString(out, 3, accountName, false);
+            SafeParcelWriter.writeParcelable(out, 4, account, 0, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return AccountChangeEventsRequest.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static AccountChangeEventsResponse accountChangeEventsResponse(int versionCode, ArrayList events) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeTypedList(out, 2, events, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return AccountChangeEventsResponse.CREATOR.createFromParcel(out);
         } finally {
             out.recycle();
         }

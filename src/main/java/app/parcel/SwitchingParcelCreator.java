@@ -30,15 +30,15 @@ import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.Y_2;
 import com.google.android.gms.common.internal.h_2;
 
-import accountevents.AccountInfo;
-import accountevents.Metadata;
-import accountevents.ScopeList;
+import com.google.android.gms.auth.AccountChangeEventsRequest;
+import com.google.android.gms.auth.AccountChangeEvent;
+import com.google.android.gms.auth.AccountChangeEventsResponse;
 import com.google.android.gms.common.Feature;
 import common.PendingResult;
 import parcel.creators.AccountWrapper;
 import parcel.creators.ResultWrapper;
-import proxy.ByteArrayPayload;
-import proxy.IntentPayload;
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import signin.ParcelBundle;
 import wrappers.BinderHolder;
 import wrappers.IntentHolder;
@@ -284,7 +284,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ByteArrayPayload(versionCode, url, method, timeoutMillis, body, headers);
+                return ServedCreators.proxyRequest(versionCode, url, method, timeoutMillis, body, headers);
             }
             case 6: {
                 int end = s0_2.U(parcel);
@@ -324,7 +324,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new IntentPayload(versionCode, statusCode, resolution, serviceStatusCode, headers, body);
+                return ServedCreators.proxyResponse(versionCode, statusCode, resolution, serviceStatusCode, headers, body);
             }
             case 7: {
                 int end = s0_2.U(parcel);
@@ -539,7 +539,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new Metadata(versionCode, timestamp, accountName, changeType, eventIndex, changeData);
+                return ServedCreators.accountChangeEvent(versionCode, timestamp, accountName, changeType, eventIndex, changeData);
             }
             case 13: {
                 int end = s0_2.U(parcel);
@@ -563,7 +563,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new AccountInfo(versionCode, eventIndex, accountName, account);
+                return ServedCreators.accountChangeEventsRequest(versionCode, eventIndex, accountName, account);
             }
             case 14: {
                 int end = s0_2.U(parcel);
@@ -577,11 +577,11 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     } else if (field != 2) {
                         s0_2.T(header, parcel);
                     } else {
-                        events = s0_2.z(parcel, header, Metadata.CREATOR);
+                        events = s0_2.z(parcel, header, AccountChangeEvent.CREATOR);
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ScopeList(versionCode, events);
+                return ServedCreators.accountChangeEventsResponse(versionCode, events);
             }
             case 15: {
                 int end = s0_2.U(parcel);
@@ -1052,9 +1052,9 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 4:
                 return new StringPair[i];
             case 5:
-                return new ByteArrayPayload[i];
+                return new ProxyRequest[i];
             case 6:
-                return new IntentPayload[i];
+                return new ProxyResponse[i];
             case 7:
                 return new ParcelBundle[i];
             case 8:
@@ -1066,11 +1066,11 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 11:
                 return new SignInAccount[i];
             case 12:
-                return new Metadata[i];
+                return new AccountChangeEvent[i];
             case 13:
-                return new AccountInfo[i];
+                return new AccountChangeEventsRequest[i];
             case 14:
-                return new ScopeList[i];
+                return new AccountChangeEventsResponse[i];
             case 15:
                 return new IntentHolder[i];
             case 16:
