@@ -15,6 +15,7 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -30,15 +31,14 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import app.location.TimedIntervalSpec;
-import common.PendingResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds served location, maps, U2F, sign-in, account-event, proxy and status parcelables whose
- * constructors are not public: the fields the creator read are written back in the same wire form
- * and handed to the class's own CREATOR.
+ * Builds served location, maps, U2F, sign-in, account-event, proxy, connection-result and status
+ * parcelables whose constructors are not public: the fields the creator read are written back in
+ * the same wire form and handed to the class's own CREATOR.
  */
 public final class ServedCreators {
 
@@ -277,7 +277,7 @@ public final class ServedCreators {
         }
     }
 
-    public static Status status(int statusCode, String statusMessage, PendingIntent resolution, PendingResult pendingResult) {
+    public static Status status(int statusCode, String statusMessage, PendingIntent resolution, ConnectionResult pendingResult) {
         Parcel out = Parcel.obtain();
         try {
             int start = SafeParcelWriter.beginObjectHeader(out);
@@ -372,6 +372,22 @@ public final class ServedCreators {
             SafeParcelWriter.finishObjectHeader(out, start);
             out.setDataPosition(0);
             return AccountChangeEventsResponse.CREATOR.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static ConnectionResult connectionResult(int versionCode, int statusCode, PendingIntent resolution, String message) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeInt(out, 2, statusCode);
+            SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
+            SafeParcelWriter.writeString(out, 4, message, false);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return ConnectionResult.CREATOR.createFromParcel(out);
         } finally {
             out.recycle();
         }

@@ -1,6 +1,7 @@
 package results;
 
 import android.os.Parcel;
+import com.google.android.gms.common.ConnectionResult;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.K_2;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -15,10 +16,10 @@ public class RequestInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(14);
 
     public int intValue;
-    public core.PendingResult pendingResult;
+    public ConnectionResult pendingResult;
     public K_2 resolveRequest;
 
-    public RequestInfo(int intValue, core.PendingResult pendingResult, K_2 resolveRequest) {
+    public RequestInfo(int intValue, ConnectionResult pendingResult, K_2 resolveRequest) {
         this.intValue = intValue;
         this.pendingResult = pendingResult;
         this.resolveRequest = resolveRequest;

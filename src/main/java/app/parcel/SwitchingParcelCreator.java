@@ -34,7 +34,7 @@ import com.google.android.gms.auth.AccountChangeEventsRequest;
 import com.google.android.gms.auth.AccountChangeEvent;
 import com.google.android.gms.auth.AccountChangeEventsResponse;
 import com.google.android.gms.common.Feature;
-import common.PendingResult;
+import com.google.android.gms.common.ConnectionResult;
 import parcel.creators.AccountWrapper;
 import parcel.creators.ResultWrapper;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
@@ -624,7 +624,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 int statusCode = 0;
                 String statusMessage = null;
                 PendingIntent resolution = null;
-                PendingResult pendingResult = null;
+                ConnectionResult pendingResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -637,7 +637,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     } else if (field != 4) {
                         s0_2.T(header, parcel);
                     } else {
-                        pendingResult = (PendingResult) s0_2.u(parcel, header, PendingResult.CREATOR);
+                        pendingResult = (ConnectionResult) s0_2.u(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
                 s0_2.B(end, parcel);
@@ -825,7 +825,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             }
             case 24: {
                 int end = s0_2.U(parcel);
-                PendingResult pendingResult = null;
+                ConnectionResult pendingResult = null;
                 IBinder accountAccessor = null;
                 int versionCode = 0;
                 boolean saveDefaultAccount = false;
@@ -838,7 +838,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     } else if (field == 2) {
                         accountAccessor = s0_2.N(header, parcel);
                     } else if (field == 3) {
-                        pendingResult = (PendingResult) s0_2.u(parcel, header, PendingResult.CREATOR);
+                        pendingResult = (ConnectionResult) s0_2.u(parcel, header, ConnectionResult.CREATOR);
                     } else if (field == 4) {
                         saveDefaultAccount = s0_2.G(header, parcel);
                     } else if (field != 5) {

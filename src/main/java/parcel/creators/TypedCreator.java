@@ -3,8 +3,9 @@ package parcel.creators;
 import common.ClientOptions;
 import common.ServiceConfig;
 import common.ChannelInfo;
-import common.Feature;
-import common.PendingResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.ConnectionResult;
+import parcel.ServedCreators;
 
 import records.ParcelWrapper;
 import records.ItemList;
@@ -678,7 +679,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new Feature(name, value, number);
+                return new Feature(name, number, value);
             }
             case 6: {
                 final int end = s0_2.U(parcel);
@@ -712,7 +713,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new PendingResult(firstNumber, secondNumber, pendingIntent, text);
+                return ServedCreators.connectionResult(firstNumber, secondNumber, pendingIntent, text);
             }
             case 5: {
                 final int end = s0_2.U(parcel);
@@ -961,7 +962,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new Feature[n];
             }
             case 6: {
-                return new PendingResult[n];
+                return new ConnectionResult[n];
             }
             case 5: {
                 return new ParcelWrapper[n];

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.common.internal.J_2;
 import com.google.android.gms.common.internal.K_2;
@@ -666,7 +667,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 14: {
                 int end = s0_2.U(parcel);
                 K_2 resolveRequest = null;
-                core.PendingResult pendingResult = null;
+                ConnectionResult pendingResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
@@ -678,7 +679,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 resolveRequest = (K_2) s0_2.u(parcel, header, K_2.CREATOR);
                             }
                         } else {
-                            pendingResult = (core.PendingResult) s0_2.u(parcel, header, core.PendingResult.CREATOR);
+                            pendingResult = (ConnectionResult) s0_2.u(parcel, header, ConnectionResult.CREATOR);
                         }
                     } else {
                         intValue = s0_2.O(header, parcel);

@@ -5,6 +5,7 @@
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
+import com.google.android.gms.common.ConnectionResult;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -31,7 +32,7 @@ public class K_2 extends AbstractSafeParcelable {
                         value.accountAccessor = SafeParcelReader.readIBinder(parcel, header);
                         break;
                     case 3:
-                        value.connectionResult = (core.PendingResult) SafeParcelReader.createParcelable(parcel, header, core.PendingResult.CREATOR);
+                        value.connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                         break;
                     case 4:
                         value.saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
@@ -56,11 +57,11 @@ public class K_2 extends AbstractSafeParcelable {
 
     public int versionCode;
     public IBinder accountAccessor;
-    public core.PendingResult connectionResult;
+    public ConnectionResult connectionResult;
     public boolean saveDefaultAccount;
     public boolean fromCrossClientAuth;
 
-    public K_2(int versionCode, IBinder accountAccessor, core.PendingResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+    public K_2(int versionCode, IBinder accountAccessor, ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
         this.versionCode = versionCode;
         this.accountAccessor = accountAccessor;
         this.connectionResult = connectionResult;

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import app.parcel.SwitchingParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import common.PendingResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Parcelable data read by SwitchingParcelCreator case 24; writeToParcel mirrors its reads.
@@ -21,11 +21,11 @@ public class ResolveAccountResponse extends AbstractSafeParcelable {
 
     public int versionCode;
     public IBinder accountAccessor;
-    public PendingResult pendingResult;
+    public ConnectionResult pendingResult;
     public boolean saveDefaultAccount;
     public boolean fromCrossClientAuth;
 
-    public ResolveAccountResponse(int versionCode, IBinder accountAccessor, PendingResult pendingResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+    public ResolveAccountResponse(int versionCode, IBinder accountAccessor, ConnectionResult pendingResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
         this.versionCode = versionCode;
         this.accountAccessor = accountAccessor;
         this.pendingResult = pendingResult;
