@@ -2,6 +2,7 @@ package fido.parcelcreators;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ public class RegistrationRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator CREATOR = new TypedCreator(18);
 
-    public CredentialEntry credentialEntry;
+    public PublicKeyCredentialRpEntity credentialEntry;
     public ClientIdentity clientIdentity;
     public byte[] bytes;
     public ArrayList transportOptions;
@@ -26,7 +27,7 @@ public class RegistrationRequest extends AbstractSafeParcelable {
     public String name;
     public CredentialExtension credentialExtension;
 
-    public RegistrationRequest(CredentialEntry credentialEntry, ClientIdentity clientIdentity, byte[] bytes, ArrayList transportOptions, Double doubleValue, ArrayList descriptors, AttestationConveyance attestationConveyance, Integer integerValue, ExtensionSet extensionSet, String name, CredentialExtension credentialExtension) {
+    public RegistrationRequest(PublicKeyCredentialRpEntity credentialEntry, ClientIdentity clientIdentity, byte[] bytes, ArrayList transportOptions, Double doubleValue, ArrayList descriptors, AttestationConveyance attestationConveyance, Integer integerValue, ExtensionSet extensionSet, String name, CredentialExtension credentialExtension) {
         this.credentialEntry = credentialEntry;
         this.clientIdentity = clientIdentity;
         this.bytes = bytes;

@@ -32,10 +32,10 @@ import fido.parcelcreators.AttestationConveyance;
 import fido.parcelcreators.BooleanOption;
 import fido.parcelcreators.TransportOption;
 import fido.parcelcreators.AuthenticationRequest;
-import fido.parcelcreators.CredentialEntry;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 import fido.parcelcreators.CredentialExtension;
-import fido.parcelcreators.CredentialDescriptor;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
 import fido.parcelcreators.RegistrationExtension;
 import fido.parcelcreators.AuthenticationExtension;
 import fido.parcelcreators.RequestExtension;
@@ -196,7 +196,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new CredentialEntry(first, second, third);
+                return new PublicKeyCredentialRpEntity(first, second, third);
             }
             case 22: {
                 final int end = s0_2.U(parcel);
@@ -237,7 +237,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 5: {
-                            descriptors = s0_2.z(parcel, header, CredentialDescriptor.CREATOR);
+                            descriptors = s0_2.z(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             continue;
                         }
                         case 4: {
@@ -305,7 +305,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new CredentialDescriptor(name, bytes, transports);
+                return new PublicKeyCredentialDescriptor(name, bytes, transports);
             }
             case 19: {
                 final int end = s0_2.U(parcel);
@@ -373,7 +373,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 byte[] bytes = null;
                 AttestationConveyance attestationConveyance = null;
                 ClientIdentity clientIdentity = null;
-                CredentialEntry credentialEntry = null;
+                PublicKeyCredentialRpEntity credentialEntry = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     switch ((char)header) {
@@ -402,7 +402,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 7: {
-                            descriptors = s0_2.z(parcel, header, CredentialDescriptor.CREATOR);
+                            descriptors = s0_2.z(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             continue;
                         }
                         case 6: {
@@ -422,7 +422,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            credentialEntry = (CredentialEntry)s0_2.u(parcel, header, CredentialEntry.CREATOR);
+                            credentialEntry = (PublicKeyCredentialRpEntity)s0_2.u(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             continue;
                         }
                     }
@@ -911,7 +911,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new PublicKeyCredentialType[n];
             }
             case 23: {
-                return new CredentialEntry[n];
+                return new PublicKeyCredentialRpEntity[n];
             }
             case 22: {
                 return new AuthenticationRequest[n];
@@ -920,7 +920,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new TransportOption[n];
             }
             case 20: {
-                return new CredentialDescriptor[n];
+                return new PublicKeyCredentialDescriptor[n];
             }
             case 19: {
                 return new ProfileInfo[n];
