@@ -4,147 +4,135 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request builder whose methods return this class.
  */
-public final class AppRequestBuilder extends com.bumptech.glide.h_2 {
+public final class AppRequestBuilder extends RequestBuilder {
 
-    @Override
     public final void A() {
     }
 
     @Override
-    public final com.bumptech.glide.h_2 B_3(Q0.a_2 options) {
-        return (AppRequestBuilder) super.B_3(options);
+    public final AppRequestBuilder load(Bitmap bitmap) {
+        return (AppRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final com.bumptech.glide.h_2 C_4() {
-        return (AppRequestBuilder) super.C_4();
+    public final AppRequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.h_2 F(Bitmap bitmap) {
-        return (AppRequestBuilder) super.F(bitmap);
+    public final AppRequestBuilder load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.h_2 G(Uri uri) {
-        // Sets the model and marks it as set, returning this builder without copying it.
-        K = uri;
-        L = true;
-        return this;
+    public final AppRequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
+    }
+
+    public final AppRequestBuilder applyOptions(RequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.h_2 H(String string) {
-        K = string;
-        L = true;
-        return this;
+    public final AppRequestBuilder apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.h_2 I(z0.a_2 model) {
-        K = model;
-        L = true;
-        return this;
-    }
-
-    public final AppRequestBuilder applyOptions(Q0.c_2 options) {
-        return (AppRequestBuilder) super.B_3(options);
+    public final AppRequestBuilder clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final Q0.a_2 a(Q0.a_2 options) {
-        return (AppRequestBuilder) super.B_3(options);
+    public final AppRequestBuilder decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestBuilder) super.C_4();
+    public final AppRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final Q0.a_2 d_3() {
-        return (AppRequestBuilder) super.C_4();
+    public final AppRequestBuilder downsample(DownsampleStrategy value) {
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, value);
     }
 
     @Override
-    public final Q0.a_2 e(Class resourceClass) {
-        return (AppRequestBuilder) super.e(resourceClass);
+    public final AppRequestBuilder error(int value) {
+        return (AppRequestBuilder) super.error(value);
     }
 
     @Override
-    public final Q0.a_2 f(D0.o_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public final AppRequestBuilder optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final Q0.a_2 g(K0.j_2 value) {
-        return (AppRequestBuilder) s(K0.k_2.f, value);
+    public final AppRequestBuilder optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final Q0.a_2 h(int value) {
-        return (AppRequestBuilder) super.h(value);
+    public final AppRequestBuilder optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final Q0.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final AppRequestBuilder override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final Q0.a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public final AppRequestBuilder placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public final Q0.a_2 m() {
-        return (AppRequestBuilder) super.m();
+    public final AppRequestBuilder fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final Q0.a_2 o(int width, int height) {
-        return (AppRequestBuilder) super.o(width, height);
+    public final AppRequestBuilder set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final Q0.a_2 p(int value) {
-        return (AppRequestBuilder) super.p(value);
+    public final AppRequestBuilder signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final Q0.a_2 q() {
-        return (AppRequestBuilder) super.q();
+    public final AppRequestBuilder centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final Q0.a_2 s(A0.j_2 option, K0.j_2 value) {
-        return (AppRequestBuilder) super.s(option, value);
+    public final AppRequestBuilder transform(Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final Q0.a_2 t(T0.b_2 key) {
-        return (AppRequestBuilder) super.t(key);
+    public final AppRequestBuilder circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
-    @Override
-    public final Q0.a_2 u() {
-        return (AppRequestBuilder) super.u();
-    }
-
-    @Override
-    public final Q0.a_2 y(K0.f_2 transformation) {
-        return (AppRequestBuilder) v(transformation, true);
-    }
-
-    @Override
-    public final Q0.a_2 z() {
-        return (AppRequestBuilder) super.z();
-    }
-
-    public AppRequestBuilder(com.bumptech.glide.b_2 glide, com.bumptech.glide.i_2 requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

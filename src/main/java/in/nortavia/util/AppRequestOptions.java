@@ -1,118 +1,121 @@
 package in.nortavia.util;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request options whose methods return this class.
  */
-public final class AppRequestOptions extends Q0.c_2 {
+public final class AppRequestOptions extends RequestOptions {
 
-    public final AppRequestOptions applyOptions(Q0.c_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions applyOptions(RequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final Q0.a_2 a(Q0.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final Q0.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final Q0.a_2 c() {
-        return (AppRequestOptions) super.c();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestOptions) super.d_3();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final Q0.a_2 d_3() {
-        return (AppRequestOptions) super.d_3();
+    public final AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final Q0.a_2 e(Class resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final Q0.a_2 f(D0.o_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public final AppRequestOptions downsample(DownsampleStrategy value) {
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, value);
     }
 
     @Override
-    public final Q0.a_2 g(K0.j_2 value) {
-        return (AppRequestOptions) s(K0.k_2.f, value);
+    public final AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public final Q0.a_2 h(int value) {
-        return (AppRequestOptions) super.h(value);
+    public final AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final Q0.a_2 j() {
-        // Sets the flag on this instance directly and returns it rather than calling the parent.
-        y = true;
-        return this;
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final Q0.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final Q0.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final Q0.a_2 m() {
-        return (AppRequestOptions) super.m();
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final Q0.a_2 o(int width, int height) {
-        return (AppRequestOptions) super.o(width, height);
+    public final AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public final Q0.a_2 p(int value) {
-        return (AppRequestOptions) super.p(value);
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final Q0.a_2 q() {
-        return (AppRequestOptions) super.q();
+    public final <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final Q0.a_2 s(A0.j_2 option, K0.j_2 value) {
-        return (AppRequestOptions) super.s(option, value);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public final Q0.a_2 t(T0.b_2 key) {
-        return (AppRequestOptions) super.t(key);
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final Q0.a_2 u() {
-        return (AppRequestOptions) super.u();
+    public final AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final Q0.a_2 y(K0.f_2 transformation) {
-        return (AppRequestOptions) v(transformation, true);
-    }
-
-    @Override
-    public final Q0.a_2 z() {
-        return (AppRequestOptions) super.z();
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 }
