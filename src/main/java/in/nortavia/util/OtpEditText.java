@@ -9,14 +9,14 @@ import android.view.View;
 
 import in.nortavia.R;
 
-import k.A_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.listeners.ClickDispatcher;
 
 /*
  * An EditText that draws a line under each character slot, for OTP input.
  */
-public class OtpEditText extends A_2 {
+public class OtpEditText extends AppCompatEditText {
   // default 2dp
   public float strokeWidth = 2f;
   // default 24dp
