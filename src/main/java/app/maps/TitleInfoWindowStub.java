@@ -22,7 +22,7 @@ import gmaps.InfoWindowAdapterWrapper;
 
 import in.nortavia.activity.MapActivity;
 
-import res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -77,12 +77,10 @@ public abstract class TitleInfoWindowStub extends zzb {
                     // view; otherwise null is wrapped and the default contents are used.
                     if (split.length == 2) {
                         Context context = (MapActivity) infoAdapter.b;
-                        ThreadLocal threadLocal = FontResources.typedValueCache;
-
                         // In a restricted context the font is not loaded and the labels keep a
                         // null typeface, meaning the default font.
                         if (!context.isRestricted()) {
-                            typeface = FontResources.loadFont(context, 2131296258, new TypedValue(), 0, null, false);
+                            typeface = ResourcesCompat.getFont(context, 2131296258);
                             // This assignment is replaced by the layout a few lines later, so the
                             // font itself is never returned.
                             objectWrapperStub = typeface;
