@@ -20,7 +20,7 @@ import in.nortavia.activity.CallbackDispatcher;
 
 import params.ParamsBuilder;
 import in.nortavia.util.AppUtils;
-import http.ApiClient;
+import api.ApiClient;
 import in.nortavia.util.ApiUrls;
 import network.ApiRequest;
 import app.ui.adapters.MultiTypeAdapter;

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
-import api.ApiCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import network.ApiCallback;
 import callbacks.AdsRequestCallback;
 import events.ScreenEventListener;
 import app.ads.ui.MyAdsFragment;
@@ -20,7 +20,7 @@ import app.ads.ui.ShortlistedAdsFragment;
 import app.ads.ui.SurveyListRefreshListener;
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
-import network.ResponseErrorListener;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.common.api.ApiException;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * branch taken, so each type must be paired with the matching target class. A mismatch throws
  * ClassCastException at callback time.
  */
-public final class CallbackDispatcher implements ResponseErrorListener, ApiCallback, ReloadListener,
+public final class CallbackDispatcher implements Response.ErrorListener, ApiCallback, ReloadListener,
         RefreshCallback, OnFailureListener, AdsRequestCallback, ScreenEventListener {
 
     public final int type;
@@ -59,7 +59,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void showErrorMessage() {
+    public final void onError() {
         switch (type) {
             // Default serves MySurveyFragment. Both the progress view and the pull-to-refresh
             // spinner are cleared before the retryable error view is shown.
@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onResponse(String response) {
         switch (type) {
             // Every broker parsed in the array is appended with shortlisted set to true. Items are
             // added to the existing list without clearing it, so a reload keeps earlier entries.
@@ -379,7 +379,7 @@ public final class CallbackDispatcher implements ResponseErrorListener, ApiCallb
         // The error is forwarded to the target's own showErrorMessage. The target must implement
         // ApiCallback, otherwise the cast throws.
         ApiCallback call = (ApiCallback) target;
-        call.showErrorMessage();
+        call.onError();
     }
 
     @Override

@@ -21,14 +21,14 @@ import androidx.core.content.FileProvider;
 
 import params.ParamsBuilder;
 import in.nortavia.util.AppUtils;
-import http.ApiRequest;
+import network.ApiRequest;
 import in.nortavia.R;
 import in.nortavia.model.ReportListModel;
 import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.FileDownloader;
-import network.ApiClient;
+import api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;

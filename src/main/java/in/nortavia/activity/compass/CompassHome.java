@@ -1,6 +1,6 @@
 package in.nortavia.activity.compass;
 
-import F2.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 
 import android.Manifest;
@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.location.places.internal.PlaceEntity;
@@ -46,7 +47,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.listeners.p_2;
+import in.nortavia.activity.BaseActivity;
 
 
 import in.nortavia.R;
@@ -70,11 +71,12 @@ import compass.PermissionGrantListener;
 import compass.DialogDismissListener;
 import compass.DelayedAction;
 
-import listeners.DialogActionListener;
+import app.ui.ActionClickListener;
 
-import y.l_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class CompassHome extends p_2 implements OnMapReadyCallback {
+public class CompassHome extends BaseActivity implements OnMapReadyCallback {
 
     /**
      * The ratio is compared inverted (screen h/w against size width/height) because sensor sizes
@@ -146,7 +148,7 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
 
         // Without fine location the map is kept but left unconfigured, so the location layer and
         // the button setup below never run.
-        if (l_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -174,10 +176,10 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         rlp.setMargins(0, 0, 0, (int) (30 * scale));
 
-        k_2 snackbar = k_2.f(mapFragment.mapContainer, "Getting Current Location...", 0);
-        snackbar.i();
+        Snackbar snackbar = Snackbar.make(mapFragment.mapContainer, "Getting Current Location...", 0);
+        snackbar.show();
         locationProgress = new LocationProgress(this, snackbar);
-        locationProgress.maxLoadingTime = 100;
+        locationProgress.maxAttempts = 100;
 
         // The delayed action runs on the main thread after 1.8 seconds, once the location snackbar
         // is showing.
@@ -353,7 +355,7 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
 
         updateCompassImage(hostActivity);
 
-        mapFragment = (CustomMapFragment) getSupportFragmentManager().a(R.id.compassMapContainer);
+        mapFragment = (CustomMapFragment) getSupportFragmentManager().findFragmentById(R.id.compassMapContainer);
         mapFragment.mapContainer.setVisibility(View.GONE);
 
 
@@ -379,27 +381,27 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only the first missing permission is requested here. The rest are asked for one
                 // by one from onRequestPermissionsResult.
-                if (l_2.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     int requestCode = 0;
                     String title = "Need Camera Permission";
                     String message = "This app needs camera permission";
                     String cancel = hostActivity.getResources().getString(R.string.usecompassmagnetic);
 
-                    if (x.h_2.b(this, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         showPermissionRationale(requestCode, title, message, cancel);
                     } else {
-                        x.h_2.a(this, new String[]{Manifest.permission.CAMERA}, requestCode);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
                     }
-                } else if (l_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
-                } else if (l_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     requestLocationPermission();
                 }
                 // The compass starts here only when all three permissions are already held.
                 // Otherwise it starts later from the end of the permission chain.
-                if ((l_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-                        && (l_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                        && (l_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     initCompass();
                 }
             } else {
@@ -415,11 +417,11 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
         String title = "Need Storage Permission";
         String message = "This app needs storage permission";
         String cancel = hostActivity.getResources().getString(2131952093);
-        if (x.h_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionRationale(requestCode, title, message, cancel);
         } else {
             // just ask for permission to app
-            x.h_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         }
     }
 
@@ -499,11 +501,11 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
         String title = "Need Location Permission";
         String message = "This app needs location permission";
         String cancel = hostActivity.getResources().getString(R.string.usecompasswithoutmap);
-        if (x.h_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             showPermissionRationale(requestCode, title, message, cancel);
         } else {
             // just ask for permission to app
-            x.h_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
         }
     }
 
@@ -617,7 +619,7 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
         textPositive.setText(2131951726);
         textPositive.setOnClickListener(new ButtonClickListener(this, 3));
 
-        textNegative.setOnClickListener(new DialogActionListener(7, this, errorDialog));
+        textNegative.setOnClickListener(new ActionClickListener(7, this, errorDialog));
 
         errorDialog.setOnCancelListener(new DialogDismissListener(errorDialog));
 
@@ -667,15 +669,15 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
         // what to do depending on connection status
         if (isConnected) {
             // check if google play services is installed on this device
-            P1.f_2 apiAvailability = P1.f_2.d;
-            int resultCode = apiAvailability.c(this, P1.g_2.a);
+            GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+            int resultCode = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
             // A non-zero result means Play services cannot be used as-is. A resolvable problem
             // shows the system dialog, and any other result closes the activity.
             if (resultCode != 0) {
-                if (apiAvailability.e(resultCode)) {
+                if (apiAvailability.isUserResolvableError(resultCode)) {
                     // show error dialog
-                    apiAvailability.d(this, resultCode, 1012, null).show();
+                    apiAvailability.getErrorDialog(this, resultCode, 1012, null).show();
                 } else {
                     // This device is not supported.
                     Toast.makeText(hostActivity, "This device doesn't support Play services, App will not work normally", Toast.LENGTH_LONG).show();
@@ -714,10 +716,10 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
 
         } else {
             View view1 = view.getRootView();
-            k_2 snackbar = k_2.f(view1, "Please Check Internet", 0);
-            snackbar.b.setBackgroundColor(Color.RED);
-            snackbar.h(Color.WHITE);
-            snackbar.i();
+            Snackbar snackbar = Snackbar.make(view1, "Please Check Internet", 0);
+            snackbar.getView().setBackgroundColor(Color.RED);
+            snackbar.setTextColor(Color.WHITE);
+            snackbar.show();
         }
     }
 
@@ -897,7 +899,7 @@ public class CompassHome extends p_2 implements OnMapReadyCallback {
                     byte[] statusBytes = data.getByteArrayExtra("status");
                     Status status = (Status) (statusBytes != null ? s0_2.A(statusBytes, Status.CREATOR) : null);
 
-                    String statusDetails = status.b;
+                    String statusDetails = status.getStatusMessage();
                 }
                 break;
             case 123:
