@@ -71,7 +71,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
             default:
                 try {
                     // The result is read only so that a failure surfaces as ApiException.
-                    f2.l_2 location = (f2.l_2)task.getResult(ApiException.class);
+                    com.google.android.gms.location.LocationSettingsResponse location = (com.google.android.gms.location.LocationSettingsResponse)task.getResult(ApiException.class);
                     return;
                 }
                 catch (ApiException obj) {
@@ -79,7 +79,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     // request code 199, which the activity must match in its result handler.
                     if (obj.getStatusCode() == 6) {
                         try {
-                            PendingIntent pendingIntent = ((ResolvableApiException)obj).getStatus().c;
+                            PendingIntent pendingIntent = ((ResolvableApiException)obj).getStatus().getResolution();
                             if (pendingIntent != null) {
                                 ((Activity)this.secondary).startIntentSenderForResult(pendingIntent.getIntentSender(), 199, null, 0, 0, 0);
                                 return;
