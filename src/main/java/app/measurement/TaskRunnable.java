@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
-import callbacks.TalukaCallback;
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dispatch.TaskDispatcher;
 import j3.l_2;
 import download.DownloadRequest;
-import futures.FutureResults;
+import com.google.common.util.concurrent.Futures;
 
 import in.nortavia.activity.ConfirmOrderActivity;
 import in.nortavia.activity.MainActivity;
@@ -22,17 +21,16 @@ import in.nortavia.activity.SplashScreenActivity;
 import in.nortavia.util.DispatchListener;
 
 import limited.BoundedDispatcher;
-import listeners.BaseActivity;
+import in.nortavia.activity.BaseActivity;
 import app.listeners.ClickDispatcher;
 import app.listeners.ProgressUpdateTask;
 import response.ResponseData;
-import snackbar.MessageBar;
-import strings.ToStringBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.common.base.MoreObjects;
 import support.ParamsBuilder;
-import text.StringHelpers;
 import triggers.TriggerCallback;
 import in.nortavia.util.AppUtils;
-import verification.VerificationCallbacks;
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -116,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 // set.
                 if (service.state.firstRunTime.get() == 0L) {
                     LongPreference firstRunTime = service.state.firstRunTime;
-                    ((WallClock) service.getClock()).getClass();
+                    ((DefaultClock) service.getClock()).getClass();
                     firstRunTime.set(System.currentTimeMillis());
                 }
                 service.afterStartup();
@@ -132,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The future's result is discarded; only success or failure matters, and a
                     // failure goes to the callback with the cause unwrapped.
-                    FutureResults.getResult((Future) future);
+                    Futures.getDone((Future) future);
                 } catch (ExecutionException e) {
                     ((TriggerCallback) target).onFailure(e.getCause());
                     return;
@@ -164,7 +162,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2:
-                ((VerificationCallbacks) this.payload).onVerificationFailed((FirebaseException) target);
+                ((OnVerificationStateChangedCallbacks) this.payload).onVerificationFailed((FirebaseException) target);
                 return;
             case 3: {
                 Iterator it = ((FirebaseAuth) this.payload).c.iterator();
@@ -240,9 +238,9 @@ public final class TaskRunnable implements Runnable {
                 View view = splash.findViewById(2131362436);
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 21);
                 // Duration -2 keeps the bar visible until the user acts on it or it is dismissed.
-                MessageBar messageBar = MessageBar.make(view, string, -2);
+                Snackbar messageBar = Snackbar.make(view, string, -2);
                 int color = activity.getResources().getColor(2131100232);
-                messageBar.view.setBackgroundColor(color);
+                messageBar.getView().setBackgroundColor(color);
                 messageBar.setActionTextColor(activity.getResources().getColor(2131099721));
                 messageBar.setAction(activity.getResources().getString(2131952145), new DispatchListener(dispatcher, 1));
                 messageBar.show();
@@ -271,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th) {
                         // A throwing task is reported and the loop goes on, so one failure does
                         // not stop the tasks queued behind it.
-                        AppUtils.handleException(EmptyContext.INSTANCE, th);
+                        AppUtils.handleException(EmptyCoroutineContext.INSTANCE, th);
                     }
                     queue = (BoundedDispatcher) target;
                     AtomicIntegerFieldUpdater runningWorkers = BoundedDispatcher.runningWorkers;
@@ -303,12 +301,9 @@ public final class TaskRunnable implements Runnable {
             // Only trigger tasks get a descriptive string, which appends the callback to the
             // builder's chain.
             case 1: {
-                ToStringBuilder builder = StringHelpers.newBuilder(this);
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
                 TriggerCallback callback = (TriggerCallback) this.target;
-                TalukaCallback talukaCallback = new TalukaCallback();
-                builder.tail.next = talukaCallback;
-                builder.tail = talukaCallback;
-                talukaCallback.value = callback;
+                builder.addValue(callback);
                 return builder.toString();
             }
             default:
