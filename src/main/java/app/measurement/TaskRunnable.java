@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                 ((MeasurementClient) callback.client).checkOnWorkerThread();
                 // When the flag is on, the trigger timestamp is saved under its id before
                 // registration continues; either branch clears the pending flag.
-                if (((MeasurementClient) callback.client).getConfig().getBoolean(null, FlagRegistry.triggerUriFlag)) {
+                if (((MeasurementClient) callback.client).getConfig().isFlagEnabled(null, FlagRegistry.triggerUriFlag)) {
                     SparseArray triggerUris = ((MeasurementClient) callback.client).getPreferences().getTriggerUris();
                     TriggerUri triggerUri = (TriggerUri) callback.triggerUri;
                     triggerUris.put(triggerUri.id, triggerUri.timestamp);
