@@ -108,7 +108,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
-                View view = activity3.detailsProgress;
+                View view = activity3.detailProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -179,7 +179,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
-                View view = activity3.detailsProgress;
+                View view = activity3.detailProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -260,21 +260,21 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // Caches the whole raw response under a key per report id, for example
                     // "survey_geometry" + "42" gives "survey_geometry42".
                     AppUtils.saveString(((ReportDetailActivity) target).activity, "survey_geometry" + ((ReportDetailActivity) target).report.getId(), response);
-                    ((ReportDetailActivity) target).loadingContainer.setVisibility(View.VISIBLE);
+                    ((ReportDetailActivity) target).downloadLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String msg = ((ReportDetailActivity) target).getResources().getString(2131951877);
                     ((ReportDetailActivity) target).mapView = DialogHelper.showRetryView(((ReportDetailActivity) target).activity, msg, ((ReportDetailActivity) target).mapContainer, new CallbackDispatcher((ReportDetailActivity) target, 4));
                 }
                 // Runs on success and on parse failure, so the spinner is always hidden.
-                View view = ((ReportDetailActivity) target).detailsProgress;
+                View view = ((ReportDetailActivity) target).detailProgress;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
                 return;
             case 3:
                 try {
-                    ((UserProfileActivity) target).user = (UserModel) new com.google.gson.n_2().b(UserModel.class, response);
+                    ((UserProfileActivity) target).user = (UserModel) new com.google.gson.Gson().fromJson(response, UserModel.class);
                     // Optional fields are set only when not empty, so their views keep any earlier
                     // or layout text.
                     if (!TextUtils.isEmpty(((UserProfileActivity) target).user.image_url)) {
@@ -357,7 +357,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     JSONArray jsonArray = new JSONArray(response);
                     for (int index = 0; index < jsonArray.length(); index++) {
                         JSONObject object = jsonArray.getJSONObject(index);
-                        NearbuyBrokersModel model = (NearbuyBrokersModel) new com.google.gson.n_2().b(NearbuyBrokersModel.class, object.toString());
+                        NearbuyBrokersModel model = (NearbuyBrokersModel) new com.google.gson.Gson().fromJson(object.toString(), NearbuyBrokersModel.class);
                         ((NearbySurveyFragment) target).adList.add(model);
                     }
                     if (((NearbySurveyFragment) target).adList.isEmpty()) {
@@ -519,7 +519,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     private void handlePostAdsResponse(String str) {
-        int requestCode = PostAdsActivity.REQUEST_CODE;
+        int requestCode = PostAdsActivity.TAB_FIRST;
         Object target = this.target;
         // A null response gets the same generic message as a non-"1" status, but no retry option.
         if (str != null) {
@@ -566,8 +566,8 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
         // getLatLng can be null for a place fetched without location fields, and latLng.latitude
         // would then throw.
         Place place = ((FetchPlaceResponse) fetchPlaceResponse).getPlace();
-        ((MainActivity) ((PlaceViewHolder) this.target).adapter.activityRef.b).hideSearchResults();
-        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.activityRef.b;
+        ((MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b).hideSearchResults();
+        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b;
         // searchMode 2 sends the location to the survey search; every other mode reloads land ads.
         if (parent.searchMode == 2) {
             LatLng latLng = place.getLatLng();
@@ -591,7 +591,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     public final void onRefreshComplete() {
         SwipeRefreshLayout refreshLayout = ((LandAdsFragment) this.target).swipeRefresh;
         // Turns the spinner off only while it is running, before the reload.
-        if (refreshLayout != null && refreshLayout.c) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         ((LandAdsFragment) this.target).loadAds();

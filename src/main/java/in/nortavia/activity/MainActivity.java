@@ -66,7 +66,7 @@ import in.nortavia.util.DispatchListener;
 import app.ui.ActionClickListener;
 import app.listeners.ClickDispatcher;
 import api.ApiClient;
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 import tasks.IndexedRunnable;
 
 import java.net.URLDecoder;
@@ -85,8 +85,8 @@ import java.util.concurrent.Executors;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final MainActivity self = this;
-    public ActivityMarkerC currentFragment;
-    public ActivityMarkerD fragmentPlaces;
+    public androidx.fragment.app.Fragment currentFragment;
+    public androidx.fragment.app.Fragment fragmentPlaces;
     public CircleImageView profileImage;
     public RecyclerView historyList;
     public RecyclerView placesList;
@@ -477,11 +477,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ((CoordinatorLayout.LayoutParams) ((AppBarLayout) findViewById(R.id.money_layout_root)).getLayoutParams()).setBehavior(new AppBarLayout.Behavior());
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(getResources().getString(R.string.home_title));
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
 
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(self, drawerLayout, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(self, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
@@ -508,13 +508,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         surveyFragment = new SurveyTabsFragment();
         surveyFragment.tabIcons = new int[]{R.drawable.survey_no_icon, R.drawable.ic_home_history};
 
-        // Only one tab is added, so index 0 is the only valid page. openFromExtras still requests
-        // item 1, which ViewPager clamps back to the last page.
+        // Three pages: reports (0), land ads searched by district (1) and brokers searched by
+        // village (2), the positions ModeSwitchListener and openFromExtras use.
         AdsTabsFragment fragment = landFragment; // first tab
         String title = getResources().getString(R.string.nearby);
 
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
+        adapter.addFragment(mapFragment, getResources().getString(R.string.tab_land_ads));
+        adapter.addFragment(surveyFragment, getResources().getString(R.string.tab_brokers));
         mainPager.setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(mainPager);
@@ -528,12 +530,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         historyList.setLayoutManager(layoutManager);
 
         placesList = (RecyclerView) findViewById(R.id.recycler_places);
-        PlaceSelectionCallback selectionCallback = new PlaceSelectionCallback(this, 27);
+        com.google.android.gms.common.internal.F_2 selectionCallback = new com.google.android.gms.common.internal.F_2(this, 27);
         placesAdapter = new PlacesAdapter();
-        placesAdapter.predictions = new ArrayList<>();
+        placesAdapter.items = new ArrayList<>();
         placesAdapter.context = self;
         placesAdapter.placesClient = Places.createClient(self);
-        placesAdapter.selectionCallback = selectionCallback;
+        placesAdapter.apiClient = selectionCallback;
         // One autocomplete session token is created per activity instance and shared by every
         // prediction request the adapter makes.
         placesAdapter.sessionToken = AutocompleteSessionToken.newInstance();
@@ -605,7 +607,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Uses the activity's own preferences file, not "MySP" or "shared_pref". The referrer
         // check runs off the main thread on the single executor.
         if (!getPreferences(MODE_PRIVATE).getBoolean("checkedInstallReferrer", false)) {
-            final ReferrerClient referrerClient = new ReferrerClient(this);
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             executor.execute(new IndexedRunnable(12, this, referrerClient));
         }
     }
@@ -657,8 +659,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 // currentFragment must be a NearbySurveyFragment here, or the cast
                                 // throws.
                                 NearbySurveyFragment surveyTarget = (NearbySurveyFragment) currentFragment;
-                                surveyTarget.survey = survey;
-                                surveyTarget.nearbyMode = false;
+                                surveyTarget.surveyFilter = survey;
+                                surveyTarget.searchByLocation = false;
                                 surveyTarget.loadSurveys();
                             }
 
@@ -675,9 +677,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // Unlike the flag-2 path, this has no null check, so fragmentPlaces
                             // must already be set to a LandAdsFragment.
                             LandAdsFragment landTarget = (LandAdsFragment) fragmentPlaces;
-                            landTarget.nearbyMode = false;
+                            landTarget.isLatLongSearch = false;
                             landTarget.survey = survey;
-                            landTarget.clearResults();
+                            landTarget.displayedAds.clear();
                             landTarget.loadAds();
                         }
                     }
@@ -716,22 +718,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             NearbySurveyFragment surveyTarget = (NearbySurveyFragment) currentFragment;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    AppUtils.showToast(surveyTarget.context, surveyTarget.getString(2131952032));
+                    AppUtils.showToast(surveyTarget.activity, surveyTarget.getString(2131952032));
                     return;
                 }
             }
-            surveyTarget.fetchLocation(false);
+            surveyTarget.checkLocationPermission(false);
             return;
         }
         if (requestCode == 1002) {
             LandAdsFragment landTarget = (LandAdsFragment) fragmentPlaces;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    AppUtils.showToast(landTarget.context, landTarget.getString(2131952032));
+                    AppUtils.showToast(landTarget.activity, landTarget.getString(2131952032));
                     return;
                 }
             }
-            landTarget.fetchLocation(false);
+            landTarget.checkLocationPermission(false);
         }
     }
 
