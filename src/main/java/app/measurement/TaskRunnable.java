@@ -27,7 +27,7 @@ import app.listeners.ProgressUpdateTask;
 import response.ResponseData;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.MoreObjects;
-import support.ParamsBuilder;
+import java.util.Objects;
 import triggers.TriggerCallback;
 import in.nortavia.util.AppUtils;
 import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks;
@@ -165,16 +165,16 @@ public final class TaskRunnable implements Runnable {
                 ((OnVerificationStateChangedCallbacks) this.payload).onVerificationFailed((FirebaseException) target);
                 return;
             case 3: {
-                Iterator it = ((FirebaseAuth) this.payload).c.iterator();
+                Iterator it = ((FirebaseAuth) this.payload).internalIdTokenListeners.iterator();
                 // Any registered listener leads to throw null, which raises a
                 // NullPointerException; run returns normally only when both collections are empty.
                 if (it.hasNext()) {
-                    ParamsBuilder.checkType(it.next());
+                    Objects.requireNonNull(it.next());
                     throw null;
                 }
-                Iterator it2 = ((FirebaseAuth) this.payload).b.iterator();
+                Iterator it2 = ((FirebaseAuth) this.payload).idTokenListeners.iterator();
                 if (it2.hasNext()) {
-                    ParamsBuilder.checkType(it2.next());
+                    Objects.requireNonNull(it2.next());
                     throw null;
                 }
                 return;

@@ -11,7 +11,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One sign-in state per Firebase app: the current user and sign-in by credential.
@@ -32,6 +34,12 @@ public class FirebaseAuth {
     private static int issued;
 
     private FirebaseUser currentUser;
+    /**
+     * The id-token listeners (internal ones and the app's) that a token change notifies; the app
+     * registers none.
+     */
+    public final List<Object> internalIdTokenListeners = new CopyOnWriteArrayList<>();
+    public final List<Object> idTokenListeners = new CopyOnWriteArrayList<>();
 
     FirebaseAuth() {
     }
