@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
@@ -103,8 +104,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder fitCenter() {
-        return (AppRequestBuilder) super.fitCenter();
+    public final AppRequestBuilder priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
@@ -118,8 +119,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder centerInside() {
-        return (AppRequestBuilder) super.centerInside();
+    public final AppRequestBuilder skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -128,8 +129,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder circleCrop() {
-        return (AppRequestBuilder) super.circleCrop();
+    public final AppRequestBuilder useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     public AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {

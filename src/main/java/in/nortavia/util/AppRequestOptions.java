@@ -2,6 +2,7 @@ package in.nortavia.util;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
@@ -90,8 +91,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions fitCenter() {
-        return (AppRequestOptions) super.fitCenter();
+    public final AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
@@ -105,8 +106,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions centerInside() {
-        return (AppRequestOptions) super.centerInside();
+    public final AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions circleCrop() {
-        return (AppRequestOptions) super.circleCrop();
+    public final AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }
