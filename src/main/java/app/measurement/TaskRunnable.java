@@ -10,7 +10,7 @@ import com.google.android.gms.common.util.DefaultClock;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.coroutines.EmptyCoroutineContext;
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import j3.l_2;
 import download.DownloadRequest;
 import com.google.common.util.concurrent.Futures;
@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 // Runs queued tasks, handing back to the dispatcher after 16 of them.
                 BoundedDispatcher queue;
-                TaskDispatcher dispatcher;
+                CoroutineDispatcher dispatcher;
                 // Runs the payload, then keeps pulling tasks from the queue; after 16 tasks it
                 // re-dispatches itself, provided the dispatcher agrees, so one worker does not
                 // hold the thread.
@@ -285,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                     dispatcher = queue.dispatcher;
                     // If the dispatcher declines, the count keeps rising and every later task
                     // checks again.
-                    if (dispatcher.shouldDispatch()) {
+                    if (dispatcher.isDispatchNeeded(queue)) {
                         break;
                     }
                 }
