@@ -123,8 +123,8 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Object future = this.payload;
                 try {
-                    // Never throws; it only lets the catch of the checked ExecutionException
-                    // compile around a call that declares none.
+                    // Never throws; left from the decompiled form (getDone itself declares the
+                    // checked ExecutionException caught below).
                     if (false) {
                         throw (ExecutionException) null;
                     }
