@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
-import callbacks.TalukaCallback;
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import coroutines.EmptyContext;
-import dispatch.TaskDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import j3.l_2;
 import download.DownloadRequest;
-import futures.FutureResults;
+import com.google.common.util.concurrent.Futures;
 
 import in.nortavia.activity.ConfirmOrderActivity;
 import in.nortavia.activity.MainActivity;
@@ -22,17 +21,16 @@ import in.nortavia.activity.SplashScreenActivity;
 import in.nortavia.util.DispatchListener;
 
 import limited.BoundedDispatcher;
-import listeners.BaseActivity;
+import in.nortavia.activity.BaseActivity;
 import app.listeners.ClickDispatcher;
 import app.listeners.ProgressUpdateTask;
 import response.ResponseData;
-import snackbar.MessageBar;
-import strings.ToStringBuilder;
-import support.ParamsBuilder;
-import text.StringHelpers;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.common.base.MoreObjects;
+import java.util.Objects;
 import triggers.TriggerCallback;
 import in.nortavia.util.AppUtils;
-import verification.VerificationCallbacks;
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -116,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 // set.
                 if (service.state.firstRunTime.get() == 0L) {
                     LongPreference firstRunTime = service.state.firstRunTime;
-                    ((WallClock) service.getClock()).getClass();
+                    ((DefaultClock) service.getClock()).getClass();
                     firstRunTime.set(System.currentTimeMillis());
                 }
                 service.afterStartup();
@@ -125,14 +123,14 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Object future = this.payload;
                 try {
-                    // Never throws; it only lets the catch of the checked ExecutionException
-                    // compile around a call that declares none.
+                    // Never throws; left from the decompiled form (getDone itself declares the
+                    // checked ExecutionException caught below).
                     if (false) {
                         throw (ExecutionException) null;
                     }
                     // The future's result is discarded; only success or failure matters, and a
                     // failure goes to the callback with the cause unwrapped.
-                    FutureResults.getResult((Future) future);
+                    Futures.getDone((Future) future);
                 } catch (ExecutionException e) {
                     ((TriggerCallback) target).onFailure(e.getCause());
                     return;
@@ -144,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                 ((MeasurementClient) callback.client).checkOnWorkerThread();
                 // When the flag is on, the trigger timestamp is saved under its id before
                 // registration continues; either branch clears the pending flag.
-                if (((MeasurementClient) callback.client).getConfig().getBoolean(null, FlagRegistry.triggerUriFlag)) {
+                if (((MeasurementClient) callback.client).getConfig().isFlagEnabled(null, FlagRegistry.triggerUriFlag)) {
                     SparseArray triggerUris = ((MeasurementClient) callback.client).getPreferences().getTriggerUris();
                     TriggerUri triggerUri = (TriggerUri) callback.triggerUri;
                     triggerUris.put(triggerUri.id, triggerUri.timestamp);
@@ -164,19 +162,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2:
-                ((VerificationCallbacks) this.payload).onVerificationFailed((FirebaseException) target);
+                ((OnVerificationStateChangedCallbacks) this.payload).onVerificationFailed((FirebaseException) target);
                 return;
             case 3: {
-                Iterator it = ((FirebaseAuth) this.payload).c.iterator();
+                Iterator it = ((FirebaseAuth) this.payload).internalIdTokenListeners.iterator();
                 // Any registered listener leads to throw null, which raises a
                 // NullPointerException; run returns normally only when both collections are empty.
                 if (it.hasNext()) {
-                    ParamsBuilder.checkType(it.next());
+                    Objects.requireNonNull(it.next());
                     throw null;
                 }
-                Iterator it2 = ((FirebaseAuth) this.payload).b.iterator();
+                Iterator it2 = ((FirebaseAuth) this.payload).idTokenListeners.iterator();
                 if (it2.hasNext()) {
-                    ParamsBuilder.checkType(it2.next());
+                    Objects.requireNonNull(it2.next());
                     throw null;
                 }
                 return;
@@ -240,9 +238,9 @@ public final class TaskRunnable implements Runnable {
                 View view = splash.findViewById(2131362436);
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 21);
                 // Duration -2 keeps the bar visible until the user acts on it or it is dismissed.
-                MessageBar messageBar = MessageBar.make(view, string, -2);
+                Snackbar messageBar = Snackbar.make(view, string, -2);
                 int color = activity.getResources().getColor(2131100232);
-                messageBar.view.setBackgroundColor(color);
+                messageBar.getView().setBackgroundColor(color);
                 messageBar.setActionTextColor(activity.getResources().getColor(2131099721));
                 messageBar.setAction(activity.getResources().getString(2131952145), new DispatchListener(dispatcher, 1));
                 messageBar.show();
@@ -260,7 +258,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 // Runs queued tasks, handing back to the dispatcher after 16 of them.
                 BoundedDispatcher queue;
-                TaskDispatcher dispatcher;
+                CoroutineDispatcher dispatcher;
                 // Runs the payload, then keeps pulling tasks from the queue; after 16 tasks it
                 // re-dispatches itself, provided the dispatcher agrees, so one worker does not
                 // hold the thread.
@@ -271,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th) {
                         // A throwing task is reported and the loop goes on, so one failure does
                         // not stop the tasks queued behind it.
-                        AppUtils.handleException(EmptyContext.INSTANCE, th);
+                        AppUtils.handleException(EmptyCoroutineContext.INSTANCE, th);
                     }
                     queue = (BoundedDispatcher) target;
                     AtomicIntegerFieldUpdater runningWorkers = BoundedDispatcher.runningWorkers;
@@ -287,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                     dispatcher = queue.dispatcher;
                     // If the dispatcher declines, the count keeps rising and every later task
                     // checks again.
-                    if (dispatcher.shouldDispatch()) {
+                    if (dispatcher.isDispatchNeeded(queue)) {
                         break;
                     }
                 }
@@ -303,12 +301,9 @@ public final class TaskRunnable implements Runnable {
             // Only trigger tasks get a descriptive string, which appends the callback to the
             // builder's chain.
             case 1: {
-                ToStringBuilder builder = StringHelpers.newBuilder(this);
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
                 TriggerCallback callback = (TriggerCallback) this.target;
-                TalukaCallback talukaCallback = new TalukaCallback();
-                builder.tail.next = talukaCallback;
-                builder.tail = talukaCallback;
-                talukaCallback.value = callback;
+                builder.addValue(callback);
                 return builder.toString();
             }
             default:
