@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import appsetup.AppContextProvider;
 import appsetup.AppOptions;
-import helpers.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.util.AppLogger;
 import in.nortavia.util.OtpEditText;
@@ -112,9 +112,9 @@ public class OTPVerificationActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
-        getSupportActionBar().t(getResources().getString(R.string.otp_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.otp_title));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import common.AppUtils;
+import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 import in.nortavia.model.UserModel;
@@ -122,8 +122,8 @@ public final class ProfileResponseCallback implements ApiCallback {
                     activity.retryButton.setVisibility(View.VISIBLE);
                     // The response is parsed twice so user and originalUser are separate objects;
                     // editing one leaves the other as loaded.
-                    activity.user = (UserModel) new Gson().b(UserModel.class, response);
-                    activity.originalUser = (UserModel) new Gson().b(UserModel.class, response);
+                    activity.user = (UserModel) new Gson().fromJson(response, UserModel.class);
+                    activity.originalUser = (UserModel) new Gson().fromJson(response, UserModel.class);
                     EditProfileActivity.populateFields(activity);
                 } catch (Exception ex) {
                     ex.printStackTrace();

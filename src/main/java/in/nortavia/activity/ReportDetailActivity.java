@@ -19,15 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import builders.ParamsBuilder;
-import helpers.AppUtils;
+import params.ParamsBuilder;
+import in.nortavia.util.AppUtils;
 import http.ApiRequest;
 import in.nortavia.R;
 import in.nortavia.model.ReportListModel;
 import in.nortavia.model.SurveyModel;
 import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppLogger;
-import in.nortavia.util.CommonUtils;
 import in.nortavia.util.FileDownloader;
 import network.ApiClient;
 
@@ -101,8 +100,8 @@ public class ReportDetailActivity extends BaseActivity {
         // While a download is pending, the user is asked to confirm before leaving; indexes 1 and
         // 0 select the yes and no actions.
         if (pdfPending) {
-            DialogServiceTask callbacks = new DialogServiceTask(this, 1);
-            DialogServiceTask dialogCallbacks = new DialogServiceTask(this, 0);
+            ReportDetailDialogListener callbacks = new ReportDetailDialogListener(this, 1);
+            ReportDetailDialogListener dialogCallbacks = new ReportDetailDialogListener(this, 0);
 
             AppUtils.showAlertDialog(activity, true, null, getString(R.string.laws_requirement_alert_message),
                     getResources().getString(R.string.btn_yes), getResources().getString(R.string.btn_no),
@@ -134,8 +133,8 @@ public class ReportDetailActivity extends BaseActivity {
         surveyNoRow = (LinearLayout) findViewById(R.id.ll_survey_no_row);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_report_detail);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_map_report);
         mapContainer = (RelativeLayout) findViewById(R.id.ll_fragment_map);
         TextView mapLabel = (TextView) findViewById(R.id.tv_map_label);
@@ -150,7 +149,7 @@ public class ReportDetailActivity extends BaseActivity {
         // A report with neither latitude nor longitude shows the survey-number-only layout;
         // otherwise coordinates are shown and the survey number only when it is not empty.
         if ((report.getSurveyModel().surveyLat == null) && (report.getSurveyModel().surveyLon == null)) {
-            getSupportActionBar().t(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
+            getSupportActionBar().setTitle(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
             noGeoLayout.setVisibility(View.VISIBLE);
             coordsLayout.setVisibility(View.GONE);
             surveyNoText.setText(report.getSurveyModel().surveyNo);
@@ -160,7 +159,7 @@ public class ReportDetailActivity extends BaseActivity {
             stateText.setText(report.getSurveyModel().stateName);
         } else {
             if (!TextUtils.isEmpty(report.getSurveyModel().surveyNo)) {
-                getSupportActionBar().t(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
+                getSupportActionBar().setTitle(getResources().getString(R.string.survey_details) + report.getSurveyModel().surveyNo);
                 surveyNoLayout.setVisibility(View.VISIBLE);
                 surveyNoRow.setVisibility(View.VISIBLE);
                 surveyNoText.setText(report.getSurveyModel().surveyNo);
@@ -325,7 +324,7 @@ public class ReportDetailActivity extends BaseActivity {
             // confirmation during the download.
             pdfDownloader.download(pdfUrl, pdfFile, pdfPending, new ReportDownloadListener(this));
         } else {
-            CommonUtils.openFile(pdfFileName, activity);
+            AppUtils.openFile(pdfFileName, activity);
         }
     }
 
