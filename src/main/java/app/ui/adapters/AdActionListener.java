@@ -15,7 +15,7 @@ import java.util.HashMap;
 import auth.PaymentInstrument;
 import in.nortavia.util.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
-import network.ApiClient;
+import api.ApiClient;
 import j3.l_2;
 
 /**
