@@ -1,11 +1,15 @@
-// Stand-in for com.google.firebase.auth.FirebaseAuthException (firebase-auth, not served on Maven
-// Central): an exception carrying Firebase Auth's error code.
+/*
+ * Stand-in for the Firebase Authentication error (com.google.firebase:firebase-auth is not served).
+ */
 package com.google.firebase.auth;
 
+import com.google.firebase.FirebaseException;
+
 /**
- * A Firebase Auth failure with its error code (for example ERROR_UNAUTHORIZED_DOMAIN).
+ * An authentication failure with its error code (e.g. "ERROR_INVALID_CREDENTIAL").
  */
-public class FirebaseAuthException extends Exception {
+public class FirebaseAuthException extends FirebaseException {
+
     private final String errorCode;
 
     public FirebaseAuthException(String errorCode, String detailMessage) {
