@@ -299,57 +299,6 @@ public abstract class AppUtils {
         context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putString("language_code", language).apply();
     }
 
-    /** Area in square metres of the ring of points (closed or not), on the sphere. */
-    public static double computeArea(List<LatLng> points) {
-        return SphericalUtil.computeArea(points);
-    }
-
-    /** Length in metres along the points; the measure screen passes the ring already closed. */
-    public static double computePerimeter(List<LatLng> points) {
-        return SphericalUtil.computeLength(points);
-    }
-
-    /** Great-circle angle in radians between two points given in radians (haversine). */
-    public static double angularDistance(double lat1, double lng1, double lat2, double lng2) {
-        double h = Math.pow(Math.sin((lat1 - lat2) / 2), 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng1 - lng2) / 2), 2);
-        return 2 * Math.asin(Math.sqrt(h));
-    }
-
-    /**
-     * Square metres in the unit chosen on the measure screen (shared_pref "myunit", default
-     * SQ.MTR), with that unit's label; the factors are the unit converter's.
-     */
-    public static String formatArea(double squareMetres, Context context) {
-        String unit = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("myunit", "SQ.MTR");
-        double factor = 1;
-        String label = AREA_UNITS[4];
-        switch (unit) {
-            case "SQ.FT":
-                factor = 10.76391042;
-                label = AREA_UNITS[3];
-                break;
-            case "HECTARE":
-                factor = 0.0001;
-                label = AREA_UNITS[2];
-                break;
-            case "ACRE":
-                factor = 0.00024710538146717;
-                label = AREA_UNITS[0];
-                break;
-            case "GUNTHA":
-                factor = 0.00988435;
-                label = AREA_UNITS[1];
-                break;
-            default:
-                break;
-        }
-        return String.format(Locale.ENGLISH, "%.2f %s", squareMetres * factor, label);
-    }
-
-    /** A length in metres, two decimals. */
-    public static String formatLength(double metres) {
-        return String.format(Locale.ENGLISH, "%.2f m", metres);
     // ---- session preferences ("MySP"); keys as the screens read and write them directly ----
 
     private static final String PREFS = "MySP";
@@ -706,5 +655,58 @@ public abstract class AppUtils {
 
     public static <T> T checkNotNull(T value) {
         return Objects.requireNonNull(value);
+    }
+
+    /** Area in square metres of the ring of points (closed or not), on the sphere. */
+    public static double computeArea(List<LatLng> points) {
+        return SphericalUtil.computeArea(points);
+    }
+
+    /** Length in metres along the points; the measure screen passes the ring already closed. */
+    public static double computePerimeter(List<LatLng> points) {
+        return SphericalUtil.computeLength(points);
+    }
+
+    /** Great-circle angle in radians between two points given in radians (haversine). */
+    public static double angularDistance(double lat1, double lng1, double lat2, double lng2) {
+        double h = Math.pow(Math.sin((lat1 - lat2) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng1 - lng2) / 2), 2);
+        return 2 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * Square metres in the unit chosen on the measure screen (shared_pref "myunit", default
+     * SQ.MTR), with that unit's label; the factors are the unit converter's.
+     */
+    public static String formatArea(double squareMetres, Context context) {
+        String unit = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("myunit", "SQ.MTR");
+        double factor = 1;
+        String label = AREA_UNITS[4];
+        switch (unit) {
+            case "SQ.FT":
+                factor = 10.76391042;
+                label = AREA_UNITS[3];
+                break;
+            case "HECTARE":
+                factor = 0.0001;
+                label = AREA_UNITS[2];
+                break;
+            case "ACRE":
+                factor = 0.00024710538146717;
+                label = AREA_UNITS[0];
+                break;
+            case "GUNTHA":
+                factor = 0.00988435;
+                label = AREA_UNITS[1];
+                break;
+            default:
+                break;
+        }
+        return String.format(Locale.ENGLISH, "%.2f %s", squareMetres * factor, label);
+    }
+
+    /** A length in metres, two decimals. */
+    public static String formatLength(double metres) {
+        return String.format(Locale.ENGLISH, "%.2f m", metres);
     }
 }
