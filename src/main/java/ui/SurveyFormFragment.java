@@ -36,6 +36,10 @@ import network.ApiRequest;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.ads.ui.DialogClickListener;
+import app.ads.ui.ListCallback;
+import app.ads.ui.LocationCallback;
+import app.ads.ui.LocationSpinnerListener;
 
 public final class SurveyFormFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -409,7 +413,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
             case R.id.generate_report_button:
                 // The button switches MainActivity's pager to page index 2.
                 n = 2;
-                ((MainActivity)this.activity).landFragment.mainPager.setCurrentItem(n);
+                ((MainActivity)this.activity).landFragment.viewPager.setCurrentItem(n);
                 return;
             case R.id.sample_report_button:
                 // The map report has the same login gate as continue, but nothing from the model

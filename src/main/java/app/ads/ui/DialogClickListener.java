@@ -2,13 +2,14 @@ package app.ads.ui;
 
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import ui.SurveyFormFragment;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    private final SampleReportFragment form;
+    private final SurveyFormFragment form;
     private final int mode;
 
-    public DialogClickListener(SampleReportFragment form, int mode) {
+    public DialogClickListener(SurveyFormFragment form, int mode) {
         this.form = form;
         this.mode = mode;
     }

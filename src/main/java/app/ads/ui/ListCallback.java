@@ -10,16 +10,17 @@ import network.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ui.SurveyFormFragment;
 
 /**
  * API callbacks that fill the state and taluka lists.
  */
 public final class ListCallback implements ApiCallback {
 
-    private final SampleReportFragment form;
+    private final SurveyFormFragment form;
     private final int mode;
 
-    public ListCallback(SampleReportFragment form, int mode) {
+    public ListCallback(SurveyFormFragment form, int mode) {
         this.form = form;
         this.mode = mode;
     }
@@ -55,11 +56,11 @@ public final class ListCallback implements ApiCallback {
 
                 }
 
-                SampleReportFragment.fillDistrictSpinner(form, form.states, sateIndex);
+                SurveyFormFragment.fillDistrictSpinner(form, form.states, sateIndex);
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 1);
+                SurveyFormFragment.showError(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 1);
             }
 
         } else {
@@ -89,11 +90,11 @@ public final class ListCallback implements ApiCallback {
 
                 }
 
-                SampleReportFragment.fillSurveyNoSpinner(form, form.talukas, talukaIndex);
+                SurveyFormFragment.fillSurveyNoSpinner(form, form.talukas, talukaIndex);
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 3);
+                SurveyFormFragment.showError(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 3);
             }
         }
     }
@@ -102,18 +103,18 @@ public final class ListCallback implements ApiCallback {
     public void onNetworkError() {
         // Mode 0 reports on section 1 and talukas on 3, the same codes used for parse failures.
         if (mode == 0) {
-            SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.no_data), 1);
+            SurveyFormFragment.showError(form, form.activity.getResources().getString(R.string.no_data), 1);
         } else {
-            SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.no_data), 3);
+            SurveyFormFragment.showError(form, form.activity.getResources().getString(R.string.no_data), 3);
         }
     }
 
     @Override
     public void onError() {
         if (mode == 0) {
-            SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 1);
+            SurveyFormFragment.showError(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 1);
         } else {
-            SampleReportFragment.showReportView(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 3);
+            SurveyFormFragment.showError(form, form.activity.getResources().getString(R.string.please_try_after_some_time), 3);
         }
     }
 }

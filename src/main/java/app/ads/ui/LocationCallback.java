@@ -11,16 +11,17 @@ import in.nortavia.util.AppUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ui.SurveyFormFragment;
 
 /**
  * API callbacks that fill the survey number, district and village lists.
  */
 public final class LocationCallback implements ApiCallback {
 
-    private final SampleReportFragment parent;
+    private final SurveyFormFragment parent;
     private final int mode;
 
-    public LocationCallback(SampleReportFragment parent, int mode) {
+    public LocationCallback(SurveyFormFragment parent, int mode) {
         this.parent = parent;
         this.mode = mode;
     }
@@ -60,11 +61,11 @@ public final class LocationCallback implements ApiCallback {
                     }
                 }
 
-                SampleReportFragment.fillTalukaSpinner(parent, parent.surveyNos, serveyIndex);
+                SurveyFormFragment.fillTalukaSpinner(parent, parent.surveyNos, serveyIndex);
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 5);
+                SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 5);
             }
 
         } else if (mode == 1) {
@@ -96,11 +97,11 @@ public final class LocationCallback implements ApiCallback {
                 }
 
 
-                SampleReportFragment.fillVillageSpinner(parent, parent.districts, districtIndex);
+                SurveyFormFragment.fillVillageSpinner(parent, parent.districts, districtIndex);
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 2);
+                SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 2);
             }
         } else {
             parent.villages.clear();
@@ -131,11 +132,11 @@ public final class LocationCallback implements ApiCallback {
                     }
                 }
 
-                SampleReportFragment.fillStateSpinner(parent, parent.villages, talukaIndex);
+                SurveyFormFragment.fillStateSpinner(parent, parent.villages, talukaIndex);
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 4);
+                SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 4);
             }
 
         }
@@ -143,13 +144,13 @@ public final class LocationCallback implements ApiCallback {
 
     @Override
     public void onNetworkError() {
-        // Each mode passes its own code to showReportView so the right section shows the message.
+        // Each mode passes its own code to showError so the right section shows the message.
         if (mode == 0) {
-            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 5);
+            SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.no_data), 5);
         } else if (mode == 1) {
-            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 2);
+            SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.no_data), 2);
         } else {
-            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.no_data), 4);
+            SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.no_data), 4);
 
         }
     }
@@ -157,11 +158,11 @@ public final class LocationCallback implements ApiCallback {
     @Override
     public void onError() {
         if (mode == 0) {
-            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 5);
+            SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 5);
         } else if (mode == 1) {
-            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 2);
+            SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 2);
         } else {
-            SampleReportFragment.showReportView(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 4);
+            SurveyFormFragment.showError(parent, parent.activity.getResources().getString(R.string.please_try_after_some_time), 4);
 
         }
     }

@@ -9,6 +9,7 @@ import in.nortavia.model.ItemListModel;
 import in.nortavia.util.AppUtils;
 
 import java.util.ArrayList;
+import ui.SurveyFormFragment;
 
 /**
  * Selection handler for the village, survey number, state, district and taluka spinners.
@@ -19,11 +20,11 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
      * Each mode handles one spinner in the location chain; position 0 is always the "select ..."
      * placeholder.
      */
-    private final SampleReportFragment parent;
+    private final SurveyFormFragment parent;
     private final ArrayList items;
     private final int mode;
 
-    public LocationSpinnerListener(SampleReportFragment parent, ArrayList items, int mode) {
+    public LocationSpinnerListener(SurveyFormFragment parent, ArrayList items, int mode) {
         this.parent = parent;
         this.items = items;
         this.mode = mode;
@@ -44,9 +45,9 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     parent.surveyModel.villageId = itemListModel_0.getId();
                     parent.surveyModel.villageName = itemListModel_0.getName();
                     parent.villageText.setVisibility(View.VISIBLE);
-                    SampleReportFragment.showData(parent);
+                    SurveyFormFragment.fetchSurveyNos(parent);
                     // The 5 dp margin goes with the visible label, and 0 goes with the hidden one.
-                    SampleReportFragment.applyTopMarginDp(parent, parent.villageText, 5);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.villageText, 5);
                 } else {
 
                     // Back on the placeholder, the stored id becomes "" and the model fields null,
@@ -55,7 +56,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     parent.surveyModel.villageId = null;
                     parent.surveyModel.villageName = null;
 
-                    SampleReportFragment.applyTopMarginDp(parent, parent.villageText, 0);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.villageText, 0);
                     parent.villageText.setVisibility(View.INVISIBLE);
 
                     parent.villageLayout.setVisibility(View.GONE);
@@ -63,7 +64,7 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     // the old village cannot be picked.
                     parent.surveyNos.clear();
                     parent.surveyNos.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_survey_no)));
-                    SampleReportFragment.fillTalukaSpinner(parent, parent.surveyNos, 0);
+                    SurveyFormFragment.fillTalukaSpinner(parent, parent.surveyNos, 0);
                 }
                 break;
             }
@@ -73,11 +74,11 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                 if (position > 0) {
                     AppUtils.saveSurveyId(parent.activity, itemListModel_0.getId());
 
-                    parent.surveyLayout.setVisibility(View.VISIBLE);
+                    parent.surveyNoLayout.setVisibility(View.VISIBLE);
                     parent.surveyModel.surveyId = itemListModel_0.getId();
                     parent.surveyModel.surveyNo = itemListModel_0.getName();
-                    parent.surveyText.setVisibility(View.VISIBLE);
-                    SampleReportFragment.applyTopMarginDp(parent, parent.surveyText, 5);
+                    parent.surveyNoText.setVisibility(View.VISIBLE);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.surveyNoText, 5);
                     try {
                         // The dialog is shown only when the survey number parses as an int; for
                         // any other value parseInt throws and the dialog is skipped.
@@ -93,9 +94,9 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     parent.surveyModel.surveyId = null;
                     parent.surveyModel.surveyNo = null;
 
-                    SampleReportFragment.applyTopMarginDp(parent, parent.surveyText, 0);
-                    parent.surveyLayout.setVisibility(View.GONE);
-                    parent.surveyText.setVisibility(View.INVISIBLE);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.surveyNoText, 0);
+                    parent.surveyNoLayout.setVisibility(View.GONE);
+                    parent.surveyNoText.setVisibility(View.INVISIBLE);
                 }
                 break;
             }
@@ -111,20 +112,20 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     parent.surveyModel.stateName = itemListModel_0.getName();
                     // Choosing a state loads its districts; clearing it empties the district list
                     // down to its placeholder.
-                    SampleReportFragment.loadDistricts(parent);
-                    SampleReportFragment.applyTopMarginDp(parent, parent.stateText, 5);
+                    SurveyFormFragment.fetchDistricts(parent);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.stateText, 5);
                 } else {
 
                     AppUtils.saveStateId(parent.activity, "");
                     parent.surveyModel.stateId = null;
                     parent.surveyModel.stateName = null;
 
-                    SampleReportFragment.applyTopMarginDp(parent, parent.stateText, 0);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.stateText, 0);
                     parent.stateLayout.setVisibility(View.GONE);
                     parent.stateText.setVisibility(View.INVISIBLE);
                     parent.districts.clear();
                     parent.districts.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_district)));
-                    SampleReportFragment.fillVillageSpinner(parent, parent.districts, 0);
+                    SurveyFormFragment.fillVillageSpinner(parent, parent.districts, 0);
                 }
                 break;
             }
@@ -140,20 +141,20 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     parent.surveyModel.districtId = itemListModel_0.getId();
                     parent.surveyModel.districtName = itemListModel_0.getName();
                     parent.districtText.setVisibility(View.VISIBLE);
-                    SampleReportFragment.loadTalukas(parent);
-                    SampleReportFragment.applyTopMarginDp(parent, parent.districtText, 5);
+                    SurveyFormFragment.fetchTalukas(parent);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.districtText, 5);
                 } else {
 
                     AppUtils.saveDistrictId(parent.activity, "");
                     parent.surveyModel.districtId = null;
                     parent.surveyModel.districtName = null;
 
-                    SampleReportFragment.applyTopMarginDp(parent, parent.districtText, 0);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.districtText, 0);
                     parent.districtLayout.setVisibility(View.GONE);
                     parent.districtText.setVisibility(View.INVISIBLE);
                     parent.talukas.clear();
                     parent.talukas.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_taluka)));
-                    SampleReportFragment.fillSurveyNoSpinner(parent, parent.talukas, 0);
+                    SurveyFormFragment.fillSurveyNoSpinner(parent, parent.talukas, 0);
                 }
                 break;
             }
@@ -169,22 +170,22 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                     parent.surveyModel.talukaId = itemListModel_0.getId();
                     parent.surveyModel.talukaName = itemListModel_0.getName();
                     parent.talukaText.setVisibility(View.VISIBLE);
-                    SampleReportFragment.loadVillages(parent);
-                    SampleReportFragment.applyTopMarginDp(parent, parent.talukaText, 5);
+                    SurveyFormFragment.fetchVillages(parent);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.talukaText, 5);
                 } else {
 
                     AppUtils.saveTalukaId(parent.activity, "");
                     parent.surveyModel.talukaId = null;
                     parent.surveyModel.talukaName = null;
 
-                    SampleReportFragment.applyTopMarginDp(parent, parent.talukaText, 0);
+                    SurveyFormFragment.applyTopMarginDp(parent, parent.talukaText, 0);
                     parent.talukaLayout.setVisibility(View.GONE);
                     parent.talukaText.setVisibility(View.INVISIBLE);
                     parent.villages.clear();
                     parent.villages.add(new ItemListModel("", parent.activity.getResources().getString(R.string.select_village)));
                     // The fill method names do not match the list they are given here; each
                     // receives its own cleared list and index 0.
-                    SampleReportFragment.fillStateSpinner(parent, parent.villages, 0);
+                    SurveyFormFragment.fillStateSpinner(parent, parent.villages, 0);
                 }
                 break;
             }
