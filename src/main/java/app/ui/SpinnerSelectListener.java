@@ -55,28 +55,28 @@ public final class SpinnerSelectListener implements
 			break;
 		case 3:
 			PostAdsLandFragment plf = (PostAdsLandFragment) owner;
-			iml = (ItemListModel) plf.landTypeItems.get(position);
+			iml = (ItemListModel) plf.calType.get(position);
 			// Position 0 counts as no land type: the state section is removed, the taluka title is
 			// hidden but keeps its space, and its margin drops to 0. The model's land type is left
 			// as it was.
 			if (position > 0) {
-				plf.adsModel.setLandType(iml
+				plf.calLandAdsModels.setLandType(iml
 						.getValue());
-				plf.stateSection
+				plf.calState_layout
 						.setVisibility(View.VISIBLE);
-				plf.talukaTitle
+				plf.calType_txt
 						.setVisibility(View.VISIBLE);
-				PostAdsLandFragment.setMarginDp(plf, plf.talukaTitle,
+				PostAdsLandFragment.setMarginDp(plf, plf.calType_txt,
 						5);
 			} else {
 				PostAdsLandFragment
 						.setMarginDp(
 								plf,
-								plf.talukaTitle,
+								plf.calType_txt,
 								0);
-				plf.talukaTitle
+				plf.calType_txt
 						.setVisibility(View.INVISIBLE);
-				plf.stateSection
+				plf.calState_layout
 						.setVisibility(View.GONE);
 			}
 			break;

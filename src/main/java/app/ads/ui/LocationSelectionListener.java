@@ -33,85 +33,85 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                 // Position 0 is the placeholder row; its empty id is still written, clearing the
                 // earlier choice.
                 ItemListModel itemListModel = (ItemListModel) arrayList2.get(i);
-                postAdsLandFragment.adsModel.setVillageID(itemListModel.getId());
-                postAdsLandFragment.adsModel.setVillage(itemListModel.getName());
-                postAdsLandFragment.adsModel.setVillageLat(itemListModel.getVillageLat());
-                postAdsLandFragment.adsModel.setVillageLong(itemListModel.getVillageLong());
+                postAdsLandFragment.calLandAdsModels.setVillageID(itemListModel.getId());
+                postAdsLandFragment.calLandAdsModels.setVillage(itemListModel.getName());
+                postAdsLandFragment.calLandAdsModels.setVillageLat(itemListModel.getVillageLat());
+                postAdsLandFragment.calLandAdsModels.setVillageLong(itemListModel.getVillageLong());
                 // Village choice only toggles its own section; it loads nothing further.
                 if (i > 0) {
-                    postAdsLandFragment.villageSection.setVisibility(0);
-                    postAdsLandFragment.villageTitle.setVisibility(0);
-                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.villageTitle, 5);
+                    postAdsLandFragment.calRootView.findViewById(R.id.continuebtn).setVisibility(0);
+                    postAdsLandFragment.calVillage_txt.setVisibility(0);
+                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calVillage_txt, 5);
                     return;
                 } else {
-                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.villageTitle, 0);
-                    postAdsLandFragment.villageTitle.setVisibility(4);
-                    postAdsLandFragment.villageSection.setVisibility(8);
+                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calVillage_txt, 0);
+                    postAdsLandFragment.calVillage_txt.setVisibility(4);
+                    postAdsLandFragment.calRootView.findViewById(R.id.continuebtn).setVisibility(8);
                     return;
                 }
             case 1:
                 ItemListModel itemListModel2 = (ItemListModel) arrayList2.get(i);
-                postAdsLandFragment.adsModel.setStateID(itemListModel2.getId());
-                postAdsLandFragment.adsModel.setState(itemListModel2.getName());
+                postAdsLandFragment.calLandAdsModels.setStateID(itemListModel2.getId());
+                postAdsLandFragment.calLandAdsModels.setState(itemListModel2.getName());
                 if (i > 0) {
-                    postAdsLandFragment.districtSection.setVisibility(0);
-                    postAdsLandFragment.stateTitle.setVisibility(0);
-                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.stateTitle, 5);
+                    postAdsLandFragment.calDistrict_layout.setVisibility(0);
+                    postAdsLandFragment.calState_txt.setVisibility(0);
+                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calState_txt, 5);
                     // A real state loads its districts; choosing the placeholder instead resets
                     // the district list to a single placeholder, which re-runs the district
                     // listener and clears the levels below it.
                     PostAdsLandFragment.loadDistricts(postAdsLandFragment, itemListModel2.getId());
                     return;
                 }
-                PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.stateTitle, 0);
-                postAdsLandFragment.districtSection.setVisibility(8);
-                postAdsLandFragment.stateTitle.setVisibility(4);
-                postAdsLandFragment.districtItems.clear();
-                postAdsLandFragment.districtItems.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_district)));
-                PostAdsLandFragment.fillDistrictSpinner(postAdsLandFragment, postAdsLandFragment.districtItems, 0);
+                PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calState_txt, 0);
+                postAdsLandFragment.calDistrict_layout.setVisibility(8);
+                postAdsLandFragment.calState_txt.setVisibility(4);
+                postAdsLandFragment.calDistrict.clear();
+                postAdsLandFragment.calDistrict.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_district)));
+                PostAdsLandFragment.fillDistrictSpinner(postAdsLandFragment, postAdsLandFragment.calDistrict, 0);
                 return;
             case 2:
                 ItemListModel itemListModel3 = (ItemListModel) arrayList2.get(i);
-                postAdsLandFragment.adsModel.setDistrictID(itemListModel3.getId());
-                postAdsLandFragment.adsModel.setDistrict(itemListModel3.getName());
+                postAdsLandFragment.calLandAdsModels.setDistrictID(itemListModel3.getId());
+                postAdsLandFragment.calLandAdsModels.setDistrict(itemListModel3.getName());
                 if (i > 0) {
-                    postAdsLandFragment.typeSection.setVisibility(0);
-                    postAdsLandFragment.typeTitle.setVisibility(0);
-                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.typeTitle, 5);
+                    postAdsLandFragment.calTaluka_layout.setVisibility(0);
+                    postAdsLandFragment.calDistrict_txt.setVisibility(0);
+                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calDistrict_txt, 5);
                     // Taluka lookup needs both the state id already stored and the newly chosen
                     // district id.
-                    PostAdsLandFragment.loadTalukas(postAdsLandFragment, postAdsLandFragment.adsModel.getStateID(), itemListModel3.getId());
+                    PostAdsLandFragment.loadTalukas(postAdsLandFragment, postAdsLandFragment.calLandAdsModels.getStateID(), itemListModel3.getId());
                     return;
                 }
                 // Note that the district level toggles typeSection and typeTitle, and the taluka
                 // level toggles talukaSection and districtTitle; the names do not match their
                 // levels.
-                PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.typeTitle, 0);
-                postAdsLandFragment.typeSection.setVisibility(8);
-                postAdsLandFragment.typeTitle.setVisibility(4);
-                postAdsLandFragment.talukaItems.clear();
-                postAdsLandFragment.talukaItems.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_taluka)));
-                PostAdsLandFragment.fillTalukaSpinner(postAdsLandFragment, postAdsLandFragment.talukaItems, 0);
+                PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calDistrict_txt, 0);
+                postAdsLandFragment.calTaluka_layout.setVisibility(8);
+                postAdsLandFragment.calDistrict_txt.setVisibility(4);
+                postAdsLandFragment.calTaluka.clear();
+                postAdsLandFragment.calTaluka.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_taluka)));
+                PostAdsLandFragment.fillTalukaSpinner(postAdsLandFragment, postAdsLandFragment.calTaluka, 0);
                 return;
             default:
                 ItemListModel itemListModel4 = (ItemListModel) arrayList2.get(i);
-                postAdsLandFragment.adsModel.setTalukaID(itemListModel4.getId());
-                postAdsLandFragment.adsModel.setTaluka(itemListModel4.getName());
+                postAdsLandFragment.calLandAdsModels.setTalukaID(itemListModel4.getId());
+                postAdsLandFragment.calLandAdsModels.setTaluka(itemListModel4.getName());
                 if (i > 0) {
-                    postAdsLandFragment.talukaSection.setVisibility(0);
-                    postAdsLandFragment.districtTitle.setVisibility(0);
-                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.districtTitle, 5);
+                    postAdsLandFragment.calVillage_layout.setVisibility(0);
+                    postAdsLandFragment.calTaluka_txt.setVisibility(0);
+                    PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calTaluka_txt, 5);
                     // Villages are looked up by state, district and taluka ids, all read from the
                     // model, so the upper levels must be chosen first.
-                    PostAdsLandFragment.loadVillages(postAdsLandFragment, postAdsLandFragment.adsModel.getStateID(), postAdsLandFragment.adsModel.getDistrictID(), itemListModel4.getId());
+                    PostAdsLandFragment.loadVillages(postAdsLandFragment, postAdsLandFragment.calLandAdsModels.getStateID(), postAdsLandFragment.calLandAdsModels.getDistrictID(), itemListModel4.getId());
                     return;
                 }
-                PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.districtTitle, 0);
-                postAdsLandFragment.talukaSection.setVisibility(8);
-                postAdsLandFragment.districtTitle.setVisibility(4);
-                postAdsLandFragment.villageItems.clear();
-                postAdsLandFragment.villageItems.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_village)));
-                PostAdsLandFragment.fillVillageSpinner(postAdsLandFragment, postAdsLandFragment.villageItems, 0);
+                PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calTaluka_txt, 0);
+                postAdsLandFragment.calVillage_layout.setVisibility(8);
+                postAdsLandFragment.calTaluka_txt.setVisibility(4);
+                postAdsLandFragment.calVillage.clear();
+                postAdsLandFragment.calVillage.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_village)));
+                PostAdsLandFragment.fillVillageSpinner(postAdsLandFragment, postAdsLandFragment.calVillage, 0);
                 return;
         }
     }
