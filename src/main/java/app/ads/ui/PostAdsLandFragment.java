@@ -32,13 +32,13 @@ import java.util.regex.Pattern;
 
 import api.ApiClient;
 import j3.l_2;
-import handlers.TalukaCallback;
+import taluka.TalukaCallback;
 import helpers.DialogHelper;
-import loaders.VillageCallback;
+import village.VillageCallback;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import retry.ResultCallback;
-import selection.SpinnerSelectListener;
+import callbacks.ResultCallback;
+import app.ui.SpinnerSelectListener;
 
 /**
  * Second page of the land ad form: cascading state, district, taluka and village spinners plus a
