@@ -32,8 +32,8 @@ import in.nortavia.util.ApiUrls;
 import in.nortavia.util.AppUtils;
 
 import helpers.DialogHelper;
-import api.ApiClient;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import api.ApiClient;
 import app.listeners.CreditsRefreshReceiver;
 import app.ui.adapters.MultiTypeAdapter;
 import network.ApiRequest;

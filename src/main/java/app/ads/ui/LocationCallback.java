@@ -5,8 +5,10 @@ import android.content.Context;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
-import network.ApiCallback;
+import api.ApiCallback;
+=======
 import in.nortavia.util.AppUtils;
+import network.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

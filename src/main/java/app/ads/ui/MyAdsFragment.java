@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiClient;
+import app.api.ApiClient;
+=======
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import helpers.DialogHelper;
+import api.ApiClient;
 import app.listeners.CreditsRefreshReceiver;
 import network.ApiRequest;
 import app.tabs.TabSelectionHandler;

@@ -18,8 +18,13 @@ import in.nortavia.activity.ActivityCallbacks;
 import in.nortavia.model.LandResponseModel;
 import in.nortavia.util.ApiUrls;
 
-import api.ApiClient;
 import helpers.DialogHelper;
+import api.ApiClient;
+import app.api.ApiClient;
+import helpers.DialogHelper;
+import app.network.ApiRequest;
+>>>>>>>>> Temporary merge branch 2
+=======
 import network.ApiRequest;
 import app.tabs.TabSelectionHandler;
 import app.ui.adapters.ResponseAdapter;

@@ -9,8 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
-import network.ApiCallback;
+import api.ApiCallback;
+=======
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import network.ApiCallback;
 import callbacks.AdsRequestCallback;
 import events.ScreenEventListener;
 import app.ads.ui.MyAdsFragment;
