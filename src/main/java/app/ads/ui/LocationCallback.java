@@ -5,8 +5,6 @@ import android.content.Context;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 
-import api.ApiCallback;
-=======
 import in.nortavia.util.AppUtils;
 import network.ApiCallback;
 

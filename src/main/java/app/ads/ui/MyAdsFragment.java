@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
-=======
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import helpers.DialogHelper;
 import api.ApiClient;

@@ -20,11 +20,6 @@ import in.nortavia.util.ApiUrls;
 
 import helpers.DialogHelper;
 import api.ApiClient;
-import app.api.ApiClient;
-import helpers.DialogHelper;
-import app.network.ApiRequest;
->>>>>>>>> Temporary merge branch 2
-=======
 import network.ApiRequest;
 import app.tabs.TabSelectionHandler;
 import app.ui.adapters.ResponseAdapter;

@@ -9,8 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
-import api.ApiCallback;
-=======
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import network.ApiCallback;
 import callbacks.AdsRequestCallback;
