@@ -9,8 +9,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.api.internal.w_2;
-import com.google.android.gms.common.api.internal.x_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -20,7 +21,9 @@ import app.location.DirectExecutor;
 import app.location.FusedLocationClient;
 import app.location.LocationCallback;
 import app.location.LocationServices;
-import app.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import client.ClientBuilder;
+import location.SettingsResultListener;
 import app.location.NullContinuation;
 import app.location.SettingsClient;
 
@@ -70,18 +73,18 @@ public final class FieldLocationListener implements LocationListener {
         // Only a device with the "gps" provider enabled gets a fused client and updates; otherwise
         // the settings check further down runs instead.
         if (((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
-            com.google.android.gms.common.api.i_2 api = LocationServices.API;
-            com.google.android.gms.common.api.k_2 settings = com.google.android.gms.common.api.k_2.c;
-            com.google.android.gms.common.api.i_2 locationApi = LocationServices.API;
-            locationClient = new FusedLocationClient(activity, null, locationApi, com.google.android.gms.common.api.e_2.l, settings);
+            Api api = LocationServices.API;
+            GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
+            Api locationApi = LocationServices.API;
+            locationClient = new FusedLocationClient(activity, null, locationApi, Api.ApiOptions.NO_OPTIONS, settings);
             locationCallback = new LocationResultListener(this, 0);
             // The request is built once and reused on later calls, so changing interval or
             // priority after the first call has no effect.
             if (locationRequest == null) {
                 locationRequest = new LocationRequest();
-                locationRequest.j(interval);
-                locationRequest.i(fastestInterval);
-                locationRequest.k(priority);
+                locationRequest.setInterval(interval);
+                locationRequest.setFastestInterval(fastestInterval);
+                locationRequest.setPriority(priority);
                 long j3 = maxWaitTime;
                 // -1 skips the call entirely; any other value must be zero or more or the check
                 // throws.
@@ -89,7 +92,7 @@ public final class FieldLocationListener implements LocationListener {
                     LocationRequest request = locationRequest;
                     request.getClass();
                     s0_2.e(j3 >= 0, "illegal max wait time: %d", j3);
-                    request.h = j3;
+                    request.setMaxWaitTime(j3);
                 }
             }
             // The flag keeps a second call from registering the same callback twice.
@@ -104,21 +107,21 @@ public final class FieldLocationListener implements LocationListener {
             return;
         }
         // GPS is off: ask the settings API to check and resolve the location settings
-        LocationRequest request2 = LocationRequest.h();
-        request2.k(priority);
-        request2.j(interval);
-        request2.i(fastestInterval);
+        LocationRequest request2 = LocationRequest.create();
+        request2.setPriority(priority);
+        request2.setInterval(interval);
+        request2.setFastestInterval(fastestInterval);
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(request2);
-        com.google.android.gms.common.api.i_2 api2 = LocationServices.API;
-        com.google.android.gms.common.api.k_2 settings2 = com.google.android.gms.common.api.k_2.c;
-        com.google.android.gms.common.api.i_2 locationApi2 = LocationServices.API;
-        GoogleApi settingsClient = new SettingsClient(activity, activity, locationApi2, com.google.android.gms.common.api.e_2.l, settings2);
-        LocationSettingsRequest request3 = new LocationSettingsRequest(arrayList, true, false);
-        w_2 c = x_2.a();
-        c.a = new R1.b_2(request3, 3);
-        c.d = 2426;
-        settingsClient.doRead(c.a()).addOnCompleteListener(new TaskCompleteListener(2, this, activity));
+        Api api2 = LocationServices.API;
+        GoogleApi.Settings settings2 = GoogleApi.Settings.DEFAULT_SETTINGS;
+        Api locationApi2 = LocationServices.API;
+        GoogleApi settingsClient = new SettingsClient(activity, activity, locationApi2, Api.ApiOptions.NO_OPTIONS, settings2);
+        LocationSettingsRequest request3 = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).setNeedBle(false).build();
+        TaskApiCall.Builder c = TaskApiCall.builder();
+        c.run((client, source) -> ClientBuilder.checkSettings(client, request3, new SettingsResultListener((TaskCompletionSource) source)));
+        c.setMethodKey(2426);
+        settingsClient.doRead(c.build()).addOnCompleteListener(new TaskCompleteListener(2, this, activity));
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class FieldLocationListener implements LocationListener {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17.0f);
         FieldAreaMeasure fieldAreaMeasure = activity;
         fieldAreaMeasure.googleMap.animateCamera(cameraUpdate);
-        FieldLocationListener locationListener = fieldAreaMeasure.locationListener;
+        FieldLocationListener locationListener = fieldAreaMeasure.ratingDialog;
         // Unregisters after the first fix, so the camera moves only once for each start call; the
         // client is null if updates were never started.
         if (locationListener.locationClient != null) {

@@ -49,12 +49,12 @@ public final class MeasureClickListener implements View.OnClickListener {
 
                 int mTap = FieldAreaMeasure.bottomLayoutHeight;
 
-                    MeasureTask measureTask = new MeasureTask(activity);
+                    FieldLocationListener measureTask = new FieldLocationListener(activity);
                 // The running MeasureTask is kept in activity.ratingDialog and started with
                 // request code 100.
                 activity.ratingDialog = measureTask;
-                measureTask.requestCode = 100;
-                measureTask.execute(activity);
+                measureTask.priority = 100;
+                measureTask.startLocationUpdates(activity);
 
                 break;
             }
@@ -64,7 +64,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 break;
             case 3:
                 activity.hasPoints = false; // Clear the 'hasPoints' state
-                activity.floatingActionButton.setActive(true);
+                activity.floatingActionButton.hide();
                 activity.redrawMarkers();
 
                 break;
@@ -290,7 +290,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 // The area is computed once here, and the unit listener keeps this value.
                 double calculatedArea = AppUtils.computeArea(activity.getPolygonPoints());
                 unitPopup.getMenu().getItem(checkedUnit).setChecked(true);
-                unitPopup.setOnMenuItemClickListener(new UnitMenuListener(activity, buttonUnitType, calculatedArea));
+                unitPopup.setOnMenuItemClickListener(new UnitMenuClickListener(activity, buttonUnitType, calculatedArea));
                 unitPopup.show();
 
                 break;

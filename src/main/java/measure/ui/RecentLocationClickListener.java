@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import store.LocationStore;
+import storage.LocationStore;
 
 import in.nortavia.measure.R;
 import in.nortavia.measure.activities.RecentLocationActivity;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import in.nortavia.R;
-import in.nortavia.activity.ActiveFragment;
+import in.nortavia.activity.ActivityMarkerC;
 import in.nortavia.activity.ActivityCallbacks;
 import in.nortavia.activity.LocationUpdateListener;
 import in.nortavia.activity.MainActivity;
@@ -42,7 +42,7 @@ import java.util.HashMap;
  * Shows surveys either near the device location or for one chosen village, and stays in that mode
  * as set by searchByLocation.
  */
-public final class NearbySurveyFragment extends Fragment implements ActiveFragment {
+public final class NearbySurveyFragment extends Fragment implements ActivityMarkerC {
 
     public static final int DEFAULT_TYPE = 0;
     public RelativeLayout listContainer;

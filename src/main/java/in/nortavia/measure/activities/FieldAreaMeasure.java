@@ -81,20 +81,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import measure.ui.ConfirmClickListener;
-import measure.ui.DismissListener;
+import measure.ui.ExitDialogListener;
+import measure.ui.BackOnDismissListener;
 import measure.ui.FieldLocationListener;
-import measure.ui.MenuClickListener;
-import measure.ui.ModeSwitchListener;
-import measure.ui.NameDialogListener;
-import measure.ui.SaveDialogListener;
+import measure.ui.MeasureClickListener;
+import measure.ui.ConfirmDialogListener;
+import measure.ui.NameInputListener;
+import measure.ui.DismissAndSaveListener;
 
-import compat.PermissionCompat;
-import resources.ResourceCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import storage.RecentLocationStore;
+import storage.LocationStore;
 
-import handlers.DialogCallback;
+import app.ui.ActionClickListener;
 
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
@@ -149,7 +149,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
      */
     public static BitmapDescriptor createIconFromResource(Context context, int i) {
         BitmapDescriptor descriptor;
-        Drawable drawable = ResourceCompat.getDrawable(context, i);
+        Drawable drawable = ContextCompat.getDrawable(context, i);
         Bitmap bitmap = null;
         bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas((Bitmap) bitmap);
@@ -186,7 +186,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         //reset variable values so new measure can be started
         reportList = null;
         hasPoints = false;
-        floatingActionButton.d(true);
+        floatingActionButton.hide();
         loadedIndex = -1;
         savedTime = -1;
         undoPosition = -1;
@@ -232,12 +232,12 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         // preference both produce -1.
         if (savedTime == -1) {
             //we are saving a new measure
-            List modelList = SaveFieldUtils.loadAll(FieldAreaMeasure.this);
+            List modelList = SaveFieldUtils.loadSavedFields(FieldAreaMeasure.this);
             modelList.add(savedModel);
             SaveFieldUtils.saveAll(FieldAreaMeasure.this, modelList);
         } else {
             //we are overwriting with the changes to same measure
-            List modelList = SaveFieldUtils.loadAll(FieldAreaMeasure.this);
+            List modelList = SaveFieldUtils.loadSavedFields(FieldAreaMeasure.this);
             for (int i = 0; i < modelList.size(); i++) {
                 // Matching is done by timestamp. If no entry matches, nothing is written, yet
                 // savedTime still moves to the new time below.
@@ -300,9 +300,9 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         saveDialog.setCancelable(true);
         saveDialog.show();
-        saveDialog.findViewById(R.id.saveAndExit).setOnClickListener(new SaveDialogListener(this, saveDialog, eraseCurrent, keepSaving, reportNameFullPath, 0));
-        saveDialog.findViewById(R.id.saveAsNew).setOnClickListener(new SaveDialogListener(this, saveDialog, eraseCurrent, keepSaving, reportNameFullPath, 1));
-        saveDialog.setOnDismissListener(new DismissListener(this, fromSave));
+        saveDialog.findViewById(R.id.saveAndExit).setOnClickListener(new DismissAndSaveListener(this, saveDialog, eraseCurrent, keepSaving, reportNameFullPath, 0));
+        saveDialog.findViewById(R.id.saveAsNew).setOnClickListener(new DismissAndSaveListener(this, saveDialog, eraseCurrent, keepSaving, reportNameFullPath, 1));
+        saveDialog.setOnDismissListener(new BackOnDismissListener(this, fromSave));
     }
 
     public final void promptSave(boolean eraseCurrent) {
@@ -348,15 +348,15 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         TextView areaText = findViewById(R.id.areaModeText);
         TextView lineText = findViewById(R.id.lineModeText);
         if (isArea) {
-            areaButton.setColorFilter(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
-            areaText.setTextColor(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent));
-            lineButton.setColorFilter(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.bw_default), PorterDuff.Mode.SRC_IN);
-            lineText.setTextColor(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.bw_default));
+            areaButton.setColorFilter(ContextCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+            areaText.setTextColor(ContextCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent));
+            lineButton.setColorFilter(ContextCompat.getColor(FieldAreaMeasure.this, R.color.bw_default), PorterDuff.Mode.SRC_IN);
+            lineText.setTextColor(ContextCompat.getColor(FieldAreaMeasure.this, R.color.bw_default));
         } else {
-            areaButton.setColorFilter(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.bw_default), PorterDuff.Mode.SRC_IN);
-            areaText.setTextColor(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.bw_default));
-            lineButton.setColorFilter(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
-            lineText.setTextColor(ResourceCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent));
+            areaButton.setColorFilter(ContextCompat.getColor(FieldAreaMeasure.this, R.color.bw_default), PorterDuff.Mode.SRC_IN);
+            areaText.setTextColor(ContextCompat.getColor(FieldAreaMeasure.this, R.color.bw_default));
+            lineButton.setColorFilter(ContextCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+            lineText.setTextColor(ContextCompat.getColor(FieldAreaMeasure.this, R.color.colorAccent));
         }
     }
 
@@ -558,8 +558,8 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         AlertDialog.Builder alert = new AlertDialog.Builder(FieldAreaMeasure.this);
         alert.setMessage(getResources().getString(R.string.save_before_switch) + stuff + "?");
         alert.setCancelable(true);
-        alert.setPositiveButton(getResources().getString(R.string.report_yes), new ConfirmClickListener(FieldAreaMeasure.this, value, 0));
-        alert.setNegativeButton(getResources().getString(R.string.report_no), new ConfirmClickListener(FieldAreaMeasure.this, value, 1));
+        alert.setPositiveButton(getResources().getString(R.string.report_yes), new ExitDialogListener(FieldAreaMeasure.this, value, 0));
+        alert.setNegativeButton(getResources().getString(R.string.report_no), new ExitDialogListener(FieldAreaMeasure.this, value, 1));
         Dialog alertDialog = alert.create();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.alertdialog_rounded_corners);
         alertDialog.show();
@@ -587,8 +587,8 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                 title.setText(getResources().getString(R.string.enter_line_name));
                 nameTxt.setHint(getResources().getString(R.string.enter_measurement_name_hint));
             }
-            nameDialog.findViewById(R.id.saveName).setOnClickListener(new NameDialogListener(this, nameTxt, value, nameDialog));
-            nameDialog.findViewById(R.id.dontsaveName).setOnClickListener(new DialogCallback(16, this, nameDialog));
+            nameDialog.findViewById(R.id.saveName).setOnClickListener(new NameInputListener(this, nameTxt, value, nameDialog));
+            nameDialog.findViewById(R.id.dontsaveName).setOnClickListener(new ActionClickListener(16, this, nameDialog));
 
             nameDialog.show();
         } else {
@@ -672,8 +672,8 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             AlertDialog.Builder alert = new AlertDialog.Builder(FieldAreaMeasure.this);
             alert.setMessage(m);
             alert.setCancelable(true);
-            alert.setPositiveButton(R.string.report_yes, new ModeSwitchListener(FieldAreaMeasure.this, 0));
-            alert.setNegativeButton(R.string.report_no, new ModeSwitchListener(FieldAreaMeasure.this, 1));
+            alert.setPositiveButton(R.string.report_yes, new ConfirmDialogListener(FieldAreaMeasure.this, 0));
+            alert.setNegativeButton(R.string.report_no, new ConfirmDialogListener(FieldAreaMeasure.this, 1));
             Dialog alertDialog = alert.create();
             alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.alertdialog_rounded_corners);
             alertDialog.show();
@@ -782,23 +782,23 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
 
         GoogleMap listenerMap = this.googleMap;
         listenerMap.setOnMapClickListener(new MapClickListenerWrapper(FieldAreaMeasure.this));
-        findViewById(R.id.currentlocationimage).setOnClickListener(new MenuClickListener(this, 4));
-        findViewById(R.id.confirm).setOnClickListener(new MenuClickListener(this, 5));
+        findViewById(R.id.currentlocationimage).setOnClickListener(new MeasureClickListener(this, 1));
+        findViewById(R.id.confirm).setOnClickListener(new MeasureClickListener(this, 9));
 
-        findViewById(R.id.erase).setOnClickListener(new MenuClickListener(this, 6));
+        findViewById(R.id.erase).setOnClickListener(new MeasureClickListener(this, 5));
 
-        findViewById(R.id.backpress).setOnClickListener(new MenuClickListener(this, 7));
-        findViewById(R.id.redo).setOnClickListener(new MenuClickListener(this, 8));
+        findViewById(R.id.backpress).setOnClickListener(new MeasureClickListener(this, 7));
+        findViewById(R.id.redo).setOnClickListener(new MeasureClickListener(this, 8));
 
-        findViewById(R.id.undo).setOnClickListener(new MenuClickListener(this, 9));
-        findViewById(R.id.areaInfo).setOnClickListener(new MenuClickListener(this, 10));
+        findViewById(R.id.undo).setOnClickListener(new MeasureClickListener(this, 4));
+        findViewById(R.id.areaInfo).setOnClickListener(new MeasureClickListener(this, 10));
 
-        findViewById(R.id.reverse).setOnClickListener(new MenuClickListener(this, 11));
+        findViewById(R.id.reverse).setOnClickListener(new MeasureClickListener(this, 11));
 
-        findViewById(R.id.maptype).setOnClickListener(new MenuClickListener(this, 0));
+        findViewById(R.id.maptype).setOnClickListener(new MeasureClickListener(this, 6));
 
-        actionImage.setOnClickListener(new MenuClickListener(this, 1));
-        findViewById(R.id.backbutton).setOnClickListener(new MenuClickListener(this, 2));
+        actionImage.setOnClickListener(new MeasureClickListener(this, 0));
+        findViewById(R.id.backbutton).setOnClickListener(new MeasureClickListener(this, 2));
     }
 
 
@@ -1013,7 +1013,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
                         placeJsonObject.put("lng", place.getLatLng().longitude);
                         // Recent places are kept in a store with capacity 10. A failure here is
                         // only logged and does not stop the camera move.
-                        RecentLocationStore locationStore = new RecentLocationStore(10, (Context) this, "cab_recent_location");
+                        LocationStore locationStore = new LocationStore(10, (Context) this, "cab_recent_location");
                         locationStore.add(placeJsonObject);
 
                     } catch (Exception e) {
@@ -1079,7 +1079,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             initPlaces();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && PermissionUtils.checkLocationPermission(this) != PackageManager.PERMISSION_GRANTED) {
+                    && PermissionUtils.checkFineLocationPermission(this) != PackageManager.PERMISSION_GRANTED) {
                 // Permission to access the location is missing, request it
                 PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
             } else {
@@ -1111,7 +1111,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
         } else {
             AlertDialog.Builder dialogBuilder;
             String btnstr;
-            boolean showRationale = PermissionCompat.shouldShowRationale(this, permissions[0]);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
             if (!showRationale) {
                 //this qualifies for do not ask again
                 btnstr = "Go to Settings";
@@ -1561,10 +1561,10 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
             redrawMarkers();
         } else {
             hasPoints = true;
-            floatingActionButton.h(true);
+            floatingActionButton.show();
         }
 
-        floatingActionButton.setOnClickListener(new MenuClickListener(this, 3));
+        floatingActionButton.setOnClickListener(new MeasureClickListener(this, 3));
 
         updateMeasurements(); //update the measure texts and the drawn shape
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.BaseActivity;
+import in.nortavia.activity.BaseActivity;
 
 import in.nortavia.R;
 import in.nortavia.measure.utils.SaveFieldUtils;

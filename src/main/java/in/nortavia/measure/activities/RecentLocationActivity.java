@@ -26,7 +26,7 @@ import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
-import app.listeners.BaseActivity;
+import in.nortavia.activity.BaseActivity;
 
 import app.measurement.TaskRunnable;
 
@@ -44,13 +44,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.PlacesCallback;
+import callbacks.LocationHost;
 
 /**
  * Lets the user pick a place from recent history, from one of two starred slots, or from a Places
  * autocomplete search, and returns the address with lat and lng to the caller through setResult.
  */
-public class RecentLocationActivity extends BaseActivity implements PlacesCallback {
+public class RecentLocationActivity extends BaseActivity implements LocationHost {
 
     public LocationStore recentStore;
     public LocationStore starOneStore;
@@ -228,14 +228,14 @@ public class RecentLocationActivity extends BaseActivity implements PlacesCallba
         if (historyLength > 0) {
             emptyView.setVisibility(View.GONE);
             RecentLocationAdapter recentAdapter = new RecentLocationAdapter();
-            recentAdapter.recentStore = recentStore;
-            recentAdapter.context = this;
+            recentAdapter.recentStorage = recentStore;
+            recentAdapter.activity = this;
             recentAdapter.locations = recentLocations;
-            recentAdapter.callback = this;
+            recentAdapter.host = this;
             // The adapter gets its own store instances for the same keys, so the starOneStore and
             // starTwoStore fields here are separate objects.
-            recentAdapter.starOneStore = new LocationStore(1, this, "cab_star_one_location");
-            recentAdapter.starTwoStore = new LocationStore(1, this, "cab_star_two_location");
+            recentAdapter.star1Storage = new LocationStore(1, this, "cab_star_one_location");
+            recentAdapter.star2Storage = new LocationStore(1, this, "cab_star_two_location");
             adapter = recentAdapter;
             recentAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);

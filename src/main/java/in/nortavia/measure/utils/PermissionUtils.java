@@ -10,7 +10,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import in.nortavia.measure.activities.FieldAreaMeasure;
 
-import widgets.TransitionTarget;
+import android.widget.PopupWindow;
 
 /**
  * Static helpers for permission checks and requests, plus a few platform calls that need a newer
@@ -68,11 +68,11 @@ public abstract class PermissionUtils {
     /**
      * Passing null removes the transition instead of setting a default one.
      */
-    public static void clearEnterTransition(TransitionTarget targetView) {
+    public static void clearEnterTransition(PopupWindow targetView) {
         targetView.setEnterTransition(null);
     }
 
-    public static void clearExitTransition(TransitionTarget targetView) {
+    public static void clearExitTransition(PopupWindow targetView) {
         targetView.setExitTransition(null);
     }
 

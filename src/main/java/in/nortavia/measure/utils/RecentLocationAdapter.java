@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import storage.LocationStore;
 
-import widgets.ItemClickListener;
+import app.ui.ActionClickListener;
 
 import in.nortavia.measure.R;
 import in.nortavia.measure.activities.RecentLocationActivity;
@@ -46,7 +46,7 @@ public final class RecentLocationAdapter extends RecyclerView.Adapter {
         String address = recentLocation.address;
         viewHolder.addressText.setText(address);
         // A new click listener is made on each bind, so it always holds the current item.
-        ItemClickListener listener = new ItemClickListener(17,this,recentLocation);
+        ActionClickListener listener = new ActionClickListener(17,this,recentLocation);
         viewHolder.itemLayout.setOnClickListener(listener);
     }
 

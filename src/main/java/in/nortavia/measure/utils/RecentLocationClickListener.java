@@ -69,18 +69,18 @@ public final class RecentLocationClickListener implements View.OnClickListener {
                         // dropping every recent location and not just this one.
                         SaveFieldUtils.removeSavedField(applicationContext, (String) store.key);
                     }
-                    RecentLocationAdapter recentAdapter = activity.recentAdapter;
+                    RecentLocationAdapter recentAdapter = activity.adapter;
                     Log.d("notifyData ", "" + recentLocations.size());
                     recentAdapter.locations = recentLocations;
                     // When the last item is removed, the empty view replaces the list.
                     if (recentLocations.size() == 0) {
                         RecentLocationActivity adapterActivity = recentAdapter.activity;
-                        adapterActivity.findViewById(R.id.empty_lay).setVisibility(View.VISIBLE);
-                        adapterActivity.findViewById(R.id.locRecycler).setVisibility(View.GONE);
+                        adapterActivity.findViewById(R.id.no_history_view).setVisibility(View.VISIBLE);
+                        adapterActivity.findViewById(R.id.modern_recyclerView).setVisibility(View.GONE);
                     }
                     recentAdapter.notifyDataSetChanged();
                 } else {
-                    adapter.activity.findViewById(R.id.empty_lay).setVisibility(View.VISIBLE);
+                    adapter.activity.findViewById(R.id.no_history_view).setVisibility(View.VISIBLE);
                 }
                 break;
             default:

@@ -19,7 +19,7 @@ import sorting.SortComparator;
  */
 public abstract class SaveFieldUtils {
     public static final SortComparator sortComparator = new SortComparator(12);
-    public static void saveFieldList(Context context, List lists) {
+    public static void saveAll(Context context, List lists) {
         // Reverses the caller's list in place before writing, so the caller sees the order
         // changed.
         Collections.reverse(lists);
@@ -38,7 +38,7 @@ public abstract class SaveFieldUtils {
         List<SaveFieldModel> l = new ArrayList<>();
         if (json != null && !json.isEmpty()) {
             Gson gson = new Gson();
-            l = gson.fromJson(json, new SaveFieldUtils$1().b);
+            l = gson.fromJson(json, new SaveFieldUtils$1().getType());
         }
         // Loaded lists are always sorted with sortComparator before they are returned.
         Collections.sort(l,sortComparator);
@@ -60,7 +60,7 @@ public abstract class SaveFieldUtils {
         preferences.apply();
     }
 
-    public static SaveFieldModel getSavedFieldByDate(Context context, long date) {
+    public static SaveFieldModel findByTime(Context context, long date) {
 
         SharedPreferences pref = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         String json = pref.getString("jsonstring", null);
@@ -68,7 +68,7 @@ public abstract class SaveFieldUtils {
         List<SaveFieldModel> l = new ArrayList<>();
         if (json != null && !json.isEmpty()) {
             Gson gson = new Gson();
-            l = gson.fromJson(json, new SaveFieldUtils$4().b);
+            l = gson.fromJson(json, new SaveFieldUtils$4().getType());
         }
         // Linear scan over all fields; the first entry with an equal edited_date wins, so
         // duplicate dates hide later ones.
@@ -81,14 +81,14 @@ public abstract class SaveFieldUtils {
         return null;
 
     }
-    public static String getMeasureNameByDate(FieldAreaMeasure context,long date) {
+    public static String getName(FieldAreaMeasure context,long date) {
         SharedPreferences pref = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         String json = pref.getString("jsonstring", null);
 
         List<SaveFieldModel> l = new ArrayList<>();
         if (json != null && !json.isEmpty()) {
             Gson gson = new Gson();
-            l = gson.fromJson(json, new SaveFieldUtils$3().b);
+            l = gson.fromJson(json, new SaveFieldUtils$3().getType());
         }
         for(int i=0;i<l.size();i++){
             if(l.get(i).edited_date == date){
@@ -98,7 +98,7 @@ public abstract class SaveFieldUtils {
         // Returns null when there is no match, and also when the matching entry has a null name.
         return null;
     }
-    public static void saveTime(Context context, long currentTimeMillis) {
+    public static void saveLastTime(Context context, long currentTimeMillis) {
         SharedPreferences.Editor editor = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit();
         editor.putLong("time",currentTimeMillis);
         editor.apply();
