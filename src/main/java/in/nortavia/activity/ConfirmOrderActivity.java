@@ -22,10 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import api.ApiClient;
-import bottomsheet.BottomSheetBase;
-import bottomsheet.BottomSheetController;
-import bottomsheet.BottomSheetManager;
-import bottomsheet.BottomSheetToken;
+import com.google.android.material.snackbar.Snackbar;
 import j3.l_2;
 import in.nortavia.R;
 import in.nortavia.model.PlanModel;
@@ -79,7 +76,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public Dialog dialog;
     public boolean isPaymentInProgress = false;
     public final Handler handler = new Handler();
-    public BottomSheetController loadingHandle;
+    public Snackbar loadingHandle;
     public boolean isLoading = false;
     public ApiRequest orderRequest;
     public String orderDetailsResponse = null;
@@ -429,20 +426,15 @@ public class ConfirmOrderActivity extends BaseActivity {
      }
 
     /**
-     * Dismisses the loading sheet only if the manager still holds its token as current or next, so
-     * a sheet that was already replaced is left alone. The check takes the manager lock.
+     * Dismisses the loading bar only if the snackbar manager still holds it as current or next, so
+     * a bar that was already replaced is left alone.
      */
     public final void hideLoading() {
-        BottomSheetBase loadingHandle = this.loadingHandle;
+        Snackbar loadingHandle = this.loadingHandle;
         if (loadingHandle != null) {
-            BottomSheetManager manager = BottomSheetManager.getInstance();
-            BottomSheetToken token = loadingHandle.token;
-            final boolean isCurrent;
-            synchronized (manager.lock) {
-                isCurrent = manager.isCurrentOrNext(token);
-            }
+            final boolean isCurrent = loadingHandle.isShownOrQueued();
             if (isCurrent) {
-                this.loadingHandle.dispatchDismiss(3);
+                this.loadingHandle.dismiss();
             }
         }
     }
@@ -508,7 +500,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             this.isPurchased = jSONObject.getBoolean("is_purchased");
             JSONArray jSONArray = jSONObject.getJSONArray("plans");
             // The anonymous TypeToken carries the generic List<PlanModel> type to Gson.
-            Type type = new ConfirmOrderActivity$4().b;
+            Type type = new ConfirmOrderActivity$4().getType();
             this.plans = (List) new Gson().fromJson(jSONArray.toString(), type);
             populatePlanViews();
 

@@ -59,7 +59,7 @@ public final class LocationUpdateListener extends GpsSettingsHelper {
                 location.getLongitude();
                 location.getLatitude();
                 LatLng reportLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                ReportByMap.animateCameraTo((ReportByMap) target, reportLatLng.a, reportLatLng.b);
+                ReportByMap.animateCameraTo((ReportByMap) target, reportLatLng.latitude, reportLatLng.longitude);
                 ((ReportByMap) target).locationUpdater.stopUpdates();
                 return;
             case 2:
@@ -71,7 +71,7 @@ public final class LocationUpdateListener extends GpsSettingsHelper {
                 nearbySurveyFragment.longitude = location.getLongitude();
                 // The flag is set before searching so the search uses these coordinates.
                 nearbySurveyFragment.searchByLocation = true;
-                nearbySurveyFragment.searchNearby();
+                nearbySurveyFragment.searchSurveys();
                 return;
             default:
                 location.getLatitude();
