@@ -49,7 +49,7 @@ public final class SpinnerSelectListener implements
 			// order.
 			ItemListModel iml = (ItemListModel) fma.areaUnits
 					.get(position);
-			fma.savedText = iml.getName();
+			fma.areaUnit = iml.getName();
 			fma.filterModel.setAreaUnit(iml
 					.getName());
 			break;

@@ -37,7 +37,7 @@ import api.ApiClient;
 import app.listeners.CreditsRefreshReceiver;
 import app.ui.adapters.MultiTypeAdapter;
 import network.ApiRequest;
-import widgets.SpinnerSelectListener;
+import app.ui.SpinnerSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public final class AdFormFragment extends Fragment {
                     activity = getActivity();
                     // Assumes the hosting activity is a PostAdsActivity; any other host throws
                     // ClassCastException.
-                    model = ((PostAdsActivity) activity).landAdsModel;
+                    model = ((PostAdsActivity) activity).landAd;
                     rootView = new ArrayList();
                     actionView = (Button) formView.findViewById(R.id.btnNext);
                     rateText = (TextView) formView.findViewById(R.id.txtResult);

@@ -15,7 +15,7 @@ import in.nortavia.activity.TabFragmentAdapter;
 
 import helpers.DialogHelper;
 import ui.SurveyFormFragment;
-import app.tabs.TabSelectionHandler;
+import tabs.TabSelectionListener;
 
 /**
  * Hosts three child fragments in a ViewPager: sample report, report list and ad form.
@@ -82,7 +82,7 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
             tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(2131099716), PorterDuff.Mode.SRC_IN);
             tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(2131099705), PorterDuff.Mode.SRC_IN);
             tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(2131099705), PorterDuff.Mode.SRC_IN);
-            tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this, 5));
+            tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 5));
 
             // Open the second tab while there are pending posts
             if(!DialogHelper.getPendingPosts(hostActivity).isEmpty())

@@ -466,7 +466,7 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             // Orientation 0 is horizontal for LinearLayoutManager.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(mLayoutManager);
             reload();
         }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import in.nortavia.R;
-import in.nortavia.activity.AdapterSourceHolder;
+import in.nortavia.activity.PagerSourceHolder;
 import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.ModeSwitchListener;
 import in.nortavia.activity.PaymentSuccessfullActvity;
@@ -61,7 +61,7 @@ public final class LandAdsTabsFragment extends Fragment {
             viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 
             TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(),
-                    (AdapterSourceHolder) null);
+                    (PagerSourceHolder) null);
             // Sort code "5" orders by date (see AdTypeRadioListener), and the tab searches by
             // location.
             LandAdsFragment surveyFragment = new LandAdsFragment();
@@ -79,9 +79,9 @@ public final class LandAdsTabsFragment extends Fragment {
             // Lists are created here so the fragment holds non-null collections before its first
             // view, and adsFragment keeps the reference for onActivityResult.
             MyAdsFragment myAdsFragment = new MyAdsFragment();
-            myAdsFragment.ads = new ArrayList<>();
+            myAdsFragment.allAds = new ArrayList<>();
             myAdsFragment.filteredAds = new ArrayList<>();
-            myAdsFragment.isLoading = false;
+            myAdsFragment.loading = false;
             adsFragment = myAdsFragment;
             adapter.addFragment(myAdsFragment,
                     getResources().getString(R.string.hint_my_ads));

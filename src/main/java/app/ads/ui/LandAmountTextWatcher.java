@@ -33,13 +33,13 @@ public final class LandAmountTextWatcher implements TextWatcher {
         if (mode == 0) {
             // amount
             if (s != null && !String.valueOf(s).equals("")) {
-                ((LandAdsModel) fragment.landAds).setAmount(((EditText) fragment.amountInput).getText().toString().trim());
+                ((LandAdsModel) fragment.model).setAmount(((EditText) fragment.amountInput).getText().toString().trim());
                 AdFormFragment.updateRate(fragment);
             }
         } else {
             // area
             if (s != null && !String.valueOf(s).equals("")) {
-                ((LandAdsModel) fragment.landAds).setArea(((EditText) fragment.areaInput).getText().toString().trim());
+                ((LandAdsModel) fragment.model).setArea(((EditText) fragment.areaInput).getText().toString().trim());
                 AdFormFragment.updateRate(fragment);
             }
         }

@@ -20,7 +20,7 @@ import helpers.DialogHelper;
 import api.ApiClient;
 import app.listeners.CreditsRefreshReceiver;
 import network.ApiRequest;
-import app.tabs.TabSelectionHandler;
+import tabs.TabSelectionListener;
 import app.ui.adapters.AdActionCallback;
 import app.ui.adapters.LandAdsAdapter;
 
@@ -78,7 +78,7 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
             emptyText = (TextView) rootView.findViewById(2131362629);
             recyclerView = (RecyclerView) rootView.findViewById(2131362381);
             // Orientation 0 is horizontal in LinearLayoutManager, so the list scrolls sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(2131362533);
             swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
             swipeRefresh.setOnRefreshListener(new AdsResponseHandler(this));
@@ -96,7 +96,7 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
             tab.setText(getResources().getString(2131951862));
             tabLayout.addTab(tab);
 
-            tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this, 3));
+            tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 3));
             // Runs on the first inflation only. Later reloads come from swipe, retry, result or
             // broadcast.
             loadAds();

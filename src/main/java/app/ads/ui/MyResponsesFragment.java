@@ -21,7 +21,7 @@ import in.nortavia.util.ApiUrls;
 import helpers.DialogHelper;
 import api.ApiClient;
 import network.ApiRequest;
-import app.tabs.TabSelectionHandler;
+import tabs.TabSelectionListener;
 import app.ui.adapters.ResponseAdapter;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
             allResponses = new ArrayList();
             filteredResponses = new ArrayList();
             recyclerView = (RecyclerView)rootView.findViewById(2131362382);
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             ResponseAdapter responseAdapter = new ResponseAdapter();
             responseAdapter.activity = hostActivity;
             // The adapter shares filteredResponses, so filterResponses must change it in place.
@@ -91,7 +91,7 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
             tabLayout.addTab(tab);
 
             // No load starts here. onResume loads every time the fragment becomes visible.
-            tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this, 4));
+            tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 4));
         }
         return rootView;
     }

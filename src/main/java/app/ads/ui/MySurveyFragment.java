@@ -88,7 +88,7 @@ public final class MySurveyFragment extends Fragment {
 
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
             // NearbySurveyFragment.DEFAULT_TYPE is 0 and is used here as the orientation argument.
-            recyclerView.setLayoutManager(new LinearLayoutManager(NearbySurveyFragment.DEFAULT_TYPE));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new MultiTypeAdapter(activity, adList, 1);
             recyclerView.setAdapter(adapter);
 

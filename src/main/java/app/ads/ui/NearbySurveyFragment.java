@@ -64,7 +64,7 @@ public final class NearbySurveyFragment extends Fragment implements ActivityMark
     public final void stopRefresh() {
         // Calls setRefreshing(false) only while the spinner is showing, and does nothing before
         // the view exists.
-        if (refreshLayout != null && refreshLayout.c) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -199,7 +199,7 @@ public final class NearbySurveyFragment extends Fragment implements ActivityMark
             refreshLayout.setOnRefreshListener(retryListener);
 
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-            recyclerView.setLayoutManager(new LinearLayoutManager(DEFAULT_TYPE));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new MultiTypeAdapter(activity, adList, 1);
             recyclerView.setAdapter(adapter);
 

@@ -246,7 +246,7 @@ public final class PostAdsLandFragment extends Fragment {
             this.calType = new ArrayList();
             // Assumes the host is PostAdsActivity; the shared ad model comes from it so every page
             // writes into one object.
-            this.calLandAdsModels = ((PostAdsActivity) this.context).landAdsModel;
+            this.calLandAdsModels = ((PostAdsActivity) this.context).landAd;
 
             this.progressDialog = new ProgressDialog(this.context);
             // The dialog cannot be cancelled by the user, so it stays up until a load finishes or

@@ -21,9 +21,9 @@ public final class RoadRiverCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (mode == 0) {
-            ((LandAdsModel) fragment.landAds).setRoadTouch(isChecked);
+            ((LandAdsModel) fragment.model).setRoadTouch(isChecked);
         } else {
-            ((LandAdsModel) fragment.landAds).setRiverTouch(isChecked);
+            ((LandAdsModel) fragment.model).setRiverTouch(isChecked);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class ShortlistedAdsFragment extends androidx.fragment.app.Fragment
             swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 11));
             shortlistedAds = new ArrayList();
             RecyclerView recyclerview = (RecyclerView)rootView.findViewById(2131362388);
-            recyclerview.setLayoutManager(new LinearLayoutManager(0));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter keeps the shortlistedAds reference, so that list must only be changed in
             // place.
             adapter = new LandAdsAdapter(hostActivity, shortlistedAds, this);

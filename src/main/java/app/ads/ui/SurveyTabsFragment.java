@@ -50,23 +50,23 @@ public final class SurveyTabsFragment extends Fragment {
 
             tabLayout = rootView.findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
-            viewPager.b(new ModeSwitchListener(this, 1));
+            viewPager.addOnPageChangeListener(new ModeSwitchListener(this, 1));
             tabLayout = rootView.findViewById(R.id.tabs);
             // tabIcons is not assigned anywhere in this class, so it must be set before
             // onCreateView runs.
-            tabLayout.i(0).a(tabIcons[0]);
-            tabLayout.i(1).a(tabIcons[1]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
 
             // The first tab starts black and the second gray, matching position 0 being selected
             // at first.
-            tabLayout.i(0).a.setColorFilter(
+            tabLayout.getTabAt(0).getIcon().setColorFilter(
                     getResources().getColor(R.color.new_black),
                     PorterDuff.Mode.SRC_IN);
-            tabLayout.i(1).a.setColorFilter(
+            tabLayout.getTabAt(1).getIcon().setColorFilter(
                     getResources().getColor(R.color.new_gray),
                     PorterDuff.Mode.SRC_IN);
 
-            tabLayout.a(new TabSelectionListener(this, 1));
+            tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 1));
         }
         return rootView;
     }
