@@ -2,7 +2,7 @@ package app.ads.ui;
 
 import android.view.View;
 
-import callback.AdsRequestCallback;
+import callbacks.AdsRequestCallback;
 import in.nortavia.R;
 import in.nortavia.model.LandAdsModel;
 import in.nortavia.util.AppLogger;
@@ -115,7 +115,7 @@ public final class AdsResponseHandler implements AdsRequestCallback, ApiCallback
     }
 
     @Override
-    public final void onRetry() {
+    public final void onReload() {
         MyAdsFragment.stopRefreshing(fragment);
         fragment.loadAds();
     }

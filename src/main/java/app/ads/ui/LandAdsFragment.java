@@ -38,7 +38,7 @@ import in.nortavia.activity.LandMapFilterActivity;
 import in.nortavia.activity.LocationUpdateListener;
 import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
-import in.nortavia.activity.RefreshListener;
+import in.nortavia.activity.ActivityCallbacks;
 import in.nortavia.model.FilterModel;
 import in.nortavia.model.LandAdsModel;
 import in.nortavia.model.SurveyModel;
@@ -460,7 +460,7 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
             getLocationButton.setOnClickListener(this);
             swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.container_swipe);
             swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorgreen));
-            swipeRefresh.setOnRefreshListener(new RefreshListener(this, 6));
+            swipeRefresh.setOnRefreshListener(new ActivityCallbacks(this, 6)::onReload);
             allAds = new ArrayList();
             displayedAds = new ArrayList();
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);

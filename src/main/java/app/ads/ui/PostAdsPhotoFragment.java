@@ -24,8 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
-import exif.ExifData;
-import exif.ExifValue;
+import androidx.exifinterface.media.ExifInterface;
 import in.nortavia.util.AppUtils;
 import in.nortavia.R;
 import in.nortavia.activity.PostAdsActivity;
@@ -90,13 +89,13 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
             // The stream is opened separately because the bitmap already decoded carries no EXIF
             // data.
             InputStream openInputStream = getActivity().getContentResolver().openInputStream(uri);
-            ExifData exifData = new ExifData(openInputStream);
-            ExifValue orientation = exifData.findAttribute("Orientation");
+            ExifInterface exifData = new ExifInterface(openInputStream);
+            String orientation = exifData.getAttribute("Orientation");
             // 1 means no rotation, used when the tag is absent or unreadable.
             int i = 1;
             if (orientation != null) {
                 try {
-                    i = orientation.getIntValue(exifData.byteOrder);
+                    i = exifData.getAttributeInt("Orientation", 1);
                 } catch (NumberFormatException unused) {
                 }
             }

@@ -1,6 +1,6 @@
 package app.ads.ui;
 
-import refresh.AdsRequestCallback;
+import callbacks.AdsRequestCallback;
 import in.nortavia.util.RefreshCallback;
 
 /**

@@ -56,7 +56,7 @@ public final class ShortlistedAdsFragment extends androidx.fragment.app.Fragment
             swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(2131362533);
             swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
             // Pull-to-refresh is routed through CallbackDispatcher.
-            swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 11));
+            swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 11)::onReload);
             shortlistedAds = new ArrayList();
             RecyclerView recyclerview = (RecyclerView)rootView.findViewById(2131362388);
             recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -150,7 +150,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // The options set placeholder and error images, so a slow or failed load still
                     // shows something.
                     Glide.with(context)
-                            .t(options)
+                            .applyDefaultRequestOptions(options)
                             .load(model.getUserImage())
                             .into(profileViewHolder.avatar);
                 }

@@ -21,7 +21,7 @@ import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import network.ApiCallback;
-import refresh.AdsRequestCallback;
+import callbacks.AdsRequestCallback;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import in.nortavia.util.RefreshCallback;
@@ -588,7 +588,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     @Override
-    public final void onRefreshComplete() {
+    public final void onReload() {
         SwipeRefreshLayout refreshLayout = ((LandAdsFragment) this.target).swipeRefresh;
         // Turns the spinner off only while it is running, before the reload.
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
