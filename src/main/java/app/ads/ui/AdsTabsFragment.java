@@ -49,7 +49,7 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
 
             sampleReportFragment = new SurveyFormFragment();
             reportListFragment = new ReportListFragment();
-            reportListFragment.isFromForm = false;
+            reportListFragment.loading = false;
             // Rotates 0 to 360 degrees around the view's centre. Pivot type 1 is RELATIVE_TO_SELF
             // at 0.5.
             reportListFragment.rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);

@@ -30,7 +30,6 @@ public final class MyAdsCallback implements SwipeRefreshLayout.OnRefreshListener
         fragment.loadBulkPlans();
     }
 
-    @Override
     public void onRetry()
     {
         fragment.loadBulkPlans();

@@ -71,9 +71,9 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
             recyclerView = (RecyclerView)rootView.findViewById(2131362382);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             ResponseAdapter responseAdapter = new ResponseAdapter();
-            responseAdapter.activity = hostActivity;
+            responseAdapter.context = hostActivity;
             // The adapter shares filteredResponses, so filterResponses must change it in place.
-            responseAdapter.responses = filteredResponses;
+            responseAdapter.items = filteredResponses;
             adapter = responseAdapter;
             recyclerView.setAdapter(responseAdapter);
             TabLayout tabLayout = (TabLayout)rootView.findViewById(2131362537);

@@ -40,7 +40,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
     }
 
     @Override
-    public void onRetry()
+    public void onRefresh()
     {
         fragment.loadShortlisted();
     }

@@ -44,7 +44,7 @@ public final class AdActionListener implements View.OnClickListener {
             case 0:
                 if (AppUtils.isLoggedIn(adapter.context)) {
                     Gson gson = new Gson();
-                    gson.g(ad);
+                    gson.toJson(ad);
                     // Compares the signed-in user's uid with the ad owner, so viewing your own ad
                     // is never recorded as a "seen" response.
                     if (!FirebaseAuth.getInstance().getCurrentUser().getUid().equals(ad.getUserID())) {

@@ -43,7 +43,7 @@ import network.ApiRequest;
 public class SurveySelectionFragment extends Fragment implements View.OnClickListener {
     public View rootView;
     public FragmentActivity activity;
-    public static final int INITIAL_POSITION = 0;
+    public static final int INITIAL_INDEX = 0;
     public RelativeLayout loadingView;
     public ArrayList statesList, districtsList, talukasList, villagesList, surveysList;
     public SearchableSpinner stateSpinner, districtSpinner, talukaSpinner, villageSpinner, surveySpinner;
