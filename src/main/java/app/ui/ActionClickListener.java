@@ -16,12 +16,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.ui.EmptyStateFragment;
 import j3.l_2;
-import app.dialog.DialogCancelListener;
-import app.drawer.SheetCallback;
-import app.menu.ContextMenuBuilder;
-import app.mode.ActionModeHandle;
-import app.snackbar.BottomSheetController;
-import app.snackbar.SnackbarMessage;
+import app.ads.ui.DialogClickListener;
+import androidx.appcompat.view.menu.ActionMenuItem;
+import androidx.appcompat.view.ActionMode;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.adapters.BillingImageAdapter;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.ResponseAdapter;
@@ -78,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	public ActionClickListener(MenuCallbackHolder you) {
 		kind = 1;
 		first = you;
-		second = new ContextMenuBuilder(you.view.getContext(), you.title);
+		second = new ActionMenuItem(you.view.getContext(), 0, android.R.id.home, 0, 0, you.title);
 	}
 
 	public ActionClickListener(Context context, Intent intent) {
@@ -92,14 +90,14 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (kind) {
 
 		case 0:
-			((ActionModeHandle) second).finish();
+			((ActionMode) second).finish();
 			break;
 
 		case 1:
 			final MenuCallbackHolder you = (MenuCallbackHolder) first;
 			// Clicks are dropped until the menu was prepared and a window callback is set.
 			if (you.windowCallback != null && you.menuPrepared) {
-				you.windowCallback.onMenuItemSelected(0, (ContextMenuBuilder) second);
+				you.windowCallback.onMenuItemSelected(0, (ActionMenuItem) second);
 			}
 			break;
 
@@ -114,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 		case 3:
 			((View.OnClickListener) second).onClick(v);
-			((SnackbarMessage) first).dispatchDismiss(1);
+			((Snackbar) first).dismiss();
 			break;
 
 		// ContactUsActivity
@@ -140,16 +138,16 @@ public final class ActionClickListener implements View.OnClickListener {
 		// MainActivity
 		case 5:
 			final MainActivity ma = (MainActivity) first;
-			final SheetCallback bsc = (SheetCallback) second;
+			final DrawerLayout.DrawerListener bsc = (DrawerLayout.DrawerListener) second;
 			final DrawerLayout drawerLayout = ma.drawerLayout;
 			// The sheet callback is removed only when both it and the drawer's list exist.
-			if (bsc != null && drawerLayout.x != null) {
-				drawerLayout.x.remove(bsc);
+			if (bsc != null) {
+				drawerLayout.removeDrawerListener(bsc);
 			}
 			ma.updateBanner.setVisibility(View.GONE);
-			final BottomSheetController snackbar = ma.upgradeSnackbar;
+			final Snackbar snackbar = ma.upgradeSnackbar;
 			if (snackbar != null) {
-				snackbar.dispatchDismiss(3);
+				snackbar.dismiss();
 			}
 			break;
 
@@ -212,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				dialog.setIndeterminate(true);
 				dialog.setCancelable(false);
 				dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
-						new DialogCancelListener(statement, 1));
+						new DialogClickListener(statement, 1));
 				dialog.setProgress(0);
 				dialog.show();
 				final File target = new File(

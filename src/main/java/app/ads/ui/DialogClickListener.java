@@ -6,10 +6,10 @@ import ui.SurveyFormFragment;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    private final SurveyFormFragment form;
+    private final Object form;
     private final int mode;
 
-    public DialogClickListener(SurveyFormFragment form, int mode) {
+    public DialogClickListener(Object form, int mode) {
         this.form = form;
         this.mode = mode;
     }
@@ -19,7 +19,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // Mode 0 cancels the running download task if there is one; the dialog's own close is left
         // to the framework. Any other mode only dismisses.
         if (mode == 0) {
-            AsyncTask task = form.fileDownloader.downloadTask;
+            AsyncTask task = ((SurveyFormFragment) form).fileDownloader.downloadTask;
             if (task != null)
                 task.cancel(true);
         } else {
