@@ -285,7 +285,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 try {
                     JSONObject response = new JSONObject(str);
                     ((LandAdsAdapter) this.c).userId = response.getString("response_id");
-                    ((LandAdsAdapter) this.c).listener.onAdResponse((LandAdsModel) this.b, ((LandAdsAdapter) this.c).userId);
+                    ((LandAdsAdapter) this.c).listener.onAdContact((LandAdsModel) this.b, ((LandAdsAdapter) this.c).userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(((LandAdsAdapter) this.c).context, 2131951877, 0).show();

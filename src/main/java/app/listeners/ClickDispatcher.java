@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.h(false);
+                textInputLayout.passwordVisibilityToggleRequested(false);
 
                 return;
             case 7:
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 OTPVerificationActivity otpVerificationActivity = ((OtpClickListener) target).activity;
-                otpVerificationActivity.resendOtp();
+                otpVerificationActivity.sendVerificationCode();
                 return;
             case 18:
                 ((PaymentGatewayActivity) target).requestTransactionId();
@@ -349,20 +349,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 PostAdsLandFragment postAdsLandFragment = (PostAdsLandFragment) target;
-                if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getLandType())) {
+                if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getLandType())) {
                     // Same first-empty-field order as the search screen, with land type checked
                     // before location; only a complete form advances the pager to page 1.
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131951956));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getStateID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131952201));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getDistrictID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131951851));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getTalukaID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131952215));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getVillageID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131952265));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131951956));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getStateID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952201));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getDistrictID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131951851));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getTalukaID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952215));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getVillageID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952265));
                 } else {
-                    ((PostAdsActivity) postAdsLandFragment.activity).viewPager.setCurrentItem(1);
+                    ((PostAdsActivity) postAdsLandFragment.context).viewPager.setCurrentItem(1);
                 }
                 return;
             // Every type above 26 lands here and target must be an OtpEditText.
