@@ -363,13 +363,13 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
                 sortDialog.setContentView(R.layout.ads_sort_dialog_layout);
                 TextView okBtn = (TextView) sortDialog.findViewById(R.id.okBtn);
                 TextView cancel = (TextView) sortDialog.findViewById(R.id.cancel);
-                RadioButton newsFirst = (RadioButton) sortDialog.findViewById(R.id.newsFirst);
-                RadioButton oldFirst = (RadioButton) sortDialog.findViewById(R.id.oldFirst);
-                RadioButton priceHighest = (RadioButton) sortDialog.findViewById(R.id.priceHighest);
-                RadioButton priceLowest = (RadioButton) sortDialog.findViewById(R.id.priceLowest);
-                RadioButton areaSort = (RadioButton) sortDialog.findViewById(R.id.areaSort);
+                RadioButton newsFirst = (RadioButton) sortDialog.findViewById(R.id.rd_price_asc);
+                RadioButton oldFirst = (RadioButton) sortDialog.findViewById(R.id.rd_price_dsc);
+                RadioButton priceHighest = (RadioButton) sortDialog.findViewById(R.id.rd_per_unit_asc);
+                RadioButton priceLowest = (RadioButton) sortDialog.findViewById(R.id.rd_per_unit_dsc);
+                RadioButton areaSort = (RadioButton) sortDialog.findViewById(R.id.rd_date);
                 // The radio button that starts checked mirrors sortOrder codes "1" to "4". Any
-                // other value checks the area sort.
+                // other value checks the last button (date, code "5").
                 if (sortOrder.equals("1")) {
                     newsFirst.setChecked(true);
                 } else if (sortOrder.equals("2")) {
