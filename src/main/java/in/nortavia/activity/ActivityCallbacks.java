@@ -35,7 +35,7 @@ import app.ads.ui.NearbySurveyFragment;
 import app.ads.ui.PostAdsLandFragment;
 import app.ads.ui.SearchRetryListener;
 import app.ui.adapters.ItemListAdapter;
-import adapters.PlanAdapter;
+import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.PlaceViewHolder;
 
 import in.nortavia.model.ItemListModel;
@@ -432,7 +432,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     ((AdFormFragment) target).rateText.setText("");
                     ((AdFormFragment) target).rateText.setVisibility(8);
                 }
-                ((PlanAdapter) ((AdFormFragment) target).adapter).notifyDataSetChanged();
+                ((MultiTypeAdapter) ((AdFormFragment) target).model).notifyDataSetChanged();
                 ProgressBar progressBar = (ProgressBar) ((AdFormFragment) target).actionView;
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
