@@ -51,6 +51,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ui.N0_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -327,21 +329,21 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
             return;
         }
         try {
-            S3.b_2 details;
+            ReferrerDetails details;
             try {
-                details = ((l2.d_2) this.b).j();
+                details = ((InstallReferrerClient) this.b).getInstallReferrer();
             } catch (RemoteException e) {
                 e.printStackTrace();
                 return;
             }
-            String string = details.a.getString("install_referrer");
+            String string = details.getInstallReferrer();
             if (string != null) {
                 Context context = (MainActivity) this.c;
                 // Posting to the main looper makes the UiRunnable run on the main thread, whatever
                 // thread delivered this callback.
                 new Handler(context.getMainLooper()).post(new TaskRunnable(7, context, string));
             }
-            ((l2.d_2) this.b).g();
+            ((InstallReferrerClient) this.b).endConnection();
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -371,12 +373,12 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
                 String message = activity.getResources().getString(2131952048);
                 // In this mode the snackbar is shown with no timeout (-2). It is stored on the
                 // activity so it can be reached later.
-                f.p_2 owner = activity.owner;
-                com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(activity.rootView, message, -2);
+                ConfirmOrderActivity owner = activity.owner;
+                com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(activity.rootLayout, message, -2);
                 int color = owner.getResources().getColor(2131100232);
                 snackbar.getView().setBackgroundColor(color);
                 snackbar.show();
-                activity.snackbar = snackbar;
+                activity.loadingHandle = snackbar;
                 ((ConfirmOrderActivity) this.c).showContent();
                 break;
             }

@@ -49,7 +49,6 @@ import app.menu.MenuItemEntry;
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 
-import toolbar.ExpandedMenuPresenter;
 import controls.ControlPanel;
 import dialogs.DialogHost;
 import navigation.NavigationPresenter;
@@ -78,18 +77,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DrawerLayout drawerLayout = ((DrawerToggle) target).drawerLayout;
                 // The lock mode is read before the drawer is touched: a drawer locked open (2) is
                 // never closed here and one locked closed (1) is never opened.
-                int lockMode = drawerLayout.h(8388611);
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null && DrawerLayout.o(drawerView) && lockMode != 2) {
-                    // The drawer is looked up a second time and the null check throws, although
-                    // the outer test already saw it as non-null.
-                    View drawer = drawerLayout.e(8388611);
-                    if (drawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(8388611));
-                    }
-                    drawerLayout.c(drawer);
+                int lockMode = drawerLayout.getDrawerLockMode(8388611);
+                if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                    // closeDrawer throws when no drawer has that gravity.
+                    drawerLayout.closeDrawer(8388611);
                 } else if (lockMode != 1) {
-                    drawerLayout.q();
+                    drawerLayout.openDrawer(8388611);
                 }
                 return;
             case 1:
@@ -122,10 +115,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 Toolbar toolbar = (Toolbar) target;
-                ExpandedMenuPresenter presenter = toolbar.P;
+                Toolbar presenter = toolbar.hasExpandedActionView() ? toolbar : null;
                 // Only collapses when an action view is expanded; otherwise the click does
                 // nothing.
-                MenuItemEntry expandedItem = presenter == null ? null : presenter.currentItem;
+                Toolbar expandedItem = presenter;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                     return;
