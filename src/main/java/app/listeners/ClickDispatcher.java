@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
             case 11:
-                NavHostFragment.h((FirstFragment) target).c(R.id.action_FirstFragment_to_SecondFragment);
+                NavHostFragment.findNavController((FirstFragment) target).navigate(R.id.action_FirstFragment_to_SecondFragment);
                 return;
 
             case 12:
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 20:
-                NavHostFragment.h((SecondFragment) target).c(R.id.action_SecondFragment_to_FirstFragment);
+                NavHostFragment.findNavController((SecondFragment) target).navigate(R.id.action_SecondFragment_to_FirstFragment);
                 return;
             case 21:
                 // Unwraps two levels of target to reach the splash activity and runs the task on a

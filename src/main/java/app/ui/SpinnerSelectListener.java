@@ -41,7 +41,9 @@ public final class SpinnerSelectListener implements
 			}
 			break;
 		case 1:
-			((SearchView) owner).q(position);
+			// SearchView's own onItemSelected is package-private: the selected suggestion's text
+			// becomes the query, not submitted.
+			((SearchView) owner).setQuery(((SearchView) owner).getSuggestionsAdapter().convertToString((android.database.Cursor) ((SearchView) owner).getSuggestionsAdapter().getItem(position)), false);
 			break;
 		case 2:
 			final LandMapFilterActivity fma = (LandMapFilterActivity) owner;
