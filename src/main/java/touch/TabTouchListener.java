@@ -1,26 +1,24 @@
 package touch;
 
-import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener of a screen's tab views, by mode. Mode 1 (PostAdsActivity's step tabs): every
- * touch is consumed, so a tab is never switched by tapping it; the screen's own buttons move
- * between the steps.
+ * Touch listener of the post-ad tab strip (kind 1): it takes every touch, so a tab tap does not
+ * change the step; the steps' own buttons move the pager.
  */
 public final class TabTouchListener implements View.OnTouchListener {
-    private final Object owner;
-    private final int mode;
 
-    public TabTouchListener(Object owner, int mode) {
-        this.owner = owner;
-        this.mode = mode;
+    public final Object target;
+    public final int kind;
+
+    public TabTouchListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public final boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }
