@@ -123,7 +123,7 @@ public final class AdFormFragment extends Fragment {
      * Disables swipe refresh while the message view is up; formView keeps that view so
      * loadBulkPlans can remove it on retry.
      */
-    public static void showErrorView(AdFormFragment fragment, String message) {
+    public static void fetchData(AdFormFragment fragment, String message) {
         ((SwipeRefreshLayout) fragment.primaryView).setEnabled(false);
         fragment.formView = DialogHelper.showMessageView(fragment.activity, message,
                 (RelativeLayout) fragment.container, new MyAdsCallback(fragment));

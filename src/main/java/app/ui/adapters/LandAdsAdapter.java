@@ -202,10 +202,10 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
                 // getIsActive returns a boxed Boolean; null throws on unboxing here before the
                 // null check below runs.
                 if (currentItem.getIsActive()) {
-                    holder.activeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_action_checked));
+                    holder.activeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_active));
                 } else {
                     if (currentItem.getIsActive() != null && !currentItem.getIsActive()) {
-                        holder.activeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_action_closed));
+                        holder.activeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_inactive));
                     }
                 }
                 statusView.setText(R.string.approved);

@@ -442,19 +442,19 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
             default:
                 PostAdsLandFragment fragment = (PostAdsLandFragment) target;
                 // Rebuilt from scratch on every response, so entry 0 is always the placeholder.
-                fragment.stateItems.clear();
+                fragment.calState.clear();
                 // placeholder entry shown first in the state spinner
-                fragment.stateItems.add(new ItemListModel("", fragment.getResources().getString(2131952201)));
+                fragment.calState.add(new ItemListModel("", fragment.getResources().getString(2131952201)));
                 int position = 0;
                 try {
                     JSONArray jSONArray = new JSONArray(response);
-                    String stateID = fragment.adsModel.getStateID();
+                    String stateID = fragment.calLandAdsModels.getStateID();
                     for (int index = 0; index < jSONArray.length(); index++) {
                         JSONObject stateJson = jSONArray.getJSONObject(index);
                         ItemListModel itemModel = new ItemListModel();
                         itemModel.setId(stateJson.getString("i"));
                         itemModel.setName(stateJson.getString("v"));
-                        fragment.stateItems.add(itemModel);
+                        fragment.calState.add(itemModel);
                         if (stateID != null && stateID.equals(itemModel.getId())) {
                             // Adds 1 for the placeholder, for example a match at JSON index 2
                             // gives spinner position 3. With no match the placeholder stays
@@ -468,13 +468,13 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // placeholder and any states read before the error.
                     PostAdsLandFragment.showRetry(fragment, fragment.getResources().getString(2131951877), 1, null, null, null);
                 }
-                ArrayList stateList = fragment.stateItems;
-                ItemListAdapter stateAdapter = new ItemListAdapter(fragment.activity, stateList);
-                fragment.stateSpinner.setAdapter(stateAdapter);
-                fragment.stateSpinner.setSelection(position);
+                ArrayList stateList = fragment.calState;
+                ItemListAdapter stateAdapter = new ItemListAdapter(fragment.context, stateList);
+                fragment.calStateSp.setAdapter(stateAdapter);
+                fragment.calStateSp.setSelection(position);
                 // The listener is added after setSelection, so the initial selection is already in
                 // place when it is attached.
-                fragment.stateSpinner.setOnItemSelectedListener(new LocationSelectionListener(fragment, stateList, 1));
+                fragment.calStateSp.setOnItemSelectedListener(new LocationSelectionListener(fragment, stateList, 1));
                 return;
         }
     }

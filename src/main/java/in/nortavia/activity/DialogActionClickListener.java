@@ -157,11 +157,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // The current state is read from the icon by comparing drawable constant
                     // states, so the icon must show exactly ic_active or ic_inactive; any other
                     // drawable does nothing.
-                    if (holder.statusIcon.getDrawable().getConstantState() == adapter.context.getResources().getDrawable(R.drawable.ic_active).getConstantState()) {
+                    if (holder.activeIcon.getDrawable().getConstantState() == adapter.context.getResources().getDrawable(R.drawable.ic_active).getConstantState()) {
                         int temp = R.drawable.ic_inactive;
                         LandAdsAdapter.updateActiveStatus(temp, holder, adapter, model, false);
                         return;
-                    } else if (holder.statusIcon.getDrawable().getConstantState() == adapter.context.getResources().getDrawable(R.drawable.ic_inactive).getConstantState()) {
+                    } else if (holder.activeIcon.getDrawable().getConstantState() == adapter.context.getResources().getDrawable(R.drawable.ic_inactive).getConstantState()) {
                         int temp = R.drawable.ic_active;
                         LandAdsAdapter.updateActiveStatus(temp, holder, adapter, model, true);
                         return;
