@@ -49,7 +49,6 @@ import app.menu.MenuItemEntry;
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 
-import toolbar.ExpandedMenuPresenter;
 import controls.ControlPanel;
 import dialogs.DialogHost;
 import navigation.NavigationPresenter;
@@ -78,18 +77,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DrawerLayout drawerLayout = ((DrawerToggle) target).drawerLayout;
                 // The lock mode is read before the drawer is touched: a drawer locked open (2) is
                 // never closed here and one locked closed (1) is never opened.
-                int lockMode = drawerLayout.h(8388611);
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null && DrawerLayout.o(drawerView) && lockMode != 2) {
-                    // The drawer is looked up a second time and the null check throws, although
-                    // the outer test already saw it as non-null.
-                    View drawer = drawerLayout.e(8388611);
-                    if (drawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(8388611));
-                    }
-                    drawerLayout.c(drawer);
+                int lockMode = drawerLayout.getDrawerLockMode(8388611);
+                if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                    // closeDrawer throws when no drawer has that gravity.
+                    drawerLayout.closeDrawer(8388611);
                 } else if (lockMode != 1) {
-                    drawerLayout.q();
+                    drawerLayout.openDrawer(8388611);
                 }
                 return;
             case 1:
@@ -122,10 +115,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 Toolbar toolbar = (Toolbar) target;
-                ExpandedMenuPresenter presenter = toolbar.P;
+                Toolbar presenter = toolbar.hasExpandedActionView() ? toolbar : null;
                 // Only collapses when an action view is expanded; otherwise the click does
                 // nothing.
-                MenuItemEntry expandedItem = presenter == null ? null : presenter.currentItem;
+                Toolbar expandedItem = presenter;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                     return;
@@ -167,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.h(false);
+                textInputLayout.passwordVisibilityToggleRequested(false);
 
                 return;
             case 7:
@@ -246,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
             case 11:
-                NavHostFragment.h((FirstFragment) target).c(R.id.action_FirstFragment_to_SecondFragment);
+                NavHostFragment.findNavController((FirstFragment) target).navigate(R.id.action_FirstFragment_to_SecondFragment);
                 return;
 
             case 12:
@@ -308,7 +301,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 OTPVerificationActivity otpVerificationActivity = ((OtpClickListener) target).activity;
-                otpVerificationActivity.resendOtp();
+                otpVerificationActivity.sendVerificationCode();
                 return;
             case 18:
                 ((PaymentGatewayActivity) target).requestTransactionId();
@@ -323,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 20:
-                NavHostFragment.h((SecondFragment) target).c(R.id.action_SecondFragment_to_FirstFragment);
+                NavHostFragment.findNavController((SecondFragment) target).navigate(R.id.action_SecondFragment_to_FirstFragment);
                 return;
             case 21:
                 // Unwraps two levels of target to reach the splash activity and runs the task on a
@@ -349,20 +342,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 PostAdsLandFragment postAdsLandFragment = (PostAdsLandFragment) target;
-                if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getLandType())) {
+                if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getLandType())) {
                     // Same first-empty-field order as the search screen, with land type checked
                     // before location; only a complete form advances the pager to page 1.
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131951956));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getStateID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131952201));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getDistrictID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131951851));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getTalukaID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131952215));
-                } else if (TextUtils.isEmpty(postAdsLandFragment.adsModel.getVillageID())) {
-                    AppUtils.showMessage(postAdsLandFragment.activity, postAdsLandFragment.activity.getResources().getString(2131952110) + " " + postAdsLandFragment.activity.getResources().getString(2131952265));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131951956));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getStateID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952201));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getDistrictID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131951851));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getTalukaID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952215));
+                } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getVillageID())) {
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952265));
                 } else {
-                    ((PostAdsActivity) postAdsLandFragment.activity).viewPager.setCurrentItem(1);
+                    ((PostAdsActivity) postAdsLandFragment.context).viewPager.setCurrentItem(1);
                 }
                 return;
             // Every type above 26 lands here and target must be an OtpEditText.

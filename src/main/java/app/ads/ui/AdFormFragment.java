@@ -37,7 +37,7 @@ import api.ApiClient;
 import app.listeners.CreditsRefreshReceiver;
 import app.ui.adapters.MultiTypeAdapter;
 import network.ApiRequest;
-import widgets.SpinnerSelectListener;
+import app.ui.SpinnerSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public final class AdFormFragment extends Fragment {
      * Disables swipe refresh while the message view is up; formView keeps that view so
      * loadBulkPlans can remove it on retry.
      */
-    public static void showErrorView(AdFormFragment fragment, String message) {
+    public static void fetchData(AdFormFragment fragment, String message) {
         ((SwipeRefreshLayout) fragment.primaryView).setEnabled(false);
         fragment.formView = DialogHelper.showMessageView(fragment.activity, message,
                 (RelativeLayout) fragment.container, new MyAdsCallback(fragment));
@@ -195,7 +195,7 @@ public final class AdFormFragment extends Fragment {
                     activity = getActivity();
                     // Assumes the hosting activity is a PostAdsActivity; any other host throws
                     // ClassCastException.
-                    model = ((PostAdsActivity) activity).landAdsModel;
+                    model = ((PostAdsActivity) activity).landAd;
                     rootView = new ArrayList();
                     actionView = (Button) formView.findViewById(R.id.btnNext);
                     rateText = (TextView) formView.findViewById(R.id.txtResult);

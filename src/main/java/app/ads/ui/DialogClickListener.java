@@ -2,13 +2,14 @@ package app.ads.ui;
 
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import ui.SurveyFormFragment;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    private final SampleReportFragment form;
+    private final Object form;
     private final int mode;
 
-    public DialogClickListener(SampleReportFragment form, int mode) {
+    public DialogClickListener(Object form, int mode) {
         this.form = form;
         this.mode = mode;
     }
@@ -18,7 +19,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // Mode 0 cancels the running download task if there is one; the dialog's own close is left
         // to the framework. Any other mode only dismisses.
         if (mode == 0) {
-            AsyncTask task = form.fileDownloader.downloadTask;
+            AsyncTask task = ((SurveyFormFragment) form).fileDownloader.downloadTask;
             if (task != null)
                 task.cancel(true);
         } else {

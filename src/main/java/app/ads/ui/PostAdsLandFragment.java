@@ -32,13 +32,13 @@ import java.util.regex.Pattern;
 
 import api.ApiClient;
 import j3.l_2;
-import handlers.TalukaCallback;
+import taluka.TalukaCallback;
 import helpers.DialogHelper;
-import loaders.VillageCallback;
+import village.VillageCallback;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import retry.ResultCallback;
-import selection.SpinnerSelectListener;
+import callbacks.ResultCallback;
+import app.ui.SpinnerSelectListener;
 
 /**
  * Second page of the land ad form: cascading state, district, taluka and village spinners plus a
@@ -246,7 +246,7 @@ public final class PostAdsLandFragment extends Fragment {
             this.calType = new ArrayList();
             // Assumes the host is PostAdsActivity; the shared ad model comes from it so every page
             // writes into one object.
-            this.calLandAdsModels = ((PostAdsActivity) this.context).landAdsModel;
+            this.calLandAdsModels = ((PostAdsActivity) this.context).landAd;
 
             this.progressDialog = new ProgressDialog(this.context);
             // The dialog cannot be cancelled by the user, so it stays up until a load finishes or

@@ -56,10 +56,10 @@ public final class ShortlistedAdsFragment extends androidx.fragment.app.Fragment
             swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(2131362533);
             swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
             // Pull-to-refresh is routed through CallbackDispatcher.
-            swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 11));
+            swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 11)::onReload);
             shortlistedAds = new ArrayList();
             RecyclerView recyclerview = (RecyclerView)rootView.findViewById(2131362388);
-            recyclerview.setLayoutManager(new LinearLayoutManager(0));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter keeps the shortlistedAds reference, so that list must only be changed in
             // place.
             adapter = new LandAdsAdapter(hostActivity, shortlistedAds, this);
