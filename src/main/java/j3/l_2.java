@@ -15,8 +15,11 @@ import app.ui.adapters.LandAdsAdapter;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import in.nortavia.util.AppUtils;
 
@@ -52,6 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ui.N0_2;
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
 import org.json.JSONArray;
@@ -65,7 +69,7 @@ import app.measurement.TaskRunnable;
  * the constructor was given the objects that match its mode, and a mismatch fails with
  * ClassCastException only when the callback runs.
  */
-public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCallback, w0.c_2 {
+public final class l_2 implements SuccessContinuation, ObjectConstructor, RequestCallback, InstallReferrerStateListener {
     // Selects which behaviour of the callbacks below this instance carries out.
     public final int a;
     public Object b;
@@ -323,7 +327,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     }
 
     @Override
-    public final void e(int i) {
+    public final void onInstallReferrerSetupFinished(int i) {
         // Only response code 0 is handled. Any other code returns without reading details.
         if (i != 0) {
             return;
@@ -347,6 +351,10 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
         } catch (Throwable th) {
             th.printStackTrace();
         }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 
     @Override
@@ -683,8 +691,8 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
         if (((File) this.b) == null) {
             synchronized (this) {
                 if (((File) this.b) == null) {
-                    ((T2.g_2) this.c).a();
-                    this.b = new File(((T2.g_2) this.c).a.getFilesDir(), "PersistedInstallation." + ((T2.g_2) this.c).f() + ".json");
+                    Context context = ((FirebaseApp) this.c).getApplicationContext();
+                    this.b = new File(context.getFilesDir(), "PersistedInstallation." + ((FirebaseApp) this.c).getPersistenceKey() + ".json");
                 }
             }
         }
@@ -703,11 +711,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
             json.put("TokenCreationEpochInSecs", completedInstallationProperties.f);
             json.put("ExpiresInSecs", completedInstallationProperties.e);
             json.put("FisError", completedInstallationProperties.g);
-            ((T2.g_2) this.c).a();
+            Context context = ((FirebaseApp) this.c).getApplicationContext();
             // The JSON is written to a temporary file and then renamed over the persisted file, so
             // a reader sees either the old content or the complete new content. If writing or
             // renaming fails, the error is swallowed and the old file stays.
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", ((T2.g_2) this.c).a.getFilesDir());
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", context.getFilesDir());
             FileOutputStream outputStream = new FileOutputStream(tempFile);
             outputStream.write(json.toString().getBytes("UTF-8"));
             outputStream.close();
@@ -786,11 +794,11 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     }
 
     @Override
-    public final Object s() {
+    public final Object construct() {
         try {
             // Any failure while creating the instance of class b is rethrown unchecked, with the
             // class name in the message.
-            return U3.x_2.a.a((Class) this.b);
+            return UnsafeAllocator.INSTANCE.newInstance((Class) this.b);
         } catch (Exception e) {
             throw new RuntimeException("Unable to create instance of " + ((Class) this.b) + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
         }
@@ -839,7 +847,7 @@ public final class l_2 implements SuccessContinuation, U3.o_2, x4.b_2, RequestCa
     /**
      * Mode 6, the persisted installation file. b stays null until n() resolves the file path.
      */
-    public l_2(T2.g_2 app) {
+    public l_2(FirebaseApp app) {
         this.a = 6;
         this.c = app;
     }

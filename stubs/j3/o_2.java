@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the Crashlytics controller (firebase-crashlytics is not served) that j3.l_2's
+ * send-reports continuation reaches.
+ */
+package j3;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * The controller's background worker (e).
+ */
+public final class o_2 {
+
+    public final Worker e;
+
+    public o_2(Executor executor) {
+        this.e = new Worker(executor);
+    }
+
+    /**
+     * Runs the controller's work on its executor.
+     */
+    public static final class Worker {
+
+        private final Executor executor;
+
+        Worker(Executor executor) {
+            this.executor = executor;
+        }
+
+        /** Runs callable, which makes a task, on the executor; completes when that task does. */
+        public Task z(Callable callable) {
+            return Tasks.call(executor, callable).continueWithTask(executor, new Continuation<Object, Task<Object>>() {
+                @Override
+                public Task<Object> then(Task<Object> task) {
+                    return (Task<Object>) task.getResult();
+                }
+            });
+        }
+    }
+}
