@@ -44,15 +44,14 @@ import in.nortavia.util.OtpEditText;
 import app.ads.ui.NearbySurveyFragment;
 import app.ads.ui.PostAdsLandFragment;
 import app.measurement.TaskRunnable;
-import app.menu.MenuItemEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 
 import controls.ControlPanel;
 import dialogs.DialogHost;
-import navigation.NavigationPresenter;
-import navigation.NavigationAdapter;
+import com.google.android.material.internal.NavigationMenuPresenter;
 import com.facebook.w_2;
 
 /**
@@ -135,28 +134,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This branch casts the clicked view, not target, so it must only be attached to
                 // NavigationMenuItemView instances.
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                NavigationPresenter navigationPresenter = (NavigationPresenter) target;
-                NavigationAdapter adapter = navigationPresenter.adapter;
-                if (adapter != null) {
-                    // Adapter updates are suspended while the item action runs and checked state
-                    // changes, then resumed before refreshMenu so the menu is rebuilt once.
-                    adapter.updateSuspended = true;
-                }
-                MenuItemEntry itemData = navigationMenuItemView.getItemData();
-                boolean performItemAction =
-                        navigationPresenter.menu.performItemAction(itemData, navigationPresenter, 0);
-                // Only a checkable item whose action reports success becomes checked; this reads
-                // adapter again without a null check even though the lines above allow it to be
-                // null.
+                NavigationMenuPresenter navigationPresenter = (NavigationMenuPresenter) target;
+                // Adapter updates are suspended while the item action runs and checked state
+                // changes, then resumed before updateMenuView so the menu is rebuilt once.
+                navigationPresenter.setUpdateSuspended(true);
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
+                // The item's own action, which its menu's performItemAction runs.
+                boolean performItemAction = itemData != null && itemData.invoke();
+                // Only a checkable item whose action reports success becomes checked.
                 if (itemData != null && itemData.isCheckable() && performItemAction) {
-                    navigationPresenter.adapter.setCheckedItem(itemData);
+                    navigationPresenter.setCheckedItem(itemData);
 
                 }
-                adapter = navigationPresenter.adapter;
-                if (adapter != null) {
-                    adapter.updateSuspended = false;
-                }
-                navigationPresenter.refreshMenu();
+                navigationPresenter.setUpdateSuspended(false);
+                navigationPresenter.updateMenuView(false);
                 return;
             case 6:
                 TextInputLayout textInputLayout = (TextInputLayout) target;

@@ -10,6 +10,7 @@ public final class AppLogger {
     public final Channel error = new Channel(Log.ERROR);
     public final Channel warningLog = new Channel(Log.WARN);
     public final Channel debugLog = new Channel(Log.DEBUG);
+    public final Channel verbose = new Channel(Log.VERBOSE);
 
     public AppLogger(String tag) {
         this.tag = tag;

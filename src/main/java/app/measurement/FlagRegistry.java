@@ -18,6 +18,11 @@ public final class FlagRegistry {
      */
     public static final CachedFlag SESSION_FLAG = register(new CachedFlag("measurement.client.sessions.check_on_reset_and_enable2", true, true, null));
 
+    /**
+     * Whether a registered trigger URI's timestamp is saved under its id.
+     */
+    public static final CachedFlag triggerUriFlag = register(new CachedFlag("measurement.rb.attribution.trigger_uri_timestamps", true, true, null));
+
     private static CachedFlag register(CachedFlag flag) {
         allFlags.add(flag);
         return flag;

@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 7:
                 try {
-                    HashMap query = MainActivity.parseQuery((String) this.payload);
+                    HashMap query = MainActivity.splitQuery((String) this.payload);
                     // String.valueOf turns a missing parameter into the text "null" rather than
                     // leaving the value empty.
                     String source = String.valueOf(query.get("utm_source"));

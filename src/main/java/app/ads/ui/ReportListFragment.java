@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ReportListFragment extends Fragment {
+    public static final int defaultCode = 0;
     public FragmentActivity activity;
     public MultiTypeAdapter adapter;
     public TextView emptyText;

@@ -384,8 +384,8 @@ public final class CallbackDispatcher implements Response.ErrorListener, ApiCall
 
     @Override
     public final void onMapMeasured() {
-        MeasureOnMapActivity measureOnMap = (MeasureOnMapActivity) target;
-        measureOnMap.mapHandler.apply(measureOnMap.mapState);
+        in.nortavia.measure.activities.FieldAreaMeasure measureOnMap = (in.nortavia.measure.activities.FieldAreaMeasure) target;
+        measureOnMap.ratingDialog.startLocationUpdates(measureOnMap);
     }
 
     @Override

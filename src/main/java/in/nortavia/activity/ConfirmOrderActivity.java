@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Order confirmation screen with two modes: a bulk credit plan purchase, or single report plans
  * for one survey location paid by credits or the gateway.
  */
-public class ConfirmOrderActivity extends BaseActivity {
+public class ConfirmOrderActivity extends BaseActivity implements network.PaymentScreen {
     public Button primaryButton;
     public Button secondaryButton;
     public Button closeButton;
@@ -576,5 +576,52 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (this.orderDetailsResponse != null) {
             bundle.putString("order_details_response", this.orderDetailsResponse);
         }
+    }
+
+    /**
+     * A payment or report status reply: status "0" shows the server's message; otherwise a new
+     * credit balance is kept, and the report status decides: success opens the success screen,
+     * failure offers the refund choice, and a pending report is asked for again until the user
+     * closes the wait.
+     */
+    @Override
+    public final void onPaymentResponse(com.facebook.w_2 call, String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.optString("status").equals("0")) {
+                onPaymentError(json.getString("msg"));
+                return;
+            }
+            // A status reply names no transaction; it is the one the call asked about.
+            String transactionId = json.optString("transaction_id", (String) call.a);
+            if (json.has("credit_balance")) {
+                creditBalance = json.getInt("credit_balance");
+                AppUtils.sendRefreshCreditsBroadcast(owner);
+            }
+            statusView.setText(json.getString("report_status_message"));
+            String reportStatus = json.getString("report_status");
+            if (reportStatus.equalsIgnoreCase("STATUS_SUCCESS")) {
+                isPaymentInProgress = false;
+                startActivity(new Intent(owner, PaymentSuccessfullActvity.class));
+                finish();
+            } else if (reportStatus.equalsIgnoreCase("STATUS_FAILED")) {
+                isPaymentInProgress = false;
+                showContent();
+                showConfirmDialog(transactionId);
+            } else {
+                closeButton.setVisibility(View.VISIBLE);
+                closeButton.setOnClickListener(new app.listeners.ClickDispatcher(call, 10));
+                handler.postDelayed(new app.measurement.TaskRunnable(6, this, transactionId), 5000);
+            }
+        } catch (JSONException e) {
+            onPaymentError(getString(R.string.error_msg));
+        }
+    }
+
+    @Override
+    public final void onPaymentError(String message) {
+        isPaymentInProgress = false;
+        showContent();
+        AppUtils.showMessage(owner, message);
     }
 }

@@ -3,6 +3,9 @@ package com.google.android.gms.common.internal;
 import android.content.Intent;
 import android.view.View;
 
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+
 import com.google.android.gms.maps.GoogleMap;
 
 import org.json.JSONArray;
@@ -20,15 +23,16 @@ import in.nortavia.model.ItemListModel;
 import in.nortavia.util.AppUtils;
 import in.nortavia.util.RefreshCallback;
 import network.ApiCallback;
+import reflect.TypeVariableScope;
 
 /**
  * Callbacks of several screens, chosen by kind: 23 the state list of AdvancedSearchActivity,
  * 24 the billing statement's retry, 25 ConfirmOrderActivity's plan details, 26 LoginActivity's
  * mobile number update, 27 a screen handed on in {@link #b} (MainActivity to the place list's
  * fetch callback, MapActivity to TitleInfoWindowStub), 28 the map's fit-bounds camera once the map
- * has loaded.
+ * has loaded; 9 a type table for ClientDelegate's type resolution.
  */
-public final class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
+public class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
 
     public final Object b;
     public final int kind;
@@ -36,6 +40,18 @@ public final class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapL
     public F_2(Object target, int kind) {
         this.b = target;
         this.kind = kind;
+    }
+
+    public F_2(int kind) {
+        this(null, kind);
+    }
+
+    /**
+     * Kind 9: the type a variable stands for; a fresh table binds no variables, so each stands for
+     * itself.
+     */
+    public Type l(TypeVariable variable, TypeVariableScope forDependants) {
+        return variable;
     }
 
     @Override
