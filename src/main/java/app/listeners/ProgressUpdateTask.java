@@ -1,11 +1,18 @@
 package app.listeners;
 
+import android.content.Intent;
+import android.view.View;
+
+import app.measurement.TaskRunnable;
+import in.nortavia.activity.MainActivity;
+import in.nortavia.activity.ReportDownloadListener;
 import in.nortavia.activity.SplashScreenActivity;
 import in.nortavia.activity.compass.gyroscope.AccelerationGaugeFragment;
 
 /**
- * Work that several screens hand to a thread or the UI thread, chosen by kind: 27 is the
- * splash's startup work, 29 the acceleration gauge's poll.
+ * Work that several screens hand to a thread or the UI thread, chosen by kind: 26 shows the
+ * report download's progress views, 27 is the splash's startup work, 29 the acceleration gauge's
+ * poll.
  */
 public final class ProgressUpdateTask implements Runnable {
 
@@ -26,6 +33,14 @@ public final class ProgressUpdateTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 26: {
+                ReportDownloadListener listener = (ReportDownloadListener) owner;
+                listener.activity.statusIcon.setVisibility(View.GONE);
+                listener.activity.loadingLayout.setVisibility(View.VISIBLE);
+                listener.activity.loadingProgress.setVisibility(View.GONE);
+                listener.activity.progressBar.setVisibility(View.VISIBLE);
+                return;
+            }
             case 27: {
                 SplashScreenActivity splash = (SplashScreenActivity) owner;
                 try {
@@ -33,6 +48,14 @@ public final class ProgressUpdateTask implements Runnable {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                splash.runOnUiThread(() -> {
+                    try {
+                        splash.startActivity(new Intent(splash, MainActivity.class));
+                        splash.finish();
+                    } catch (Exception e) {
+                        splash.runOnUiThread(new TaskRunnable(8, this, e));
+                    }
+                });
                 return;
             }
             case 29: {

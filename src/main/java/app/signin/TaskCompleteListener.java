@@ -71,7 +71,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
             default:
                 try {
                     // The result is read only so that a failure surfaces as ApiException.
-                    com.google.android.gms.location.LocationSettingsResponse location = (com.google.android.gms.location.LocationSettingsResponse)task.getResult(ApiException.class);
+                    com.google.android.gms.location.LocationSettingsResponse location = (com.google.android.gms.location.LocationSettingsResponse)((Task<?>) task).getResult(ApiException.class);
                     return;
                 }
                 catch (ApiException obj) {

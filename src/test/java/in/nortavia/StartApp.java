@@ -57,10 +57,24 @@ public class StartApp {
         launch.setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        printTexts(activity.getWindow().getDecorView());
+        // As Android would, the activity the screen starts (the splash starts the home screen
+        // once its startup work is done) is launched in turn.
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("Screen: " + activity.getClass().getSimpleName());
+            printTexts(activity.getWindow().getDecorView());
+        }
 
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getSimpleName());
-        printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);

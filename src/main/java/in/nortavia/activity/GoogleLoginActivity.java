@@ -88,7 +88,7 @@ public class GoogleLoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Task task;
+        Task<GoogleSignInAccount> task;
         GoogleSignInResult v;
         // 9001 matches the request code passed to startActivityForResult in onCreate.
         if (requestCode == 9001) {

@@ -19,7 +19,7 @@ import in.nortavia.model.ItemListModel;
 import java.util.ArrayList;
 
 import app.ui.SpinnerSelectListener;
-import listener.TextChangeListener;
+import watchers.InputWatcher;
 
 public class LandMapFilterActivity extends BaseActivity implements View.OnClickListener {
 
@@ -207,7 +207,7 @@ public class LandMapFilterActivity extends BaseActivity implements View.OnClickL
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         areaUnitSpinner.setAdapter(spinnerAdapter);
         areaUnitSpinner.setOnItemSelectedListener(new SpinnerSelectListener(selfRef, 2));
-        areaInput.addTextChangedListener(new TextChangeListener(selfRef, 4));
+        areaInput.addTextChangedListener(new InputWatcher(selfRef, 4));
 
         // set previous selected default values
         // SeekBar
