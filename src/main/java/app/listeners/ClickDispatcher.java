@@ -241,15 +241,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LanguageActivity languageActivity = (LanguageActivity) target;
                 // Any other checked id, or none, leaves the language unchanged but still marks it
                 // chosen below.
-                if (languageActivity.languageGroup.getCheckedRadioButtonId() == R.id.englishRadioBtn) {
+                if (languageActivity.languageGroup.getCheckedRadioButtonId() == R.id.rd_language_en) {
 
                     AppUtils.setLanguage(languageActivity.selfRef, "en-us");
 
-                } else if (languageActivity.languageGroup.getCheckedRadioButtonId() == R.id.hindiRadioBtn) {
+                } else if (languageActivity.languageGroup.getCheckedRadioButtonId() == R.id.rd_language_hi) {
 
                     AppUtils.setLanguage(languageActivity.selfRef, "hi");
 
-                } else if (languageActivity.languageGroup.getCheckedRadioButtonId() == R.id.marathiRadioBtn) {
+                } else if (languageActivity.languageGroup.getCheckedRadioButtonId() == R.id.rd_language_mr) {
 
                     AppUtils.setLanguage(languageActivity.selfRef, "mr");
 
