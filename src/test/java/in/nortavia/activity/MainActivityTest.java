@@ -35,8 +35,7 @@ public class MainActivityTest {
     }
 
     private static Class<?> started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? Intent.class : classOf(next);
+        return classOf(shadowOf(activity).getNextStartedActivity());
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -81,6 +80,8 @@ public class MainActivityTest {
             home.findViewById(entries[i]).performClick();
             assertEquals(opened[i], started(home));
         }
+        home.findViewById(R.id.btn_getwaterbody_1).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         home.findViewById(R.id.option_liveSupport).performClick();
         assertEquals(home.getString(R.string.helpers_live_support),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -115,6 +116,10 @@ public class MainActivityTest {
             assertNotNull(gate);
             assertEquals(home.getString(R.string.upgrade_app), shadowOf(gate).getTitle().toString());
             assertFalse(shadowOf(gate).isCancelable());
+            // Only a newer optional version: the banner shows instead.
+            FirebaseRemoteConfig.getInstance().setFetchedValues(Collections.singletonMap("latest_version", "9999999999"));
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
+            assertEquals(android.view.View.VISIBLE, home().updateBanner.getVisibility());
         } finally {
             FirebaseRemoteConfig.getInstance().setFetchedValues(Collections.emptyMap());
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
