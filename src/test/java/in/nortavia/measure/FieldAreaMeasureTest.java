@@ -1,0 +1,132 @@
+package in.nortavia.measure;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.google.android.gms.maps.model.LatLng;
+import gmshost.PlayServicesHost;
+import in.nortavia.R;
+import in.nortavia.activity.MainActivity;
+import in.nortavia.measure.activities.FieldAreaMeasure;
+import mapshost.MapsHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The measure screen, opened from the home screen's measure button. */
+@RunWith(RobolectricTestRunner.class)
+public class FieldAreaMeasureTest {
+
+    static final double D = 100 / 111194.93; // 100 m in degrees of latitude (and longitude at the equator)
+    static final LatLng[] SQUARE = {new LatLng(0, 0), new LatLng(0, D), new LatLng(D, D), new LatLng(D, 0)};
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void hosts() {
+        BackendServer.start();
+        MapsHost.install();
+        PlayServicesHost.install(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home → measure button → the measure screen with its map ready. */
+    static FieldAreaMeasure open() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.land_measure).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        FieldAreaMeasure fam = Robolectric.buildActivity(FieldAreaMeasure.class, next).setup().get();
+        idle();
+        return fam;
+    }
+
+    static String text(FieldAreaMeasure fam, int id) {
+        return ((TextView) fam.findViewById(id)).getText().toString();
+    }
+
+    static void fix(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        PlayServicesHost.deliver(l);
+    }
+
+    static int corners() {
+        int n = 0;
+        for (MapsHost.Overlay m : MapsHost.current.markers) {
+            n += m.tag() instanceof Integer ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Opens the screen at a first fix, picks a mode in the first-run chooser and taps the points. */
+    static FieldAreaMeasure measure(int choice, LatLng... points) {
+        fix(0, 0);
+        FieldAreaMeasure fam = open();
+        assertEquals(17f, MapsHost.current.zoom, 0.01);
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        idle();
+        for (LatLng p : points) {
+            MapsHost.current.tap(p);
+            idle();
+        }
+        return fam;
+    }
+
+    @Test
+    public void areaOfASquareWithUnitsUndoAndErase() {
+        FieldAreaMeasure fam = measure(R.id.saveAndExit, SQUARE);
+        assertEquals(4, MapsHost.current.mapType);
+        assertTrue(text(fam, R.id.areaInfo), text(fam, R.id.areaInfo).contains("10000"));
+        assertTrue(text(fam, R.id.distanceInfo), text(fam, R.id.distanceInfo).contains("400"));
+        assertEquals(8, MapsHost.current.markers.size());
+        assertEquals(1, MapsHost.current.polygons.size());
+
+        fam.findViewById(R.id.areaInfo).performClick();
+        PopupMenu units = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(units).getOnMenuItemClickListener().onMenuItemClick(units.getMenu().findItem(R.id.acres));
+        assertTrue(text(fam, R.id.unittype), text(fam, R.id.unittype).contains("2.47"));
+
+        fam.findViewById(R.id.undo).performClick();
+        idle();
+        assertEquals(3, corners());
+    }
+
+    @Test
+    public void eraseWithNothingSelectedTellsSo() {
+        FieldAreaMeasure fam = measure(R.id.saveAndExit);
+        fam.findViewById(R.id.erase).performClick();
+        assertEquals(fam.getString(R.string.point_not_selected_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lineModeSumsTheSegments() {
+        FieldAreaMeasure fam = measure(R.id.saveAsNew, SQUARE[0], SQUARE[1], SQUARE[2]);
+        assertEquals(1, MapsHost.current.polylines.size());
+        assertTrue(text(fam, R.id.distanceInfo), text(fam, R.id.distanceInfo).contains("200"));
+    }
+}
