@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -128,5 +129,19 @@ public class FieldAreaMeasureTest {
         FieldAreaMeasure fam = measure(R.id.saveAsNew, SQUARE[0], SQUARE[1], SQUARE[2]);
         assertEquals(1, MapsHost.current.polylines.size());
         assertTrue(text(fam, R.id.distanceInfo), text(fam, R.id.distanceInfo).contains("200"));
+    }
+
+    @Test
+    public void draggingAMidpointAddsACorner() {
+        FieldAreaMeasure fam = measure(R.id.saveAndExit, SQUARE);
+        MapsHost.current.tap(new LatLng(0, D / 2));
+        idle();
+        long t = 0;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_UP, 30}}) {
+            fam.pinView.dispatchTouchEvent(MotionEvent.obtain(0, t++, e[0], 300, 900 + e[1], 0));
+            idle();
+        }
+        assertEquals(5, fam.markers.size());
+        assertEquals(5, corners());
     }
 }
