@@ -1,16 +1,25 @@
 package in.nortavia.measure;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Spinner;
 
+import gmshost.PlayServicesHost;
 import in.nortavia.R;
 import in.nortavia.fragment.SurveySelectionFragment;
 import in.nortavia.measure.activities.FieldAreaMeasure;
+import in.nortavia.measure.activities.RecentLocationActivity;
 import mapshost.MapsHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import static in.nortavia.measure.FieldAreaMeasureTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Moving the measure map: the village jump, a recent location, my location. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +70,48 @@ public class MeasureLocationsTest {
         assertEquals(23.0333, MapsHost.current.target.latitude, 1e-4);
         assertEquals(72.4667, MapsHost.current.target.longitude, 1e-4);
         assertEquals(17f, MapsHost.current.zoom, 0.01);
+    }
+
+    @Test
+    public void chosenRecentLocationMovesTheMap() throws Exception {
+        FieldAreaMeasure fam = FieldAreaMeasureTest.measure(R.id.saveAndExit);
+        fam.getSharedPreferences("shared_pref", 0).edit().putString("cab_recent_location",
+                "[{\"address\":\"Bopal\",\"lat\":\"23.0333\",\"lng\":\"72.4667\"}]").commit();
+        // Nothing in the app opens the recent locations; the screen returns its pick with request 123.
+        Intent open = new Intent(fam, RecentLocationActivity.class);
+        fam.startActivityForResult(open, 123);
+        RecentLocationActivity recents = Robolectric.buildActivity(RecentLocationActivity.class, open).setup().get();
+        recents.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        recents.recyclerView.layout(0, 0, 720, 1280);
+        recents.recyclerView.getChildAt(0).findViewById(R.id.locLayout).performClick();
+        assertTrue(recents.isFinishing());
+        shadowOf(fam).receiveResult(open, Activity.RESULT_OK, shadowOf(recents).getResultIntent());
+        idle();
+        assertEquals("Bopal", ((TextView) fam.findViewById(R.id.textSearch)).getText().toString());
+        assertEquals(23.0333, MapsHost.current.target.latitude, 1e-4);
+        assertEquals(17f, MapsHost.current.zoom, 0.01);
+    }
+
+    @Test
+    public void myLocationMovesToTheFixAndGpsOffAsksForSettings() throws Exception {
+        FieldAreaMeasure fam = FieldAreaMeasureTest.measure(R.id.saveAndExit);
+        LocationManager manager = (LocationManager) fam.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FieldAreaMeasureTest.fix(18.52, 73.85);
+        fam.findViewById(R.id.currentlocationimage).performClick();
+        await(() -> MapsHost.current.target.latitude > 18);
+        assertEquals(73.85, MapsHost.current.target.longitude, 1e-6);
+        assertEquals(17f, MapsHost.current.zoom, 0.01);
+        await(() -> PlayServicesHost.activeRegistrations() == 0);
+
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        fam.findViewById(R.id.currentlocationimage).performClick();
+        await(() -> shadowOf(fam).getLastIntentSenderRequest() != null);
+        assertEquals(199, shadowOf(fam).getLastIntentSenderRequest().requestCode);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FieldAreaMeasureTest.fix(18.6, 73.9);
+        fam.onActivityResult(199, Activity.RESULT_OK, null);
+        await(() -> MapsHost.current.target.latitude > 18.55);
     }
 }
