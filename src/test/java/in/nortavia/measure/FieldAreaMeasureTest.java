@@ -2,7 +2,6 @@ package in.nortavia.measure;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -37,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FieldAreaMeasureTest {
 
-    static final double D = 100 / 111194.93; // 100 m in degrees of latitude (and longitude at the equator)
+    static final double D = 100 / 111194.93; // 100 m in degrees at the equator
     static final LatLng[] SQUARE = {new LatLng(0, 0), new LatLng(0, D), new LatLng(D, D), new LatLng(D, 0)};
 
     final Application app = RuntimeEnvironment.getApplication();
