@@ -67,7 +67,8 @@ public final class BackendServer {
         }
         for (JsonElement a : seed.getAsJsonArray("ads")) {
             JsonObject ad = a.getAsJsonObject().deepCopy();
-            ad.addProperty("created_datetime", now());
+            ad.addProperty("created_datetime", adDate());
+            ad.addProperty("update_date_time", adDate());
             ad.addProperty("is_active", true);
             ads.put(str(ad, "id"), ad);
         }
@@ -791,7 +792,7 @@ public final class BackendServer {
                     throw new Refused(404, "no such ad");
                 }
                 if (ad == null) {
-                    ad = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "created_datetime", now(), "is_active", true);
+                    ad = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "created_datetime", adDate(), "is_active", true);
                     ads.put(str(ad, "id"), ad);
                 }
                 for (Map.Entry<String, String> e : p.entrySet()) {
@@ -805,7 +806,7 @@ public final class BackendServer {
                 if ("PENDING".equals(str(ad, "status")) && publishedAds(u) < seed.get("free_ads_per_user").getAsInt()) {
                     ad.addProperty("status", "ACTIVE");
                 }
-                ad.addProperty("update_date_time", now());
+                ad.addProperty("update_date_time", adDate());
                 return obj("status", "1", "id", str(ad, "id"));
             }
             case "REMOVE_BY_ID":
@@ -944,7 +945,7 @@ public final class BackendServer {
                 } else {
                     r.addProperty("is_shortlist", Boolean.parseBoolean(p.get("shortlisted")) || "1".equals(p.get("shortlisted")));
                 }
-                r.addProperty("updated_datetime", now());
+                r.addProperty("updated_datetime", adDate());
                 return obj("status", "1", "id", str(r, "id"), "response_id", str(r, "id"));
             }
             case "UPDATE_MODE": {
@@ -953,7 +954,7 @@ public final class BackendServer {
                     throw new Refused(404, "no such response");
                 }
                 r.addProperty("response_mode", p.getOrDefault("response_mode", "contacted"));
-                r.addProperty("updated_datetime", now());
+                r.addProperty("updated_datetime", adDate());
                 return obj("status", "1", "id", str(r, "id"));
             }
             case "LIST_BY_USER_ID":
@@ -992,7 +993,7 @@ public final class BackendServer {
             }
         }
         JsonObject r = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "ads_id", str(ad, "id"), "is_shortlist", false,
-                "response_mode", "seen", "created_datetime", now(), "updated_datetime", now());
+                "response_mode", "seen", "created_datetime", adDate(), "updated_datetime", adDate());
         responses.add(r);
         return r;
     }
@@ -1129,6 +1130,11 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return Double.NaN;
         }
+    }
+
+    /** Ad and response dates as the app parses them (AppUtils.parseDateToMillis / formatSurveyDate). */
+    private static String adDate() {
+        return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new Date());
     }
 
     private static String now() {
