@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import gmshost.PlayServicesHost;
+import in.nortavia.activity.LandMapFilterActivity;
 import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
 import mapshost.MapsHost;
@@ -102,6 +103,23 @@ public class LandAdsTest {
         PreviewAdvertiseActivity shown = Robolectric.buildActivity(PreviewAdvertiseActivity.class, preview).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Farm land near Bopal lake", shown.descriptionView.getText().toString());
+    }
+
+    @Test
+    public void filterNarrowsTheList() throws Exception {
+        LandAdsFragment ads = openAdsAt(23.03, 72.46);
+        ads.rootView.findViewById(in.nortavia.R.id.filterBtn).performClick();
+        Intent open = shadowOf(ads.activity).getNextStartedActivity();
+        LandMapFilterActivity filter = Robolectric.buildActivity(LandMapFilterActivity.class, open).setup().get();
+        filter.findViewById(in.nortavia.R.id.land_type_industrial).performClick();
+        filter.findViewById(in.nortavia.R.id.apply_filter).performClick();
+        assertEquals(9, shadowOf(filter).getResultCode());
+        shadowOf(ads.activity).receiveResult(open, 9, shadowOf(filter).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ads.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ads.landTypeChip.getVisibility());
+        ads.landTypeRemove.performClick();
+        assertEquals(1, ads.displayedAds.size());
     }
 
     @Test
