@@ -63,7 +63,8 @@ public class LandAdsTest {
         return id;
     }
 
-    static LandAdsFragment openAdsAt(double lat, double lon) throws InterruptedException {
+    /** The home screen at the device fix, its pager (opened from the home button) on the given page. */
+    static MainActivity openHome(double lat, double lon, int page) {
         Application app = RuntimeEnvironment.getApplication();
         backend.BackendServer.start();
         PlayServicesHost.install(app);
@@ -78,8 +79,13 @@ public class LandAdsTest {
         java.util.ArrayList<View> open = new java.util.ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(open, main.getString(in.nortavia.R.string.home_open_map), View.FIND_VIEWS_WITH_TEXT);
         open.get(0).performClick();
-        main.mainPager.setCurrentItem(1);
+        main.mainPager.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static LandAdsFragment openAdsAt(double lat, double lon) throws InterruptedException {
+        MainActivity main = openHome(lat, lon, 1);
         waitFor(main.getWindow().getDecorView(), () -> main.fragmentPlaces instanceof LandAdsFragment
                 && ((LandAdsFragment) main.fragmentPlaces).progressBar.getVisibility() == View.GONE);
         return (LandAdsFragment) main.fragmentPlaces;
