@@ -27,7 +27,6 @@ public class BrokersTest {
         MainActivity main = LandAdsTest.openHome(23.03, 72.46, 2);
         View root = main.getWindow().getDecorView();
         LandAdsTest.waitFor(root, () -> nearby(main) != null && nearby(main).adList.size() > 0);
-        assertEquals(1, nearby(main).adList.size());
         RecyclerView list = nearby(main).rootView.findViewById(R.id.list);
         LandAdsTest.waitFor(root, () -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(2131362176).performClick();
@@ -35,6 +34,11 @@ public class BrokersTest {
         ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class, open).setup().get();
         LandAdsTest.waitFor(profile.getWindow().getDecorView(), () -> profile.progressBar.getVisibility() == View.GONE);
         assertEquals("Ramesh Patel", profile.nameView.getText().toString());
+        assertEquals(1, profile.shortlist.size()); // the broker's active ads
+        shadowOf(profile).clickMenuItem(R.id.action_add);
+        LandAdsTest.waitFor(profile.getWindow().getDecorView(), () -> profile.removeMenuItem.isVisible());
+        shadowOf(profile).clickMenuItem(R.id.action_remove);
+        LandAdsTest.waitFor(profile.getWindow().getDecorView(), () -> profile.addMenuItem.isVisible());
     }
 
     static NearbySurveyFragment nearby(MainActivity main) {
