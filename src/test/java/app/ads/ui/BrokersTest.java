@@ -27,6 +27,7 @@ public class BrokersTest {
         MainActivity main = LandAdsTest.openHome(23.03, 72.46, 2);
         View root = main.getWindow().getDecorView();
         LandAdsTest.waitFor(root, () -> nearby(main) != null && nearby(main).adList.size() > 0);
+        assertEquals(1, nearby(main).adList.size());
         RecyclerView list = nearby(main).rootView.findViewById(R.id.list);
         LandAdsTest.waitFor(root, () -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(2131362176).performClick();
