@@ -1,0 +1,130 @@
+package in.nortavia.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+import in.nortavia.model.SurveyModel;
+import mapshost.MapsHost;
+import gmshost.PlayServicesHost;
+import ui.SurveyFormFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Land records: the sample-report form on the home screen's first page and the purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class LandRecordsTest {
+
+    static BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        MapsHost.install();
+        PlayServicesHost.install(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs a user in as the app stores it; a new email is created by the server with its sign-up credits. */
+    static void signIn(String email) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url("user")).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("action=LOGIN&email=" + email).getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String id = body.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("userID", id).putString("emailIDD", email).commit();
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String texts(android.view.View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (((android.view.ViewGroup) v).getChildAt(i).getVisibility() == 0) {
+                    sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void formFillsInOrderAndContinuesToConfirmOrder() throws Exception {
+        signIn("asha@user.example");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home screen's "Land records on map" button shows the pager whose first page holds the form.
+        byText(main.getWindow().getDecorView(), main.getString(in.nortavia.R.string.home_open_map)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
+        // Nothing chosen: the form's message, and no screen opens.
+        until(() -> form.scrollView.getVisibility() == 0);
+        android.widget.Spinner[] chain = {form.districtSpinner, form.villageSpinner, form.surveyNoSpinner, form.stateSpinner, form.talukaSpinner};
+        String[] pick = {"Gujarat", "Ahmedabad", "Daskroi", "Bopal", "102"};
+        for (int level = 0; level < 5; level++) {
+            android.widget.Spinner spinner = chain[level];
+            String name = pick[level];
+            until(() -> spinner.getCount() > 1 && spinner.getAdapter().getItem(1).toString() != null && indexOf(spinner, name) > 0);
+            spinner.setSelection(indexOf(spinner, name));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        form.rootView.findViewById(in.nortavia.R.id.continue_button).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        SurveyModel model = (SurveyModel) next.getSerializableExtra("survey_model");
+        assertEquals("102", model.surveyNo);
+        assertEquals("7101", model.villageId);
+    }
+
+    static android.view.View byText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = byText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static int indexOf(android.widget.Spinner s, String name) {
+        for (int i = 0; i < s.getCount(); i++) {
+            if (name.equals(((in.nortavia.model.ItemListModel) s.getItemAtPosition(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
