@@ -55,6 +55,7 @@ public final class BackendServer {
     private final List<JsonObject> billing = new ArrayList<>();
     private final Map<String, List<String>> brokerShortlist = new HashMap<>();
     private final Map<String, String> issuedPayments = new HashMap<>();
+    private final java.util.Set<String> spentPayments = new java.util.HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1000;
 
@@ -470,7 +471,9 @@ public final class BackendServer {
                 JsonObject tx = transactions.get(p.get("transaction_id"));
                 String paymentId = p.getOrDefault("razor_payment_id", "");
                 if (tx == null || !str(tx, "user_id").equals(str(u, "id")) || !"CREATED".equals(str(tx, "status"))
-                        || !p.get("transaction_id").equals(issuedPayments.remove(paymentId))) {
+                        || !(p.get("transaction_id").equals(issuedPayments.remove(paymentId))
+                        // A payment the gateway stand-in (com.razorpay.Checkout) made, taken once.
+                        || com.razorpay.Checkout.isIssuedPaymentId(paymentId) && spentPayments.add(paymentId))) {
                     return obj("status", "failed", "msg", "Payment could not be verified.");
                 }
                 tx.addProperty("status", "PAID");

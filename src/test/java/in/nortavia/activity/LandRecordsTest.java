@@ -52,6 +52,11 @@ public class LandRecordsTest {
         }
         String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         String id = body.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
+        // The app's sign-in is Google through Firebase Auth; the account is the test's.
+        com.google.firebase.auth.FirebaseAuth.addGoogleAccountForTest("token-" + id, id, email, email);
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(
+                com.google.firebase.auth.GoogleAuthProvider.getCredential("token-" + id, null));
+        shadowOf(Looper.getMainLooper()).idle();
         RuntimeEnvironment.getApplication().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLogin", true).putString("userID", id).putString("emailIDD", email).commit();
     }
@@ -126,5 +131,75 @@ public class LandRecordsTest {
             }
         }
         return -1;
+    }
+
+    /** The survey the form sends for Bopal 102. */
+    static Intent confirmOrder() {
+        SurveyModel m = new SurveyModel();
+        m.stateId = "24"; m.stateName = "Gujarat"; m.districtId = "7"; m.districtName = "Ahmedabad";
+        m.talukaId = "71"; m.talukaName = "Daskroi"; m.villageId = "7101"; m.villageName = "Bopal"; m.surveyNo = "102";
+        return new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("survey_model", m);
+    }
+
+    /** Opens ConfirmOrderActivity for the survey, waits for its plans and agrees to buy. */
+    static ConfirmOrderActivity agreeToBuy() throws Exception {
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmOrder()).setup().get();
+        until(() -> order.contentLayout.getVisibility() == 0 && !order.plans.isEmpty());
+        order.findViewById(in.nortavia.R.id.btn_secondary).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return order;
+    }
+
+    @Test
+    public void enoughCreditsBuyTheReport() throws Exception {
+        signIn("ravi@user.example");
+        // The test gives the user 100 credits in the stand-in's data; the app's rule compares them with the plans' price.
+        java.lang.reflect.Field users = BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object u : ((java.util.Map<?, ?>) users.get(server)).values()) {
+            if ("ravi@user.example".equals(((com.google.gson.JsonObject) u).get("email").getAsString())) {
+                ((com.google.gson.JsonObject) u).addProperty("credit_balance", 100);
+            }
+        }
+        ConfirmOrderActivity order = agreeToBuy();
+        until(order::isFinishing);
+        assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(99, order.creditBalance);
+    }
+
+    @Test
+    public void tooFewCreditsGoToTheGatewayWhichPaysOnlyWhenTold() throws Exception {
+        signIn("mina@user.example");
+        ConfirmOrderActivity order = agreeToBuy();
+        Intent gateway = shadowOf(order).getNextStartedActivity();
+        assertEquals(PaymentGatewayActivity.class.getName(), gateway.getComponent().getClassName());
+        assertFalse(order.isFinishing());
+        for (boolean pay : new boolean[] {false, true}) {
+            if (pay) {
+                com.razorpay.Checkout.payNextCheckoutForTest();
+            }
+            PaymentGatewayActivity screen = Robolectric.buildActivity(PaymentGatewayActivity.class, gateway).setup().get();
+            until(screen::isFinishing);
+            Intent result = shadowOf(screen).getResultIntent();
+            assertEquals(pay, result.getBooleanExtra("intent_is_payment_success", !pay));
+            if (pay) {
+                assertNotNull(result.getStringExtra("INTENT_TRANSACTION_ID"));
+            }
+        }
+    }
+
+    @Test
+    public void sampleReportDownloadsAndOpens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        byText(main.getWindow().getDecorView(), main.getString(in.nortavia.R.string.home_open_map)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
+        form.rootView.findViewById(in.nortavia.R.id.download_sample_report_button).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(new java.io.File(in.nortavia.util.AppUtils.getDownloadDirectory(main), "sample.pdf").length() > 0);
     }
 }
