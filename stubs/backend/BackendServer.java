@@ -622,8 +622,15 @@ public final class BackendServer {
             double lat = r.get("lat").getAsDouble();
             double lon = r.get("lon").getAsDouble();
             int index = indexOf(pathOf(str(r, "village_id"))[3].getAsJsonArray("surveys"), str(r, "survey_no"));
-            JsonObject survey = obj("survey_no", str(r, "survey_no"), "coordinates", square(lat + 0.002 * index, lon + 0.002 * index, 0.0008));
-            JsonObject compound = obj("village_name", str(r, "village_name"), "coordinates", square(lat, lon, 0.01));
+            // The shape FieldAreaMeasure.drawSavedPolygons reads: coordinates = polygons of rings of
+            // [lon, lat], center = one {X: lon, Y: lat} a polygon, pin = its label; compound points [lon, lat].
+            JsonObject survey = obj("survey_no", str(r, "survey_no"), "pin", str(r, "survey_no"),
+                    "coordinates", one(one(square(lat + 0.002 * index, lon + 0.002 * index, 0.0008))),
+                    "center", one(obj("X", lon + 0.002 * index, "Y", lat + 0.002 * index)));
+            JsonArray village = new JsonArray();
+            village.add(lon);
+            village.add(lat);
+            JsonObject compound = obj("village_name", str(r, "village_name"), "coordinates", village);
             return obj("survey", one(survey), "compound", one(compound));
         }
         throw new Refused(400, "unknown action " + action);

@@ -69,21 +69,6 @@ public class LandRecordsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static String texts(android.view.View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "\n";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (((android.view.ViewGroup) v).getChildAt(i).getVisibility() == 0) {
-                    sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-                }
-            }
-        }
-        return sb.toString();
-    }
-
     @Test
     public void formFillsInOrderAndContinuesToConfirmOrder() throws Exception {
         signIn("asha@user.example");
