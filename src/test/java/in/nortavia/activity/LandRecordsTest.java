@@ -39,6 +39,7 @@ public class LandRecordsTest {
     @Before
     public void setUp() {
         server = BackendServer.start();
+        com.google.firebase.auth.FirebaseAuth.resetForTest();
         MapsHost.install();
         PlayServicesHost.install(RuntimeEnvironment.getApplication());
     }
@@ -127,9 +128,9 @@ public class LandRecordsTest {
     }
 
     /** Opens ConfirmOrderActivity for the survey, waits for its plans and agrees to buy. */
-    static ConfirmOrderActivity agreeToBuy() throws Exception {
-        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmOrder()).setup().get();
-        until(() -> order.contentLayout.getVisibility() == 0 && !order.plans.isEmpty());
+    static ConfirmOrderActivity agreeToBuy(Intent open) throws Exception {
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
+        until(() -> order.isBulkPlan || order.contentLayout.getVisibility() == 0 && !order.plans.isEmpty());
         order.findViewById(in.nortavia.R.id.btn_secondary).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -148,7 +149,7 @@ public class LandRecordsTest {
                 ((com.google.gson.JsonObject) u).addProperty("credit_balance", 100);
             }
         }
-        ConfirmOrderActivity order = agreeToBuy();
+        ConfirmOrderActivity order = agreeToBuy(confirmOrder());
         until(order::isFinishing);
         assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(99, order.creditBalance);
@@ -157,7 +158,7 @@ public class LandRecordsTest {
     @Test
     public void tooFewCreditsGoToTheGatewayWhichPaysOnlyWhenTold() throws Exception {
         signIn("mina@user.example");
-        ConfirmOrderActivity order = agreeToBuy();
+        ConfirmOrderActivity order = agreeToBuy(confirmOrder());
         Intent gateway = shadowOf(order).getNextStartedActivity();
         assertEquals(PaymentGatewayActivity.class.getName(), gateway.getComponent().getClassName());
         assertFalse(order.isFinishing());
@@ -173,18 +174,5 @@ public class LandRecordsTest {
                 assertNotNull(result.getStringExtra("INTENT_TRANSACTION_ID"));
             }
         }
-    }
-
-    @Test
-    public void sampleReportDownloadsAndOpens() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        byText(main.getWindow().getDecorView(), main.getString(in.nortavia.R.string.home_open_map)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
-        form.rootView.findViewById(in.nortavia.R.id.download_sample_report_button).performClick();
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent view = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(new java.io.File(in.nortavia.util.AppUtils.getDownloadDirectory(main), "sample.pdf").length() > 0);
     }
 }

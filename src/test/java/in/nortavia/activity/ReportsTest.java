@@ -29,7 +29,7 @@ public class ReportsTest {
     @Test
     public void boughtReportIsListedAndOpensWithPdfAndMap() throws Exception {
         signIn("lila@user.example");
-        Intent gateway = shadowOf(agreeToBuy()).getNextStartedActivity();
+        Intent gateway = shadowOf(agreeToBuy(confirmOrder())).getNextStartedActivity();
         com.razorpay.Checkout.payNextCheckoutForTest();
         PaymentGatewayActivity pay = Robolectric.buildActivity(PaymentGatewayActivity.class, gateway).setup().get();
         until(pay::isFinishing);
@@ -62,5 +62,22 @@ public class ReportsTest {
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         Robolectric.buildActivity(MapActivity.class, map).setup();
         until(() -> MapsHost.current != null && !MapsHost.current.polygons.isEmpty());
+    
+        // The billing statement lists the purchase; its invoice opens.
+        BillingStatment bills = Robolectric.buildActivity(BillingStatment.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = bills.findViewById(R.id.recyclerView);
+        until(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.img_pdf).performClick();
+        until(() -> shadowOf(bills).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(bills).getNextStartedActivity().getAction());
+
+        // Credit plans, the third page: buying one goes through the order screen to the gateway.
+        main.landFragment.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView plans = main.landFragment.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_plans);
+        until(() -> plans.getAdapter().getItemCount() == 2 && plans.getChildCount() > 0);
+        plans.getChildAt(0).findViewById(R.id.buy_button).performClick();
+        Intent bulk = shadowOf(agreeToBuy(shadowOf(main).getNextStartedActivity())).getNextStartedActivity();
+        assertTrue(bulk.getBooleanExtra("fromBulkPlan", false));
     }
 }
