@@ -55,6 +55,7 @@ public final class BackendServer {
     private final List<JsonObject> billing = new ArrayList<>();
     private final Map<String, List<String>> brokerShortlist = new HashMap<>();
     private final Map<String, String> issuedPayments = new HashMap<>();
+    private final java.util.Set<String> spentPayments = new java.util.HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1000;
 
@@ -471,7 +472,9 @@ public final class BackendServer {
                 JsonObject tx = transactions.get(p.get("transaction_id"));
                 String paymentId = p.getOrDefault("razor_payment_id", "");
                 if (tx == null || !str(tx, "user_id").equals(str(u, "id")) || !"CREATED".equals(str(tx, "status"))
-                        || !p.get("transaction_id").equals(issuedPayments.remove(paymentId))) {
+                        || !(p.get("transaction_id").equals(issuedPayments.remove(paymentId))
+                        // A payment the gateway stand-in (com.razorpay.Checkout) made, taken once.
+                        || com.razorpay.Checkout.isIssuedPaymentId(paymentId) && spentPayments.add(paymentId))) {
                     return obj("status", "failed", "msg", "Payment could not be verified.");
                 }
                 tx.addProperty("status", "PAID");
@@ -620,8 +623,15 @@ public final class BackendServer {
             double lat = r.get("lat").getAsDouble();
             double lon = r.get("lon").getAsDouble();
             int index = indexOf(pathOf(str(r, "village_id"))[3].getAsJsonArray("surveys"), str(r, "survey_no"));
-            JsonObject survey = obj("survey_no", str(r, "survey_no"), "coordinates", square(lat + 0.002 * index, lon + 0.002 * index, 0.0008));
-            JsonObject compound = obj("village_name", str(r, "village_name"), "coordinates", square(lat, lon, 0.01));
+            // The shape FieldAreaMeasure.drawSavedPolygons reads: coordinates = polygons of rings of
+            // [lon, lat], center = one {X: lon, Y: lat} a polygon, pin = its label; compound points [lon, lat].
+            JsonObject survey = obj("survey_no", str(r, "survey_no"), "pin", str(r, "survey_no"),
+                    "coordinates", one(one(square(lat + 0.002 * index, lon + 0.002 * index, 0.0008))),
+                    "center", one(obj("X", lon + 0.002 * index, "Y", lat + 0.002 * index)));
+            JsonArray village = new JsonArray();
+            village.add(lon);
+            village.add(lat);
+            JsonObject compound = obj("village_name", str(r, "village_name"), "coordinates", village);
             return obj("survey", one(survey), "compound", one(compound));
         }
         throw new Refused(400, "unknown action " + action);
