@@ -15,6 +15,8 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,6 +114,11 @@ public final class ApiClient {
         Map<String, String> headers = new HashMap<>();
         String userId = prefs.getString("userID", "");
         String email = prefs.getString("emailIDD", "");
+        // Before the session is stored (IS_USER_EXIST, sign-up) the account is the signed-in one.
+        FirebaseUser account = FirebaseAuth.getInstance().getCurrentUser();
+        if (email.isEmpty() && account != null && account.getEmail() != null) {
+            email = account.getEmail();
+        }
         if (!userId.isEmpty()) {
             headers.put("X-User-Id", userId);
         }

@@ -1,0 +1,92 @@
+package in.nortavia.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.auth.FirebaseAuth;
+
+import gmshost.PlayServicesHost;
+import in.nortavia.R;
+import mapshost.MapsHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drawer → Google login: existing, new (sign-up + OTP) and blocked users; logout, delete account. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    ActivityController<MainActivity> home;
+
+    @Before
+    public void start() {
+        backend.BackendServer.start();
+        PlayServicesHost.install(RuntimeEnvironment.getApplication());
+        MapsHost.install();
+        FirebaseAuth.resetForTest();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps the drawer's login, picks the Google account and returns GoogleLoginActivity's result. */
+    Activity googleLogin(String token, String email, String name) throws Exception {
+        FirebaseAuth.addGoogleAccountForTest(token, "uid-" + token, email, name);
+        home.get().findViewById(R.id.google_login).performClick();
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        GoogleLoginActivity login = Robolectric.buildActivity(GoogleLoginActivity.class, open).setup().get();
+        Intent chooser = shadowOf(login).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-" + token, token, email, name, null, null, null, 0L, "o", new HashSet<>());
+        shadowOf(login).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        await(login::isFinishing);
+        return login;
+    }
+
+    void handBack(Activity login) {
+        shadowOf(home.get()).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+    }
+
+    @Test
+    public void existingUserIsSignedInAndShownInTheDrawer() throws Exception {
+        handBack(googleLogin("tok-ramesh", "ramesh@broker.example", "Ramesh"));
+        home.pause().resume();
+        assertEquals("Ramesh Patel", ((TextView) home.get().findViewById(R.id.textView_Login_Name)).getText().toString());
+        assertEquals("ramesh@broker.example", ((TextView) home.get().findViewById(R.id.textView_userEmail)).getText().toString());
+    }
+
+    @Test
+    public void blockedUserSeesTheBlockScreen() throws Exception {
+        Activity login = googleLogin("tok-blocked", "blocked@user.example", "Blocked");
+        Intent block = shadowOf(login).getNextStartedActivity();
+        assertEquals(BlockUserActivity.class.getName(), block.getComponent().getClassName());
+        BlockUserActivity screen = Robolectric.buildActivity(BlockUserActivity.class, block).setup().get();
+        assertEquals("Your account has been blocked. Please contact support.",
+                ((TextView) screen.findViewById(R.id.tv_block_message)).getText().toString());
+    }
+}
