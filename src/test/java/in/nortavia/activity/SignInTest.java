@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import gmshost.PlayServicesHost;
 import in.nortavia.R;
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
@@ -88,5 +91,39 @@ public class SignInTest {
         BlockUserActivity screen = Robolectric.buildActivity(BlockUserActivity.class, block).setup().get();
         assertEquals("Your account has been blocked. Please contact support.",
                 ((TextView) screen.findViewById(R.id.tv_block_message)).getText().toString());
+    }
+
+    @Test
+    public void newUserSignsUpThroughOtp() throws Exception {
+        FirebaseRemoteConfig.getInstance().setFetchedValues(Collections.singletonMap("is_otp_verification", "true"));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        FirebaseAuth.addPhoneNumberForTest("+919812345678", "123456");
+        handBack(googleLogin("tok-new", "new@user.example", "Nina New"));
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        login.nameInput.setText("");
+        login.submitButton.performClick();
+        assertEquals("Please enter Name", ShadowToast.getTextOfLatestToast());
+        login.nameInput.setText("Nina New");
+        login.mobileInput.setText("98123");
+        login.submitButton.performClick();
+        assertEquals(login.getString(R.string.mobile_number_valid_lbl), ShadowToast.getTextOfLatestToast());
+        login.mobileInput.setText("9812345678");
+        login.submitButton.performClick();
+        Intent otpOpen = shadowOf(login).getNextStartedActivityForResult().intent;
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpOpen).setup().get();
+        idle();
+        otp.otpInput.setText("000000");
+        otp.submitLayout.performClick();
+        idle();
+        assertEquals(otp.getString(R.string.invalid_otp_error), ShadowToast.getTextOfLatestToast());
+        otp.otpInput.setText("123456");
+        otp.submitLayout.performClick();
+        await(otp::isFinishing);
+        shadowOf(login).receiveResult(otpOpen, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        await(login::isFinishing);
+        handBack(login);
+        home.pause().resume();
+        assertEquals("Nina New", ((TextView) home.get().findViewById(R.id.textView_Login_Name)).getText().toString());
     }
 }
