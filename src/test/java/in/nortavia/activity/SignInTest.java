@@ -1,8 +1,10 @@
 package in.nortavia.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -125,5 +128,20 @@ public class SignInTest {
         handBack(login);
         home.pause().resume();
         assertEquals("Nina New", ((TextView) home.get().findViewById(R.id.textView_Login_Name)).getText().toString());
+    }
+
+    @Test
+    public void logoutSignsOutAndOpensTheDeleteAccountPageWithTheEmail() throws Exception {
+        handBack(googleLogin("tok-ramesh", "ramesh@broker.example", "Ramesh"));
+        home.pause().resume();
+        home.get().findViewById(R.id.option_logOut).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        home.pause().resume();
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.google_login).getVisibility());
+        assertEquals(View.GONE, home.get().findViewById(R.id.option_logOut).getVisibility());
+        Intent page = shadowOf(home.get()).getNextStartedActivity();
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class, page).setup().get();
+        assertTrue(shadowOf(delete.webView).getLastLoadedUrl().endsWith("&email=ramesh%40broker.example"));
     }
 }
