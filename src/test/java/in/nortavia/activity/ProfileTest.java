@@ -1,0 +1,69 @@
+package in.nortavia.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import gmshost.PlayServicesHost;
+import in.nortavia.R;
+import in.nortavia.util.AppUtils;
+import mapshost.MapsHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static in.nortavia.activity.SignInTest.await;
+import static in.nortavia.activity.SignInTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    MainActivity home;
+
+    @Before
+    public void signedIn() {
+        backend.BackendServer.start();
+        PlayServicesHost.install(RuntimeEnvironment.getApplication());
+        MapsHost.install();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MySP", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("userID", "broker-1")
+                .putString("emailIDD", "ramesh@broker.example").commit();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    EditProfileActivity openProfile() throws InterruptedException {
+        home.findViewById(R.id.option_profile).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
+        await(() -> profile.fullNameField.getText().length() > 0);
+        return profile;
+    }
+
+    @Test
+    public void editedNameIsSavedAndShownOnReopening() throws Exception {
+        EditProfileActivity profile = openProfile();
+        assertEquals("Ramesh Patel", profile.fullNameField.getText().toString());
+        assertEquals("9800000001", profile.mobileField.getText().toString());
+        profile.fullNameField.setText("Ramesh K Patel");
+        profile.saveButton.performClick();
+        await(() -> "Ramesh K Patel".equals(AppUtils.getFullName(profile)));
+        assertEquals("Ramesh K Patel", openProfile().fullNameField.getText().toString());
+    }
+
+    @Test
+    public void emptyMobileShowsTheMessageAndSendsNothing() throws Exception {
+        EditProfileActivity profile = openProfile();
+        profile.mobileField.setText("");
+        profile.saveButton.performClick();
+        assertEquals(profile.getString(2131952109) + " " + profile.getString(2131952014), ShadowToast.getTextOfLatestToast());
+        assertEquals("9800000001", openProfile().mobileField.getText().toString());
+    }
+}
