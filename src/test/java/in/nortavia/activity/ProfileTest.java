@@ -1,7 +1,10 @@
 package in.nortavia.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import gmshost.PlayServicesHost;
 import in.nortavia.R;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static in.nortavia.activity.SignInTest.await;
@@ -21,7 +25,7 @@ import static in.nortavia.activity.SignInTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile. */
+/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -65,5 +69,25 @@ public class ProfileTest {
         profile.saveButton.performClick();
         assertEquals(profile.getString(2131952109) + " " + profile.getString(2131952014), ShadowToast.getTextOfLatestToast());
         assertEquals("9800000001", openProfile().mobileField.getText().toString());
+    }
+
+    @Test
+    public void changedMobileIsVerifiedByOtpBeforeSaving() throws Exception {
+        FirebaseAuth.addPhoneNumberForTest("+919800000077", "654321");
+        EditProfileActivity profile = openProfile();
+        profile.mobileField.setText("9800000077");
+        profile.saveButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, open).setup().get();
+        idle();
+        otp.otpInput.setText("654321");
+        otp.submitLayout.performClick();
+        await(otp::isFinishing);
+        shadowOf(profile).receiveResult(open, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        profile.saveButton.performClick();
+        await(() -> "9800000077".equals(AppUtils.getMobileNumber(profile)));
+        assertEquals("9800000077", openProfile().mobileField.getText().toString());
     }
 }
