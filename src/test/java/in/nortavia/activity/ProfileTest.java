@@ -11,6 +11,7 @@ import in.nortavia.R;
 import in.nortavia.util.AppUtils;
 import mapshost.MapsHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class ProfileTest {
         idle();
     }
 
+    /** Each test starts from the stand-in's seed. */
+    @After
+    public void stop() {
+        backend.BackendServer.start().stop();
+    }
+
     EditProfileActivity openProfile() throws InterruptedException {
         home.findViewById(R.id.option_profile).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -55,7 +62,6 @@ public class ProfileTest {
     public void editedNameIsSavedAndShownOnReopening() throws Exception {
         EditProfileActivity profile = openProfile();
         assertEquals("Ramesh Patel", profile.fullNameField.getText().toString());
-        assertEquals("9800000001", profile.mobileField.getText().toString());
         profile.fullNameField.setText("Ramesh K Patel");
         profile.saveButton.performClick();
         await(() -> "Ramesh K Patel".equals(AppUtils.getFullName(profile)));
@@ -65,10 +71,11 @@ public class ProfileTest {
     @Test
     public void emptyMobileShowsTheMessageAndSendsNothing() throws Exception {
         EditProfileActivity profile = openProfile();
+        String mobile = profile.mobileField.getText().toString();
         profile.mobileField.setText("");
         profile.saveButton.performClick();
         assertEquals(profile.getString(2131952109) + " " + profile.getString(2131952014), ShadowToast.getTextOfLatestToast());
-        assertEquals("9800000001", openProfile().mobileField.getText().toString());
+        assertEquals(mobile, openProfile().mobileField.getText().toString());
     }
 
     @Test

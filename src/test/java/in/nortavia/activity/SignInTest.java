@@ -15,6 +15,7 @@ import gmshost.PlayServicesHost;
 import in.nortavia.R;
 import mapshost.MapsHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class SignInTest {
         FirebaseAuth.resetForTest();
         home = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+    }
+
+    /** Each test starts from the stand-in's seed. */
+    @After
+    public void stop() {
+        backend.BackendServer.start().stop();
     }
 
     static void idle() {
