@@ -60,6 +60,7 @@ public class ApiClientTest {
 
     @Before
     public void startBackend() {
+        com.google.firebase.auth.FirebaseAuth.resetForTest();
         server = BackendServer.start();
     }
 

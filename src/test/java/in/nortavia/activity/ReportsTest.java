@@ -38,6 +38,7 @@ public class ReportsTest {
         android.content.SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("MySP", 0);
         String id = sp.getString("userID", "");
         sp.edit().remove("userID").remove("emailIDD").commit();
+        com.google.firebase.auth.FirebaseAuth.resetForTest();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         byText(main.getWindow().getDecorView(), main.getString(R.string.home_open_map)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
