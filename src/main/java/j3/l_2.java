@@ -194,7 +194,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     e.printStackTrace();
                     AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
                 }
-                ((AdvancedSearchActivity) this.c).setupDistrictSpinner(selected, ((AdvancedSearchActivity) this.c).districts);
+                ((AdvancedSearchActivity) this.c).setupStateSpinner(selected, ((AdvancedSearchActivity) this.c).districts);
                 return;
             }
             case 14:

@@ -251,8 +251,8 @@ public class AdvancedSearchActivity extends BaseActivity {
         ItemListAdapter adapter = new ItemListAdapter(selfRef, items);
         stateSpinner.setAdapter(adapter);
         stateSpinner.setSelection(selectedIndex);
-        // The last argument tells the shared spinner listener which level changed: 2 for state, 3
-        // for district, 0 for taluka.
+        // The last argument tells the shared spinner listener which level changed: 2 for district,
+        // 3 for taluka, 0 for village (the states' spinner takes 1).
         stateSpinner.setOnItemSelectedListener(new AdvancedSearchSpinnerListener(this, items, 2));
     }
 

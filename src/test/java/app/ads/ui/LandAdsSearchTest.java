@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filter;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +12,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 
+import in.nortavia.activity.AdvancedSearchActivity;
 import in.nortavia.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -24,6 +27,8 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.util.Arrays;
+
+import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,5 +71,32 @@ public class LandAdsSearchTest {
         places.getChildAt(0).performClick();
         LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.displayedAds.size() == 1 && ads.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, places.getVisibility());
+    }
+
+    /** Picks the item at position on a spinner once its list has more than the prompt, and lays it out. */
+    static void pick(AdvancedSearchActivity search, Spinner spinner, int position) throws InterruptedException {
+        LandAdsTest.waitFor(search.getWindow().getDecorView(), () -> spinner.getCount() > position);
+        spinner.setSelection(position);
+        LandAdsTest.waitFor(search.getWindow().getDecorView(), () -> true);
+    }
+
+    @Test
+    public void advancedSearchListsThatPlacesAds() throws Exception {
+        LandAdsFragment ads = LandAdsTest.openAdsAt(18.52, 73.85);
+        MainActivity main = (MainActivity) ads.activity;
+        main.findViewById(in.nortavia.R.id.tv_current_location).performClick();
+        LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> main.historyList.getChildCount() > 1);
+        main.historyList.getChildAt(1).findViewById(in.nortavia.R.id.casesLayout).performClick(); // "Advanced Search"
+        Intent open = shadowOf(main).getNextStartedActivity();
+        AdvancedSearchActivity search = Robolectric.buildActivity(AdvancedSearchActivity.class, open).setup().get();
+        pick(search, search.searchTypeSpinner, 1); // Gujarat
+        pick(search, search.stateSpinner, 1);      // Ahmedabad
+        pick(search, search.districtSpinner, 1);   // Daskroi
+        pick(search, search.talukaSpinner, 1);     // Bopal
+        search.submitButton.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(main).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.displayedAds.size() == 1 && ads.progressBar.getVisibility() == View.GONE);
+        assertEquals("Bopal,Daskroi,Ahmedabad,Gujarat", ((android.widget.TextView) main.findViewById(in.nortavia.R.id.tv_current_location)).getText().toString());
     }
 }

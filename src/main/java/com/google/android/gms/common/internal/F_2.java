@@ -78,7 +78,11 @@ public class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedC
                     AdvancedSearchActivity.showResultOverlay(activity, activity.getResources().getString(R.string.error_msg), 1, null, null, null);
                     return;
                 }
-                activity.setupStateSpinner(selected, activity.states);
+                // The states go on the first spinner with the state action (1); the setup methods
+                // take the lower levels (districts 2, talukas 3, villages 0).
+                activity.searchTypeSpinner.setAdapter(new app.ui.adapters.ItemListAdapter(activity.selfRef, activity.states));
+                activity.searchTypeSpinner.setSelection(selected);
+                activity.searchTypeSpinner.setOnItemSelectedListener(new in.nortavia.activity.AdvancedSearchSpinnerListener(activity, activity.states, 1));
                 return;
             }
             case 25: {
