@@ -385,8 +385,8 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
                 RadioGroup pairiRadio = (RadioGroup) sortDialog.findViewById(R.id.pairiRadioGroup);
                 pairiRadio.setOnCheckedChangeListener(new AdTypeRadioListener(this));
 
-                cancel.setOnClickListener(new DialogButtonListener(this, sortDialog, 1));
-                okBtn.setOnClickListener(new DialogButtonListener(this, sortDialog, 0));
+                cancel.setOnClickListener(new DialogButtonListener(this, sortDialog, 0));
+                okBtn.setOnClickListener(new DialogButtonListener(this, sortDialog, 1));
                 sortDialog.setCancelable(true);
                 sortDialog.show();
                 // The layout is set after show(), because the dialog window only has its final

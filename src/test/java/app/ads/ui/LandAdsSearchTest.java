@@ -99,4 +99,35 @@ public class LandAdsSearchTest {
         LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.displayedAds.size() == 1 && ads.progressBar.getVisibility() == View.GONE);
         assertEquals("Bopal,Daskroi,Ahmedabad,Gujarat", ((android.widget.TextView) main.findViewById(in.nortavia.R.id.tv_current_location)).getText().toString());
     }
+
+    @Test
+    public void sortDialogOrdersTheList() throws Exception {
+        String seller = LandAdsTest.signIn("seller@user.example");
+        new java.net.URL(backend.BackendServer.start().url("ads?action=ADD&user_id=" + seller + "&land_type=Agriculture"
+                + "&state_id=24&district_id=7&taluka_id=71&village_id=7102&total_area=5&area_unit=Acre&amount=9000000"
+                + "&isRoadTouch=false&isRiverTouch=false&isAgree=true&land_description=Ghuma+farm&status=PENDING")).openStream().close();
+        LandAdsFragment ads = LandAdsTest.openAdsAt(23.0167, 72.45);
+        assertEquals("9000000", ((in.nortavia.model.LandAdsModel) ads.displayedAds.get(0)).getAmount());
+        ads.rootView.findViewById(in.nortavia.R.id.sortBtn).performClick();
+        android.app.Dialog sort = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sort.findViewById(in.nortavia.R.id.rd_price_dsc).performClick(); // lowest price first
+        sort.findViewById(in.nortavia.R.id.okBtn).performClick();
+        assertEquals(false, sort.isShowing());
+        assertEquals("4500000", ((in.nortavia.model.LandAdsModel) ads.displayedAds.get(0)).getAmount());
+    }
+
+    @Test
+    public void failedLoadShowsRetryThatReloads() throws Exception {
+        LandAdsFragment ads = LandAdsTest.openAdsAt(23.03, 72.46);
+        MainActivity main = (MainActivity) ads.activity;
+        backend.BackendServer.start().stop();
+        main.findViewById(in.nortavia.R.id.tv_current_location).performClick();
+        LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> main.historyList.getChildCount() > 0);
+        main.historyList.getChildAt(0).findViewById(in.nortavia.R.id.casesLayout).performClick(); // "Nearby Land's"
+        LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.overlayView != null && ads.overlayView.getParent() != null);
+        backend.BackendServer.start();
+        ads.overlayView.findViewById(in.nortavia.R.id.helpers_error_retry).performClick();
+        LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.displayedAds.size() == 1 && ads.progressBar.getVisibility() == View.GONE);
+        assertEquals(null, ads.overlayView.getParent());
+    }
 }
