@@ -1,10 +1,13 @@
 package app.ads.ui;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.google.android.libraries.places.api.model.Place;
 
 import in.nortavia.activity.AdvancedSearchActivity;
 import in.nortavia.activity.MainActivity;
+import in.nortavia.model.LandAdsModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +27,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.util.Arrays;
-
-import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +71,7 @@ public class LandAdsSearchTest {
         ((EditText) main.searchView.findViewById(com.miguelcatalan.materialsearchview.R.id.searchTextView)).setText("bop");
         RecyclerView places = main.placesList;
         LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> places.getAdapter().getItemCount() == 1 && places.getChildCount() == 1);
+        assertEquals("Bopal", ((TextView) places.getChildAt(0).findViewById(in.nortavia.R.id.listTitleView)).getText().toString());
         places.getChildAt(0).performClick();
         LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.displayedAds.size() == 1 && ads.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, places.getVisibility());
@@ -94,10 +98,10 @@ public class LandAdsSearchTest {
         pick(search, search.districtSpinner, 1);   // Daskroi
         pick(search, search.talukaSpinner, 1);     // Bopal
         search.submitButton.performClick();
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).getResultCode());
-        shadowOf(main).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> ads.displayedAds.size() == 1 && ads.progressBar.getVisibility() == View.GONE);
-        assertEquals("Bopal,Daskroi,Ahmedabad,Gujarat", ((android.widget.TextView) main.findViewById(in.nortavia.R.id.tv_current_location)).getText().toString());
+        assertEquals("Bopal,Daskroi,Ahmedabad,Gujarat", ((TextView) main.findViewById(in.nortavia.R.id.tv_current_location)).getText().toString());
     }
 
     @Test
@@ -107,13 +111,14 @@ public class LandAdsSearchTest {
                 + "&state_id=24&district_id=7&taluka_id=71&village_id=7102&total_area=5&area_unit=Acre&amount=9000000"
                 + "&isRoadTouch=false&isRiverTouch=false&isAgree=true&land_description=Ghuma+farm&status=PENDING")).openStream().close();
         LandAdsFragment ads = LandAdsTest.openAdsAt(23.0167, 72.45);
-        assertEquals("9000000", ((in.nortavia.model.LandAdsModel) ads.displayedAds.get(0)).getAmount());
+        assertEquals("9000000", ((LandAdsModel) ads.displayedAds.get(0)).getAmount());
         ads.rootView.findViewById(in.nortavia.R.id.sortBtn).performClick();
-        android.app.Dialog sort = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog sort = ShadowDialog.getLatestDialog();
         sort.findViewById(in.nortavia.R.id.rd_price_dsc).performClick(); // lowest price first
         sort.findViewById(in.nortavia.R.id.okBtn).performClick();
         assertEquals(false, sort.isShowing());
-        assertEquals("4500000", ((in.nortavia.model.LandAdsModel) ads.displayedAds.get(0)).getAmount());
+        assertEquals("4500000", ((LandAdsModel) ads.displayedAds.get(0)).getAmount());
+        backend.BackendServer.start().stop(); // the next start serves the seed again, without this ad
     }
 
     @Test
