@@ -463,7 +463,7 @@ public final class BackendServer {
                 } else {
                     throw new Refused(400, "unknown product " + product);
                 }
-                boolean free = "ADS BUY".equals(product) && publishedAds(u) < seed.get("free_ads_per_user").getAsInt();
+                boolean free = "ADS BUY".equals(product) && freePostsLeft(u);
                 JsonObject tx = transaction(u, product, free ? 0 : amount, p);
                 return obj("status", "success", "transaction_id", str(tx, "id"), "amount", free ? 0 : amount,
                         "free_post", String.valueOf(free), "msg", "Transaction created");
@@ -488,7 +488,8 @@ public final class BackendServer {
                 if ("ADS BUY".equals(product)) {
                     JsonObject ad = ads.get(p.getOrDefault("ads_id", ""));
                     if (ad != null && str(ad, "user_id").equals(str(u, "id"))) {
-                        ad.addProperty("status", "ACTIVE");
+                        ad.addProperty("status", "PENDING");
+                        ad.addProperty("paid_by", "online");
                         ad.addProperty("invoice_id", invoice);
                     }
                 } else if ("REPORT".equals(product)) {
@@ -801,9 +802,27 @@ public final class BackendServer {
                 if (action.equals("UPDATE") && (ad == null || !str(ad, "user_id").equals(str(u, "id")))) {
                     throw new Refused(404, "no such ad");
                 }
+                // Publishing (status PENDING) is paid once per ad: a free post, else the ad price in credits.
+                String paidBy = ad != null && ad.has("paid_by") ? str(ad, "paid_by") : "";
+                if ("PENDING".equals(p.get("status")) && paidBy.isEmpty()) {
+                    int price = seed.get("ads_price").getAsInt();
+                    if (freePostsLeft(u)) {
+                        paidBy = "free";
+                        u.addProperty("free_posts_used", u.has("free_posts_used") ? u.get("free_posts_used").getAsInt() + 1 : 1);
+                    } else if (credits(u) >= price) {
+                        paidBy = "credits";
+                        u.addProperty("credit_balance", credits(u) - price);
+                        bill(u, "Ad post", "-" + price, null);
+                    } else {
+                        return obj("status", "0", "msg", "Not enough credits: " + price + " needed, " + credits(u) + " left.");
+                    }
+                }
                 if (ad == null) {
                     ad = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "created_datetime", adDate(), "is_active", true);
                     ads.put(str(ad, "id"), ad);
+                }
+                if (!paidBy.isEmpty()) {
+                    ad.addProperty("paid_by", paidBy);
                 }
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     String k = e.getKey();
@@ -812,9 +831,6 @@ public final class BackendServer {
                     } else if (!k.equals("action") && !k.equals("ads_id") && !k.equals("user_id") && !k.startsWith("image_")) {
                         ad.addProperty(k, e.getValue());
                     }
-                }
-                if ("PENDING".equals(str(ad, "status")) && publishedAds(u) < seed.get("free_ads_per_user").getAsInt()) {
-                    ad.addProperty("status", "ACTIVE");
                 }
                 ad.addProperty("update_date_time", adDate());
                 return obj("status", "1", "id", str(ad, "id"));
@@ -841,7 +857,7 @@ public final class BackendServer {
                 String mine = action.equals("MY_ADS") ? str(me(p, ex), "id") : null;
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject ad : ads.values()) {
-                    boolean live = "ACTIVE".equals(str(ad, "status")) && ad.get("is_active").getAsBoolean();
+                    boolean live = "APPROVED".equals(str(ad, "status")) && ad.get("is_active").getAsBoolean();
                     boolean match;
                     if (mine != null) {
                         match = str(ad, "user_id").equals(mine);
@@ -872,12 +888,21 @@ public final class BackendServer {
         }
     }
 
-    private int publishedAds(JsonObject u) {
-        int n = 0;
-        for (JsonObject ad : ads.values()) {
-            n += str(ad, "user_id").equals(str(u, "id")) && "ACTIVE".equals(str(ad, "status")) ? 1 : 0;
+    private boolean freePostsLeft(JsonObject u) {
+        return (u.has("free_posts_used") ? u.get("free_posts_used").getAsInt() : 0) < seed.get("free_ads_per_user").getAsInt();
+    }
+
+    /**
+     * The reviewer's part (an admin of the real server; tests call it): a published ad is approved
+     * (reason null) and shows in the lists, or rejected with the reason.
+     */
+    public synchronized void reviewAd(String adId, String reason) {
+        JsonObject ad = ads.get(adId);
+        if (ad == null || !"PENDING".equals(str(ad, "status"))) {
+            throw new IllegalStateException("no ad " + adId + " waits for review");
         }
-        return n;
+        ad.addProperty("status", reason == null ? "APPROVED" : "REJECTED");
+        ad.addProperty("reason", reason == null ? "" : reason);
     }
 
     private static boolean sameOrAny(Map<String, String> p, JsonObject ad, String key) {

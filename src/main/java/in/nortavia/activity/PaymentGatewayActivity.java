@@ -331,7 +331,7 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentResul
     }
 
     /**
-     * Saves the land ad with status DRAFT through the land-ads endpoint. UPDATE is used for an
+     * Saves the land ad with status PENDING through the land-ads endpoint. UPDATE is used for an
      * edited ad and ADD otherwise. This is used after payment, for a free post, or with credit.
      */
     public final void submitAd() {
@@ -362,7 +362,7 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentResul
         params.put("village_long", "" + landAd.getVillageLong());
         params.put("isAgree", "" + landAd.getIsAgree());
         params.put("land_description", landAd.getLandDescription());
-        params.put("status", "DRAFT");
+        params.put("status", "PENDING");
 
         params.put("isRoadTouch", "" + landAd.getRoadTouch());
         params.put("isRiverTouch", "" + landAd.getRiverTouch());
@@ -455,12 +455,12 @@ public class PaymentGatewayActivity extends BaseActivity implements PaymentResul
                     try {
                         JSONObject jsonResponse = new JSONObject(response);
                         String status = jsonResponse.optString("status");
-                        if (status.equalsIgnoreCase("success")) {
-                            // The credit path returns only SHOW_REPORT. The paid path returns the
+                        if (status.equals("1")) {
+                            // The credit path returns only the success flag. The paid path returns the
                             // full payment extras.
                             if (postWithCredit) {
                                 Intent intent = new Intent();
-                                intent.putExtra("SHOW_REPORT", true);
+                                intent.putExtra("intent_is_payment_success", true);
                                 setResult(RESULT_OK, intent);
                                 finish();
                             } else {

@@ -209,7 +209,7 @@ public class PostAdsActivity extends BaseActivity {
 
     /**
      * Sends every field, with blanks as "". UPDATE is used for an existing draft and ADD
-     * otherwise. The activity is not finished here. It only closes if the response is null.
+     * otherwise. ActivityCallbacks kind 1 takes the reply.
      */
     public final void saveDraft() {
         HashMap<String, String> params = new HashMap<>();
@@ -305,42 +305,18 @@ public class PostAdsActivity extends BaseActivity {
 
         params.put("status", "DRAFT");
 
-        activity.saveCall = ApiClient.request(ApiUrls.LAND_ADS_URL, params, activity, new ApiResponse() {
-
-            @Override
-            public void onSuccess(String response) {
-                if (response == null) {
-                    finish();
-                }
-            }
-
-            @Override
-            public void onFailure(String responseMessage) {
-            }
-        });
+        activity.saveCall = ApiClient.request(ApiUrls.LAND_ADS_URL, params, activity, new ActivityCallbacks(activity, 1));
     }
 
     /**
-     * Deletes the ad by id. The activity closes only on a null response, and failures are ignored.
+     * Deletes the ad by id; CallbackDispatcher type 2 takes the reply.
      */
     public final void removeAd() {
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "REMOVE_BY_ID");
         params.put("ads_id", landAd.getId());
 
-        activity.removeCall = ApiClient.request(ApiUrls.LAND_ADS_URL, params, activity, new ApiResponse() {
-
-            @Override
-            public void onSuccess(String response) {
-                if (response == null) {
-                    finish();
-                }
-            }
-
-            @Override
-            public void onFailure(String responseMessage) {
-            }
-        });
+        activity.removeCall = ApiClient.request(ApiUrls.LAND_ADS_URL, params, activity, new CallbackDispatcher(activity, 2));
     }
 
     @Override

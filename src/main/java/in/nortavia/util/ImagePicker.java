@@ -7,20 +7,22 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
  * Takes a picture with the camera (request code 1) or picks one from the gallery (request code 0)
- * and hands its uri to the listener.
+ * and hands its uri to the listener. A fragment listener (isFragment, the default) starts the pick
+ * itself, so the result comes back to its onActivityResult.
  */
 public final class ImagePicker {
 
     public static final int REQUEST_GALLERY = 0;
     public static final int REQUEST_CAMERA = 1;
 
-    public boolean isFragment;
+    public boolean isFragment = true;
     public Activity activity;
     public Context context;
     public ImageCropListener listener;
@@ -31,7 +33,15 @@ public final class ImagePicker {
     public void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, REQUEST_GALLERY);
+        start(intent, REQUEST_GALLERY);
+    }
+
+    private void start(Intent intent, int requestCode) {
+        if (isFragment && listener instanceof Fragment) {
+            ((Fragment) listener).startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     /** The camera writes into a new file of the app's cache, shared through the FileProvider. */
@@ -48,7 +58,7 @@ public final class ImagePicker {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivityForResult(intent, REQUEST_CAMERA);
+        start(intent, REQUEST_CAMERA);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,0 +1,157 @@
+package app.ads.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import in.nortavia.R;
+import in.nortavia.activity.MainActivity;
+import in.nortavia.activity.PaymentGatewayActivity;
+import in.nortavia.activity.PostAdsActivity;
+import in.nortavia.activity.PreviewAdvertiseActivity;
+import in.nortavia.model.LandAdsModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing an ad with credits; My ads, a second user's shortlist and responses, the ad's responses. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAdsTest {
+
+    @Before
+    @After
+    public void freshBackend() {
+        backend.BackendServer.start().stop();
+    }
+
+    /** Sets a field of the stand-in's stored user of this email (credits, mobile verified, free posts used). */
+    static void setUser(String email, String key, Object value) throws Exception {
+        java.lang.reflect.Field users = backend.BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object u : ((Map<?, ?>) users.get(backend.BackendServer.start())).values()) {
+            if (email.equals(((JsonObject) u).get("email").getAsString())) {
+                ((JsonObject) u).add(key, new com.google.gson.Gson().toJsonTree(value));
+            }
+        }
+    }
+
+    /** The home screen's land-ads page on one of its tabs (0 list, 2 My ads, 3 responses, 4 shortlisted). */
+    static <T extends Fragment> T adsTab(int tab, Class<T> type) throws Exception {
+        MainActivity main = LandAdsTest.openHome(23.03, 72.46, 1);
+        View root = main.getWindow().getDecorView();
+        LandAdsTest.waitFor(root, () -> main.mapFragment.viewPager != null);
+        main.mapFragment.viewPager.setCurrentItem(tab);
+        LandAdsTest.waitFor(root, () -> find(main, type) != null);
+        return find(main, type);
+    }
+
+    static <T extends Fragment> T find(MainActivity main, Class<T> type) {
+        for (Fragment f : main.mapFragment.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** My ads as the page shows them on its tab (0 approved, 1 pending or rejected, 2 drafts). */
+    static MyAdsFragment myAds(int tab) throws Exception {
+        MyAdsFragment mine = adsTab(2, MyAdsFragment.class);
+        LandAdsTest.waitFor(mine.rootView, () -> !mine.loading);
+        mine.tabLayout.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return mine;
+    }
+
+    static List<LandAdsModel> myAds() throws Exception {
+        return new ArrayList<LandAdsModel>(myAds(0).allAds);
+    }
+
+    static void waitForAlert(android.app.Activity on, String message) throws Exception {
+        LandAdsTest.waitFor(on.getWindow().getDecorView(), () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the three steps, previews and submits; returns the preview. */
+    static PreviewAdvertiseActivity preview() throws Exception {
+        PostAdsActivity post = PostAdTest.fillSteps();
+        PostAdTest.pickPhoto(post);
+        post.findViewById(R.id.bt_preview_ad).performClick();
+        Intent open = shadowOf(post).getNextStartedActivity();
+        PreviewAdvertiseActivity preview = Robolectric.buildActivity(PreviewAdvertiseActivity.class, open).setup().get();
+        LandAdsTest.waitFor(preview.scrollView, () -> preview.submitButton.getVisibility() == View.VISIBLE && preview.requiredCredits > 0);
+        preview.submitButton.performClick();
+        return preview;
+    }
+
+    /** Publishes an ad at Bopal for this (signed-in) seller, paying 99 of 100 credits; returns its id. */
+    static String publish(String email) throws Exception {
+        setUser(email, "is_mobile_verify", true);
+        setUser(email, "free_posts_used", 1);
+        setUser(email, "credit_balance", 100);
+        PreviewAdvertiseActivity preview = preview();
+        assertEquals(preview.getString(R.string.text_submit) + " - 99 " + preview.getString(R.string.text_cred), preview.submitButton.getText().toString());
+        Intent pay = shadowOf(preview).getNextStartedActivity();
+        assertTrue(pay.getBooleanExtra("intent_post_with_credit", false));
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay).setup().get();
+        LandAdsTest.waitFor(gateway.progressContainer, gateway::isFinishing);
+        shadowOf(preview).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("is_ad_post_success", false));
+        LandAdsModel ad = myAds().get(0);
+        assertEquals("PENDING", ad.getStatus());
+        return ad.getId();
+    }
+
+    @Test
+    public void anUnverifiedMobileIsAskedToVerifyBeforePosting() throws Exception {
+        LandAdsTest.signIn("seller@user.example");
+        PreviewAdvertiseActivity preview = preview();
+        assertEquals("Please verify your mobile number", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm();
+        assertEquals("in.nortavia.activity.OTPVerificationActivity", shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishedWithCreditsShowsInMyAdsAndOnceApprovedToOthersUntilDeactivated() throws Exception {
+        LandAdsTest.signIn("seller@user.example");
+        String id = publish("seller@user.example");
+        MyAdsFragment pending = myAds(1);
+        assertEquals(1, pending.recyclerView.getAdapter().getItemCount());
+        backend.BackendServer.start().reviewAd(id, null);
+        LandAdsTest.signIn("buyer@user.example");
+        assertEquals(2, LandAdsTest.openAdsAt(23.03, 72.46).displayedAds.size());
+        LandAdsTest.signIn("seller@user.example");
+        MyAdsFragment approved = myAds(0);
+        RecyclerView list = approved.recyclerView;
+        LandAdsTest.waitFor(list, () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.activeIcon).performClick();
+        LandAdsTest.waitFor(list, () -> !((LandAdsModel) approved.filteredAds.get(0)).getIsActive());
+        LandAdsTest.signIn("buyer@user.example");
+        assertEquals(1, LandAdsTest.openAdsAt(23.03, 72.46).displayedAds.size());
+    }
+}
