@@ -82,11 +82,21 @@ public class PostAdTest {
         LandAdsTest.waitFor(post.getWindow().getDecorView(), () -> post.findViewById(R.id.btnNext) != null);
         ((EditText) post.findViewById(R.id.etInput1)).setText("4000000");
         ((EditText) post.findViewById(R.id.etInput2)).setText("2");
-        ((EditText) post.findViewById(R.id.etInput7)).setText(DESCRIPTION);
+        describe(post, DESCRIPTION);
         post.findViewById(R.id.btnNext).performClick();
         assertEquals(2, post.viewPager.getCurrentItem());
         LandAdsTest.waitFor(post.getWindow().getDecorView(), () -> post.findViewById(R.id.bt_preview_ad) != null);
         return post;
+    }
+
+    /** Writes the description in its editor, which the description field opens. */
+    static void describe(PostAdsActivity post, String text) {
+        post.findViewById(R.id.etInput7).performClick();
+        Intent edit = shadowOf(post).getNextStartedActivity();
+        LandDescriptionActivity editor = Robolectric.buildActivity(LandDescriptionActivity.class, edit).setup().get();
+        editor.descriptionInput.setText(text);
+        editor.findViewById(R.id.save).performClick();
+        shadowOf(post).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
     /** Picks a photo for slot 1 from the gallery, as the picker dialog's gallery row does. */
@@ -122,12 +132,12 @@ public class PostAdTest {
         LandAdsTest.signIn("seller@user.example");
         PostAdsActivity post = fillSteps();
         post.viewPager.setCurrentItem(1);
-        EditText description = post.findViewById(R.id.etInput7);
-        description.setText("Too short");
+        describe(post, "Too short");
         post.findViewById(R.id.btnNext).performClick();
         assertEquals(post.getString(R.string.demo_info_message), ShadowToast.getTextOfLatestToast());
         assertEquals(1, post.viewPager.getCurrentItem());
         // The description editor, its template list, and back into the form.
+        EditText description = post.findViewById(R.id.etInput7);
         description.performClick();
         Intent edit = shadowOf(post).getNextStartedActivity();
         LandDescriptionActivity editor = Robolectric.buildActivity(LandDescriptionActivity.class, edit).setup().get();
