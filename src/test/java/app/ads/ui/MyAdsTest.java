@@ -92,6 +92,14 @@ public class MyAdsTest {
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
+    static String read(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
     static void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,5 +161,38 @@ public class MyAdsTest {
         LandAdsTest.waitFor(list, () -> !((LandAdsModel) approved.filteredAds.get(0)).getIsActive());
         LandAdsTest.signIn("buyer@user.example");
         assertEquals(1, LandAdsTest.openAdsAt(23.03, 72.46).displayedAds.size());
+    }
+
+    @Test
+    public void aBuyersShortlistAndResponseShowInTheirListsAndTheAdsResponses() throws Exception {
+        String buyer = LandAdsTest.signIn("buyer@user.example");
+        LandAdsFragment ads = adsTab(0, LandAdsFragment.class);
+        LandAdsTest.waitFor(ads.recyclerView, () -> ads.recyclerView.getChildCount() == 1);
+        ads.recyclerView.getChildAt(0).findViewById(R.id.mainLayoutAds).performClick();
+        LandAdsTest.waitFor(ads.recyclerView, () -> shadowOf(ads.activity).peekNextStartedActivity() != null);
+        PreviewAdvertiseActivity preview = Robolectric.buildActivity(PreviewAdvertiseActivity.class,
+                shadowOf(ads.activity).getNextStartedActivity()).setup().get();
+        shadowOf(preview).clickMenuItem(2131361845);
+        LandAdsTest.waitFor(preview.scrollView, () -> preview.unshortlistMenuItem.isVisible() && preview.broker != null);
+        preview.imageLayout.performClick(); // calls the owner: the response becomes "contacted"
+        assertEquals(Intent.ACTION_DIAL, shadowOf(preview).getNextStartedActivity().getAction());
+        String mine = backend.BackendServer.start().url("ads_response?action=LIST_BY_USER_ID&user_id=" + buyer);
+        LandAdsTest.waitFor(preview.scrollView, () -> read(mine).contains("\"response_mode\":\"contacted\""));
+        MyResponsesFragment responses = adsTab(3, MyResponsesFragment.class);
+        LandAdsTest.waitFor(responses.rootView, () -> responses.progressBar.getVisibility() == View.GONE);
+        ((com.google.android.material.tabs.TabLayout) responses.rootView.findViewById(2131362537)).getTabAt(1).select();
+        assertEquals(1, responses.filteredResponses.size());
+        ShortlistedAdsFragment shortlisted = adsTab(4, ShortlistedAdsFragment.class);
+        LandAdsTest.waitFor(shortlisted.rootView, () -> shortlisted.progressBar.getVisibility() == View.GONE);
+        assertEquals("1", ((LandAdsModel) shortlisted.shortlistedAds.get(0)).getId());
+        // The ad's owner sees the buyer among the ad's responses.
+        LandAdsTest.signIn("ramesh@broker.example");
+        MyAdsFragment owner = myAds(0);
+        LandAdsTest.waitFor(owner.recyclerView, () -> owner.recyclerView.getChildCount() == 1);
+        owner.recyclerView.getChildAt(0).findViewById(R.id.mainLayoutAds).performClick();
+        PreviewAdvertiseActivity own = Robolectric.buildActivity(PreviewAdvertiseActivity.class,
+                shadowOf(owner.getActivity()).getNextStartedActivity()).setup().get();
+        LandAdsTest.waitFor(own.scrollView, () -> own.tempList.size() == 1);
+        assertEquals("Tester", ((in.nortavia.model.AdsResponseModel) own.tempList.get(0)).getName());
     }
 }
