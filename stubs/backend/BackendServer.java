@@ -58,6 +58,8 @@ public final class BackendServer {
     private final java.util.Set<String> spentPayments = new java.util.HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1000;
+    /** Transaction ids stay unique across servers, as the payment gateway's orders name them. */
+    private static int nextTransactionId = 50000;
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
@@ -525,7 +527,7 @@ public final class BackendServer {
     }
 
     private JsonObject transaction(JsonObject u, String product, long amount, Map<String, String> p) {
-        JsonObject tx = obj("id", String.valueOf(nextId++), "user_id", str(u, "id"), "product", product, "amount", amount,
+        JsonObject tx = obj("id", String.valueOf(nextTransactionId++), "user_id", str(u, "id"), "product", product, "amount", amount,
                 "status", "CREATED", "report_plans", p.getOrDefault("report_plans", ""),
                 "bulk_plan_id", p.getOrDefault("bulk_plan_id", ""), "input", p.getOrDefault("input", "{}"));
         transactions.put(str(tx, "id"), tx);
@@ -802,11 +804,17 @@ public final class BackendServer {
                 if (action.equals("UPDATE") && (ad == null || !str(ad, "user_id").equals(str(u, "id")))) {
                     throw new Refused(404, "no such ad");
                 }
-                // Publishing (status PENDING) is paid once per ad: a free post, else the ad price in credits.
+                // Publishing (status PENDING) is paid once per ad: an ad order the gateway reports paid
+                // (the app sends no payment id with the ad), a free post, else the price in credits.
                 String paidBy = ad != null && ad.has("paid_by") ? str(ad, "paid_by") : "";
                 if ("PENDING".equals(p.get("status")) && paidBy.isEmpty()) {
                     int price = seed.get("ads_price").getAsInt();
-                    if (freePostsLeft(u)) {
+                    JsonObject order = paidAdOrder(u);
+                    if (order != null) {
+                        paidBy = "online";
+                        order.addProperty("status", "PAID");
+                        bill(u, "ADS BUY", "", order);
+                    } else if (freePostsLeft(u)) {
                         paidBy = "free";
                         u.addProperty("free_posts_used", u.has("free_posts_used") ? u.get("free_posts_used").getAsInt() + 1 : 1);
                     } else if (credits(u) >= price) {
@@ -886,6 +894,17 @@ public final class BackendServer {
             default:
                 throw new Refused(400, "unknown action " + action);
         }
+    }
+
+    /** The user's ad order (GET_TRANSACTION_ID "ADS BUY") that the payment gateway took payment for. */
+    private JsonObject paidAdOrder(JsonObject u) {
+        for (JsonObject tx : transactions.values()) {
+            if (str(tx, "user_id").equals(str(u, "id")) && "ADS BUY".equals(str(tx, "product")) && "CREATED".equals(str(tx, "status"))
+                    && com.razorpay.Checkout.isPaidOrder("Order #" + str(tx, "id"))) {
+                return tx;
+            }
+        }
+        return null;
     }
 
     private boolean freePostsLeft(JsonObject u) {

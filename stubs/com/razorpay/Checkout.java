@@ -3,7 +3,7 @@
  * auth-api-phone, which are not). No payment is taken here: a checkout answers unpaid
  * (onPaymentError) unless a test's own call to payNextCheckoutForTest said the next one is paid;
  * then it issues a payment id, reports it through onPaymentSuccess and keeps it, so the backend
- * stand-in can check ids with isIssuedPaymentId.
+ * stand-in can check ids with isIssuedPaymentId, and paid orders (by description) with isPaidOrder.
  */
 package com.razorpay;
 
@@ -27,6 +27,7 @@ public class Checkout {
 
     private static boolean payNext;
     private static final List<String> issuedPaymentIds = new ArrayList<>();
+    private static final List<String> paidOrders = new ArrayList<>();
 
     private String keyId;
 
@@ -57,7 +58,7 @@ public class Checkout {
             main.post(() -> listener.onPaymentError(INVALID_OPTIONS, "Invalid options: key and amount are required"));
             return;
         }
-        String paymentId = takePayment();
+        String paymentId = takePayment(options.optString("description"));
         if (paymentId == null) {
             main.post(() -> listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled by user"));
         } else {
@@ -65,13 +66,14 @@ public class Checkout {
         }
     }
 
-    private static synchronized String takePayment() {
+    private static synchronized String takePayment(String order) {
         if (!payNext) {
             return null;
         }
         payNext = false;
         String paymentId = "pay_" + String.format(java.util.Locale.ROOT, "%014d", issuedPaymentIds.size() + 1);
         issuedPaymentIds.add(paymentId);
+        paidOrders.add(order);
         return paymentId;
     }
 
@@ -87,5 +89,13 @@ public class Checkout {
      */
     public static synchronized boolean isIssuedPaymentId(String paymentId) {
         return issuedPaymentIds.contains(paymentId);
+    }
+
+    /**
+     * True if a paid checkout carried this order description: the gateway's notice to the
+     * merchant's server of an order paid, for payments the app reports without their id.
+     */
+    public static synchronized boolean isPaidOrder(String description) {
+        return paidOrders.contains(description);
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,14 @@ public class MyAdsTest {
         return preview;
     }
 
+    /** Runs the payment screen the preview opened and hands its result back; returns the result. */
+    static Intent gateway(PreviewAdvertiseActivity preview, Intent pay) throws Exception {
+        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay).setup().get();
+        LandAdsTest.waitFor(gateway.progressContainer, gateway::isFinishing);
+        shadowOf(preview).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        return shadowOf(gateway).getResultIntent();
+    }
+
     /** Publishes an ad at Bopal for this (signed-in) seller, paying 99 of 100 credits; returns its id. */
     static String publish(String email) throws Exception {
         setUser(email, "is_mobile_verify", true);
@@ -126,9 +135,7 @@ public class MyAdsTest {
         assertEquals(preview.getString(R.string.text_submit) + " - 99 " + preview.getString(R.string.text_cred), preview.submitButton.getText().toString());
         Intent pay = shadowOf(preview).getNextStartedActivity();
         assertTrue(pay.getBooleanExtra("intent_post_with_credit", false));
-        PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, pay).setup().get();
-        LandAdsTest.waitFor(gateway.progressContainer, gateway::isFinishing);
-        shadowOf(preview).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        gateway(preview, pay);
         assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("is_ad_post_success", false));
         LandAdsModel ad = myAds().get(0);
         assertEquals("PENDING", ad.getStatus());
@@ -161,6 +168,22 @@ public class MyAdsTest {
         LandAdsTest.waitFor(list, () -> !((LandAdsModel) approved.filteredAds.get(0)).getIsActive());
         LandAdsTest.signIn("buyer@user.example");
         assertEquals(1, LandAdsTest.openAdsAt(23.03, 72.46).displayedAds.size());
+    }
+
+    @Test
+    public void tooFewCreditsPayOnlineAndOnlyAPaidCheckoutPublishes() throws Exception {
+        LandAdsTest.signIn("seller@user.example");
+        setUser("seller@user.example", "is_mobile_verify", true);
+        setUser("seller@user.example", "free_posts_used", 1);
+        PreviewAdvertiseActivity preview = preview();
+        assertEquals(preview.getString(R.string.text_paynbuy) + " - \u20b9 99", preview.submitButton.getText().toString());
+        assertFalse(gateway(preview, shadowOf(preview).getNextStartedActivity()).getBooleanExtra("intent_is_payment_success", true));
+        assertFalse(preview.isFinishing()); // the gateway stand-in answered unpaid
+        com.razorpay.Checkout.payNextCheckoutForTest();
+        preview.submitButton.performClick();
+        assertTrue(gateway(preview, shadowOf(preview).getNextStartedActivity()).getBooleanExtra("intent_is_payment_success", false));
+        assertTrue(preview.isFinishing());
+        assertEquals("PENDING", myAds().get(0).getStatus());
     }
 
     @Test
