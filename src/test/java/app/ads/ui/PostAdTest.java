@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.nortavia.R;
 import in.nortavia.activity.LandDescriptionActivity;
 import in.nortavia.activity.PostAdsActivity;
+import in.nortavia.activity.PreviewAdvertiseActivity;
 import in.nortavia.activity.TemplatesListActivity;
 import in.nortavia.model.ItemListModel;
 import in.nortavia.model.LandAdsModel;
@@ -31,7 +32,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,16 +181,21 @@ public class PostAdTest {
         MyAdsTest.waitForAlert(post, post.getString(2131951666));
         MyAdsTest.confirm();
         assertTrue(shadowOf(post).getResultIntent().getBooleanExtra("is_draft_success", false));
-        LandAdsModel draft = MyAdsTest.myAds().get(0);
-        assertEquals("DRAFT", draft.getStatus());
-        assertEquals("4000000", draft.getAmount());
-        // Opened again from My ads, the draft is deleted from the menu.
-        draft.setNewAds(false);
-        PostAdsActivity again = open(new Intent().putExtra("LandAdsModel", draft));
+        // In My ads' drafts, opened, edited from the preview's button and deleted from the editor's menu.
+        MyAdsFragment drafts = MyAdsTest.myAds(2);
+        LandAdsTest.waitFor(drafts.recyclerView, () -> drafts.recyclerView.getChildCount() == 1);
+        assertEquals("4000000", ((LandAdsModel) drafts.filteredAds.get(0)).getAmount());
+        drafts.recyclerView.getChildAt(0).findViewById(R.id.mainLayoutAds).performClick();
+        PreviewAdvertiseActivity preview = Robolectric.buildActivity(PreviewAdvertiseActivity.class,
+                shadowOf(drafts.getActivity()).getNextStartedActivity()).setup().get();
+        preview.fab.performClick();
+        Intent edit = shadowOf(preview).getNextStartedActivity();
+        PostAdsActivity again = open(edit);
         shadowOf(again).clickMenuItem(R.id.action_delete);
         MyAdsTest.confirm();
         LandAdsTest.waitFor(again.getWindow().getDecorView(), again::isFinishing);
-        assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("intent_is_delete", false));
-        assertFalse(MyAdsTest.myAds().iterator().hasNext());
+        shadowOf(preview).receiveResult(edit, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("intent_should_refresh", false));
+        assertTrue(MyAdsTest.myAds().isEmpty());
     }
 }
