@@ -187,6 +187,15 @@ public class MyAdsTest {
     }
 
     @Test
+    public void theFirstAdIsAFreePost() throws Exception {
+        LandAdsTest.signIn("seller@user.example");
+        setUser("seller@user.example", "is_mobile_verify", true);
+        PreviewAdvertiseActivity preview = preview(); // 2 credits: the pay button, but no checkout opens
+        assertTrue(gateway(preview, shadowOf(preview).getNextStartedActivity()).getBooleanExtra("intent_is_payment_success", false));
+        assertEquals("PENDING", myAds().get(0).getStatus());
+    }
+
+    @Test
     public void aBuyersShortlistAndResponseShowInTheirListsAndTheAdsResponses() throws Exception {
         String buyer = LandAdsTest.signIn("buyer@user.example");
         LandAdsFragment ads = adsTab(0, LandAdsFragment.class);
