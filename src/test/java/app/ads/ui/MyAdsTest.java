@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import in.nortavia.R;
 import in.nortavia.activity.MainActivity;
 import in.nortavia.activity.PaymentGatewayActivity;
+import in.nortavia.activity.PaymentSuccessfullActvity;
 import in.nortavia.activity.PostAdsActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
 import in.nortavia.model.LandAdsModel;
@@ -108,7 +109,10 @@ public class MyAdsTest {
 
     /** Fills the three steps, previews and submits; returns the preview. */
     static PreviewAdvertiseActivity preview() throws Exception {
-        PostAdsActivity post = PostAdTest.fillSteps();
+        return preview(PostAdTest.fillSteps());
+    }
+
+    static PreviewAdvertiseActivity preview(PostAdsActivity post) throws Exception {
         PostAdTest.pickPhoto(post);
         post.findViewById(R.id.bt_preview_ad).performClick();
         Intent open = shadowOf(post).getNextStartedActivity();
@@ -126,20 +130,29 @@ public class MyAdsTest {
         return shadowOf(gateway).getResultIntent();
     }
 
-    /** Publishes an ad at Bopal for this (signed-in) seller, paying 99 of 100 credits; returns its id. */
-    static String publish(String email) throws Exception {
+    /**
+     * Publishes an ad at Bopal for this (signed-in) seller from the land-ads page's post tab, paying
+     * 99 of 100 credits; returns the home screen, back on My ads.
+     */
+    static MainActivity publish(String email) throws Exception {
         setUser(email, "is_mobile_verify", true);
         setUser(email, "free_posts_used", 1);
         setUser(email, "credit_balance", 100);
-        PreviewAdvertiseActivity preview = preview();
+        MainActivity main = LandAdsTest.openHome(23.03, 72.46, 1);
+        LandAdsTest.waitFor(main.getWindow().getDecorView(), () -> main.mapFragment.viewPager != null);
+        main.mapFragment.viewPager.setCurrentItem(1);
+        Intent start = shadowOf(main).getNextStartedActivity();
+        PostAdsActivity post = PostAdTest.fillSteps(start);
+        PreviewAdvertiseActivity preview = preview(post);
         assertEquals(preview.getString(R.string.text_submit) + " - 99 " + preview.getString(R.string.text_cred), preview.submitButton.getText().toString());
         Intent pay = shadowOf(preview).getNextStartedActivity();
         assertTrue(pay.getBooleanExtra("intent_post_with_credit", false));
         gateway(preview, pay);
-        assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("is_ad_post_success", false));
-        LandAdsModel ad = myAds().get(0);
-        assertEquals("PENDING", ad.getStatus());
-        return ad.getId();
+        shadowOf(post).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        shadowOf(main).receiveResult(start, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, main.mapFragment.viewPager.getCurrentItem());
+        return main;
     }
 
     @Test
@@ -153,11 +166,15 @@ public class MyAdsTest {
 
     @Test
     public void publishedWithCreditsShowsInMyAdsAndOnceApprovedToOthersUntilDeactivated() throws Exception {
-        LandAdsTest.signIn("seller@user.example");
-        String id = publish("seller@user.example");
-        MyAdsFragment pending = myAds(1);
-        assertEquals(1, pending.recyclerView.getAdapter().getItemCount());
-        backend.BackendServer.start().reviewAd(id, null);
+        String seller = LandAdsTest.signIn("seller@user.example");
+        MyAdsFragment mine = publish("seller@user.example").mapFragment.adsFragment;
+        String price = read(backend.BackendServer.start().url("getplan?action=GET_ADS_PRICE&user_id=" + seller));
+        assertTrue(price, price.contains("\"credit_balance\":1,"));
+        LandAdsTest.waitFor(mine.rootView, () -> !mine.loading && mine.filteredAds.size() == 1); // the Pending tab
+        assertEquals(1, mine.selectedTab);
+        LandAdsModel ad = (LandAdsModel) mine.filteredAds.get(0);
+        assertEquals("PENDING", ad.getStatus());
+        backend.BackendServer.start().reviewAd(ad.getId(), null);
         LandAdsTest.signIn("buyer@user.example");
         assertEquals(2, LandAdsTest.openAdsAt(23.03, 72.46).displayedAds.size());
         LandAdsTest.signIn("seller@user.example");

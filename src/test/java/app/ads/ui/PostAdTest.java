@@ -70,7 +70,11 @@ public class PostAdTest {
 
     /** Step 1 (Agriculture at Bopal) and step 2 (amount, area, description), ending on the photos step. */
     static PostAdsActivity fillSteps() throws Exception {
-        PostAdsActivity post = open(new Intent().putExtra("PostNewAds", true));
+        return fillSteps(new Intent().putExtra("PostNewAds", true));
+    }
+
+    static PostAdsActivity fillSteps(Intent intent) throws Exception {
+        PostAdsActivity post = open(intent);
         PostAdsLandFragment land = (PostAdsLandFragment) post.getSupportFragmentManager().getFragments().get(0);
         land.calTypeSp.setSelection(1);
         choose(land.calStateSp, "Gujarat");
