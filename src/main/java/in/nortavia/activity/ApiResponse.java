@@ -3,7 +3,7 @@ package in.nortavia.activity;
 import network.ApiCallback;
 
 /**
- * The two-method callback PostAdsActivity and PaymentGatewayActivity write inline: success with
+ * The two-method callback PaymentGatewayActivity writes inline: success with
  * the reply, failure with a message to show. The error and network-failure branches of
  * {@link ApiCallback} reach onFailure with their own message.
  */

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.nortavia.R;
+import in.nortavia.activity.GalleryActivity;
 import in.nortavia.activity.LandDescriptionActivity;
 import in.nortavia.activity.PostAdsActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
@@ -173,6 +174,15 @@ public class PostAdTest {
         Intent preview = shadowOf(post).getNextStartedActivity();
         assertEquals("newAds", preview.getStringExtra("adaperIntent"));
         assertEquals(post.landAd.getImage(), ((LandAdsModel) preview.getSerializableExtra("LandAdsModel")).getImage());
+        // The preview's photo opens the gallery, whose strip shows it full size.
+        PreviewAdvertiseActivity shown = Robolectric.buildActivity(PreviewAdvertiseActivity.class, preview).setup().get();
+        shown.findViewById(2131362106).performClick();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
+        assertEquals("1 " + gallery.getString(R.string.photo), gallery.getSupportActionBar().getTitle().toString());
+        RecyclerView strip = gallery.findViewById(R.id.recycler_view);
+        LandAdsTest.waitFor(strip, () -> strip.getChildCount() == 1);
+        strip.getChildAt(0).findViewById(R.id.banner_img).performClick();
+        assertEquals(View.VISIBLE, gallery.previewView.getVisibility());
     }
 
     @Test
