@@ -175,4 +175,38 @@ public class LandRecordsTest {
             }
         }
     }
+
+    @Test
+    public void sampleReportDownloadsAndOpens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        byText(main.getWindow().getDecorView(), main.getString(in.nortavia.R.string.home_open_map)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
+        form.rootView.findViewById(in.nortavia.R.id.download_sample_report_button).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(new java.io.File(in.nortavia.util.AppUtils.getDownloadDirectory(main), "sample.pdf").length() > 0);
+    }
+
+    @Test
+    public void reportByMapTypedPointWithASurveyContinuesToConfirmOrder() throws Exception {
+        ReportByMap screen = Robolectric.buildActivity(ReportByMap.class).setup().get();
+        until(() -> screen.map != null);
+        for (String[] at : new String[][] {{"10.5", "60.5"}, {"23.0333", "72.4667"}}) {
+            screen.saveButton.performClick();
+            ((TextView) screen.infoDialog.findViewById(in.nortavia.R.id.LatitudeEditText)).setText(at[0]);
+            ((TextView) screen.infoDialog.findViewById(in.nortavia.R.id.LongitudeEditText)).setText(at[1]);
+            screen.infoDialog.findViewById(in.nortavia.R.id.btn_submit).performClick();
+            until(() -> screen.selectedLatLng != null && screen.selectedLatLng.latitude == Double.parseDouble(at[0]));
+            screen.proceedButton.performClick();
+            until(() -> !screen.progressDialog.isShowing());
+        }
+        // The sea point has no survey: the code's message.
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Survey not available please try another location"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("FROM_LAT_LON", false));
+        assertEquals(72.4667, ((SurveyModel) next.getSerializableExtra("survey_model")).surveyLon, 1e-6);
+    }
 }
