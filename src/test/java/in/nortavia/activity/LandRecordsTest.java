@@ -37,8 +37,13 @@ public class LandRecordsTest {
     static BackendServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.start();
+        // FileProvider keeps each authority's roots for the process, but Robolectric gives each test
+        // new app directories: an earlier test's roots would refuse this test's files.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         com.google.firebase.auth.FirebaseAuth.resetForTest();
         MapsHost.install();
         PlayServicesHost.install(RuntimeEnvironment.getApplication());
@@ -80,6 +85,9 @@ public class LandRecordsTest {
         SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
         // Nothing chosen: the form's message, and no screen opens.
         until(() -> form.scrollView.getVisibility() == 0);
+        form.rootView.findViewById(in.nortavia.R.id.continue_button).performClick();
+        assertEquals(main.getString(2131952110) + " " + main.getString(2131952201), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
         android.widget.Spinner[] chain = {form.districtSpinner, form.villageSpinner, form.surveyNoSpinner, form.stateSpinner, form.talukaSpinner};
         String[] pick = {"Gujarat", "Ahmedabad", "Daskroi", "Bopal", "102"};
         for (int level = 0; level < 5; level++) {
@@ -149,10 +157,20 @@ public class LandRecordsTest {
                 ((com.google.gson.JsonObject) u).addProperty("credit_balance", 100);
             }
         }
+        // The credit plans page shows the balance; the purchase's refresh-credits broadcast reloads it.
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        byText(home.get().getWindow().getDecorView(), home.get().getString(in.nortavia.R.string.home_open_map)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().landFragment.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView balance = ((app.ads.ui.AdFormFragment) home.get().landFragment.getChildFragmentManager().getFragments().get(2)).rateText;
+        until(() -> balance.getText().toString().endsWith(" 100"));
         ConfirmOrderActivity order = agreeToBuy(confirmOrder());
         until(order::isFinishing);
         assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(99, order.creditBalance);
+        until(() -> balance.getText().toString().endsWith(" 99"));
+        home.pause().stop().destroy();
     }
 
     @Test
@@ -171,7 +189,10 @@ public class LandRecordsTest {
             Intent result = shadowOf(screen).getResultIntent();
             assertEquals(pay, result.getBooleanExtra("intent_is_payment_success", !pay));
             if (pay) {
-                assertNotNull(result.getStringExtra("INTENT_TRANSACTION_ID"));
+                // The order screen asks for the report's status with the transaction and shows it ready.
+                shadowOf(order).receiveResult(gateway, android.app.Activity.RESULT_OK, result);
+                until(order::isFinishing);
+                assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
             }
         }
     }
@@ -186,6 +207,7 @@ public class LandRecordsTest {
         until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("in.nortavia.provider", view.getData().getAuthority());
         assertTrue(new java.io.File(in.nortavia.util.AppUtils.getDownloadDirectory(main), "sample.pdf").length() > 0);
     }
 

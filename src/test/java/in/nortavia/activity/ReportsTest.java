@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportsTest {
 
     @org.junit.Before
-    public void setUp() {
+    public void setUp() throws Exception {
         new LandRecordsTest().setUp();
     }
 

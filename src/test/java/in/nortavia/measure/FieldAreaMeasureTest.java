@@ -87,6 +87,11 @@ public class FieldAreaMeasureTest {
     static FieldAreaMeasure measure(int choice, LatLng... points) {
         fix(0, 0);
         FieldAreaMeasure fam = open();
+        // The fix comes back through the Play services handler thread: wait for it (at most ~5 s).
+        for (int i = 0; i < 250 && (MapsHost.current == null || MapsHost.current.zoom != 17f); i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            idle();
+        }
         assertEquals(17f, MapsHost.current.zoom, 0.01);
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         idle();
