@@ -134,4 +134,11 @@ public class LandAdsTest {
         assertEquals(0, ads.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ads.emptyText.getVisibility());
     }
+
+    @Test
+    public void locationDeniedShowsTheMessage() throws Exception {
+        LandAdsFragment ads = openAdsAt(23.03, 72.46);
+        ads.activity.onRequestPermissionsResult(1002, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {-1});
+        assertEquals(ads.getString(in.nortavia.R.string.need_location_permission), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

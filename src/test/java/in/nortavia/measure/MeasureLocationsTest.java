@@ -114,4 +114,12 @@ public class MeasureLocationsTest {
         fam.onActivityResult(199, Activity.RESULT_OK, null);
         await(() -> MapsHost.current.target.latitude > 18.55);
     }
+
+    @Test
+    public void locationPermissionDeniedShowsTheScreensMessage() {
+        FieldAreaMeasure fam = FieldAreaMeasureTest.measure(R.id.saveAndExit);
+        fam.onRequestPermissionsResult(111, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {-1});
+        android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("We need location permission for this feature.", shadowOf(alert).getMessage().toString());
+    }
 }
