@@ -437,8 +437,9 @@ public final class BackendServer {
                 }
                 JsonObject tx = transaction(u, "REPORT", 0, p);
                 JsonObject report = makeReport(u, tx, plans);
+                // The credits are spent either way; a failed report's are refunded on request.
+                u.addProperty("credit_balance", credits(u) - cost);
                 if (report != null) {
-                    u.addProperty("credit_balance", credits(u) - cost);
                     bill(u, "Report " + str(report, "survey_no") + ", " + str(report, "village_name"), "-" + cost, null);
                 }
                 tx.addProperty("status", "PAID");

@@ -150,13 +150,7 @@ public class LandRecordsTest {
     public void enoughCreditsBuyTheReport() throws Exception {
         signIn("ravi@user.example");
         // The test gives the user 100 credits in the stand-in's data; the app's rule compares them with the plans' price.
-        java.lang.reflect.Field users = BackendServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        for (Object u : ((java.util.Map<?, ?>) users.get(server)).values()) {
-            if ("ravi@user.example".equals(((com.google.gson.JsonObject) u).get("email").getAsString())) {
-                ((com.google.gson.JsonObject) u).addProperty("credit_balance", 100);
-            }
-        }
+        giveCredits("ravi@user.example", 100);
         // The credit plans page shows the balance; the purchase's refresh-credits broadcast reloads it.
         org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         byText(home.get().getWindow().getDecorView(), home.get().getString(in.nortavia.R.string.home_open_map)).performClick();
@@ -171,6 +165,33 @@ public class LandRecordsTest {
         assertEquals(99, order.creditBalance);
         until(() -> balance.getText().toString().endsWith(" 99"));
         home.pause().stop().destroy();
+    }
+
+    static void giveCredits(String email, int credits) throws Exception {
+        java.lang.reflect.Field users = BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object u : ((java.util.Map<?, ?>) users.get(server)).values()) {
+            if (email.equals(((com.google.gson.JsonObject) u).get("email").getAsString())) {
+                ((com.google.gson.JsonObject) u).addProperty("credit_balance", credits);
+            }
+        }
+    }
+
+    @Test
+    public void reportWithoutLandRecordFailsAndIsRefundedInCredits() throws Exception {
+        signIn("omar@user.example");
+        giveCredits("omar@user.example", 100);
+        Intent open = confirmOrder();
+        SurveyModel unknown = (SurveyModel) open.getSerializableExtra("survey_model");
+        unknown.surveyNo = "999";
+        ConfirmOrderActivity order = agreeToBuy(open.putExtra("survey_model", unknown));
+        until(() -> order.dialog != null && order.dialog.isShowing());
+        assertEquals(99, order.creditBalance);
+        order.dialog.findViewById(in.nortavia.R.id.btn_no).performClick();
+        until(order::isFinishing);
+        Intent done = shadowOf(order).getNextStartedActivity();
+        assertEquals(PaymentSuccessfullActvity.class.getName(), done.getComponent().getClassName());
+        assertEquals("1", done.getStringExtra("added_credit"));
     }
 
     @Test
