@@ -234,6 +234,8 @@ public class LandRecordsTest {
 
     @Test
     public void reportByMapTypedPointWithASurveyContinuesToConfirmOrder() throws Exception {
+        signIn("dev@user.example");
+        giveCredits("dev@user.example", 100);
         ReportByMap screen = Robolectric.buildActivity(ReportByMap.class).setup().get();
         until(() -> screen.map != null);
         for (String[] at : new String[][] {{"10.5", "60.5"}, {"23.0333", "72.4667"}}) {
@@ -251,5 +253,8 @@ public class LandRecordsTest {
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("FROM_LAT_LON", false));
         assertEquals(72.4667, ((SurveyModel) next.getSerializableExtra("survey_model")).surveyLon, 1e-6);
+        ConfirmOrderActivity order = agreeToBuy(next);
+        until(order::isFinishing);
+        assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 }
