@@ -37,8 +37,13 @@ public class LandRecordsTest {
     static BackendServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.start();
+        // FileProvider keeps each authority's roots for the process, but Robolectric gives each test
+        // new app directories: an earlier test's roots would refuse this test's files.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         com.google.firebase.auth.FirebaseAuth.resetForTest();
         MapsHost.install();
         PlayServicesHost.install(RuntimeEnvironment.getApplication());
@@ -80,6 +85,9 @@ public class LandRecordsTest {
         SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
         // Nothing chosen: the form's message, and no screen opens.
         until(() -> form.scrollView.getVisibility() == 0);
+        form.rootView.findViewById(in.nortavia.R.id.continue_button).performClick();
+        assertEquals(main.getString(2131952110) + " " + main.getString(2131952201), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
         android.widget.Spinner[] chain = {form.districtSpinner, form.villageSpinner, form.surveyNoSpinner, form.stateSpinner, form.talukaSpinner};
         String[] pick = {"Gujarat", "Ahmedabad", "Daskroi", "Bopal", "102"};
         for (int level = 0; level < 5; level++) {
@@ -142,17 +150,48 @@ public class LandRecordsTest {
     public void enoughCreditsBuyTheReport() throws Exception {
         signIn("ravi@user.example");
         // The test gives the user 100 credits in the stand-in's data; the app's rule compares them with the plans' price.
-        java.lang.reflect.Field users = BackendServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        for (Object u : ((java.util.Map<?, ?>) users.get(server)).values()) {
-            if ("ravi@user.example".equals(((com.google.gson.JsonObject) u).get("email").getAsString())) {
-                ((com.google.gson.JsonObject) u).addProperty("credit_balance", 100);
-            }
-        }
+        giveCredits("ravi@user.example", 100);
+        // The credit plans page shows the balance; the purchase's refresh-credits broadcast reloads it.
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        byText(home.get().getWindow().getDecorView(), home.get().getString(in.nortavia.R.string.home_open_map)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().landFragment.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView balance = ((app.ads.ui.AdFormFragment) home.get().landFragment.getChildFragmentManager().getFragments().get(2)).rateText;
+        until(() -> balance.getText().toString().endsWith(" 100"));
         ConfirmOrderActivity order = agreeToBuy(confirmOrder());
         until(order::isFinishing);
         assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(99, order.creditBalance);
+        until(() -> balance.getText().toString().endsWith(" 99"));
+        home.pause().stop().destroy();
+    }
+
+    static void giveCredits(String email, int credits) throws Exception {
+        java.lang.reflect.Field users = BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object u : ((java.util.Map<?, ?>) users.get(server)).values()) {
+            if (email.equals(((com.google.gson.JsonObject) u).get("email").getAsString())) {
+                ((com.google.gson.JsonObject) u).addProperty("credit_balance", credits);
+            }
+        }
+    }
+
+    @Test
+    public void reportWithoutLandRecordFailsAndIsRefundedInCredits() throws Exception {
+        signIn("omar@user.example");
+        giveCredits("omar@user.example", 100);
+        Intent open = confirmOrder();
+        SurveyModel unknown = (SurveyModel) open.getSerializableExtra("survey_model");
+        unknown.surveyNo = "999";
+        ConfirmOrderActivity order = agreeToBuy(open.putExtra("survey_model", unknown));
+        until(() -> order.dialog != null && order.dialog.isShowing());
+        assertEquals(99, order.creditBalance);
+        order.dialog.findViewById(in.nortavia.R.id.btn_no).performClick();
+        until(order::isFinishing);
+        Intent done = shadowOf(order).getNextStartedActivity();
+        assertEquals(PaymentSuccessfullActvity.class.getName(), done.getComponent().getClassName());
+        assertEquals("1", done.getStringExtra("added_credit"));
     }
 
     @Test
@@ -171,8 +210,51 @@ public class LandRecordsTest {
             Intent result = shadowOf(screen).getResultIntent();
             assertEquals(pay, result.getBooleanExtra("intent_is_payment_success", !pay));
             if (pay) {
-                assertNotNull(result.getStringExtra("INTENT_TRANSACTION_ID"));
+                // The order screen asks for the report's status with the transaction and shows it ready.
+                shadowOf(order).receiveResult(gateway, android.app.Activity.RESULT_OK, result);
+                until(order::isFinishing);
+                assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
             }
         }
+    }
+
+    @Test
+    public void sampleReportDownloadsAndOpens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        byText(main.getWindow().getDecorView(), main.getString(in.nortavia.R.string.home_open_map)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyFormFragment form = (SurveyFormFragment) main.landFragment.getChildFragmentManager().getFragments().get(0);
+        form.rootView.findViewById(in.nortavia.R.id.download_sample_report_button).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("in.nortavia.provider", view.getData().getAuthority());
+        assertTrue(new java.io.File(in.nortavia.util.AppUtils.getDownloadDirectory(main), "sample.pdf").length() > 0);
+    }
+
+    @Test
+    public void reportByMapTypedPointWithASurveyContinuesToConfirmOrder() throws Exception {
+        signIn("dev@user.example");
+        giveCredits("dev@user.example", 100);
+        ReportByMap screen = Robolectric.buildActivity(ReportByMap.class).setup().get();
+        until(() -> screen.map != null);
+        for (String[] at : new String[][] {{"10.5", "60.5"}, {"23.0333", "72.4667"}}) {
+            screen.saveButton.performClick();
+            ((TextView) screen.infoDialog.findViewById(in.nortavia.R.id.LatitudeEditText)).setText(at[0]);
+            ((TextView) screen.infoDialog.findViewById(in.nortavia.R.id.LongitudeEditText)).setText(at[1]);
+            screen.infoDialog.findViewById(in.nortavia.R.id.btn_submit).performClick();
+            until(() -> screen.selectedLatLng != null && screen.selectedLatLng.latitude == Double.parseDouble(at[0]));
+            screen.proceedButton.performClick();
+            until(() -> !screen.progressDialog.isShowing());
+        }
+        // The sea point has no survey: the code's message.
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Survey not available please try another location"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("FROM_LAT_LON", false));
+        assertEquals(72.4667, ((SurveyModel) next.getSerializableExtra("survey_model")).surveyLon, 1e-6);
+        ConfirmOrderActivity order = agreeToBuy(next);
+        until(order::isFinishing);
+        assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 }
