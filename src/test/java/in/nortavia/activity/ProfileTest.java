@@ -3,8 +3,14 @@ package in.nortavia.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import gmshost.PlayServicesHost;
 import in.nortavia.R;
@@ -23,10 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import static in.nortavia.activity.SignInTest.await;
 import static in.nortavia.activity.SignInTest.idle;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile. */
+/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile, photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -96,5 +107,35 @@ public class ProfileTest {
         profile.saveButton.performClick();
         await(() -> "9800000077".equals(AppUtils.getMobileNumber(profile)));
         assertEquals("9800000077", openProfile().mobileField.getText().toString());
+    }
+
+    static String imageUrl() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("userLoginImage", "");
+    }
+
+    @Test
+    public void galleryPhotoIsCroppedShownAndStored() throws Exception {
+        EditProfileActivity profile = openProfile();
+        profile.profileImage.performClick();
+        profile.dialog.findViewById(R.id.layout_gallery).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(profile.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = FileProvider.getUriForFile(profile, "in.nortavia.provider", photo);
+        shadowOf(profile).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        await(() -> profile.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
+        profile.saveButton.performClick();
+        await(() -> imageUrl().contains("/images/"));
+        try (InputStream in = new URL(imageUrl()).openStream()) {
+            assertEquals(8, javax.imageio.ImageIO.read(in).getWidth()); // the picked photo, sent as Base64
+        }
+        EditProfileActivity reopened = openProfile();
+        await(() -> reopened.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
     }
 }
