@@ -730,8 +730,22 @@ public final class BackendServer {
                 }
                 return out;
             }
-            case "VIEW":
-                return me(p, ex).deepCopy();
+            case "VIEW": {
+                // Every location column is in the row: an unset id is "0", an unset name "".
+                JsonObject row = me(p, ex).deepCopy();
+                for (String k : new String[]{"state", "district", "taluka", "village_id_1", "village_id_2", "village_id_3",
+                        "village_id_4", "village_id_5"}) {
+                    String id = k.startsWith("village") ? k : k + "_id";
+                    String name = id.replace("_id", "_name");
+                    if (!row.has(id)) {
+                        row.addProperty(id, "0");
+                    }
+                    if (!row.has(name)) {
+                        row.addProperty(name, "");
+                    }
+                }
+                return row;
+            }
             case "VIEW_BROKER": {
                 JsonObject b = users.get(p.getOrDefault("broker_id", ""));
                 if (b == null) {
@@ -1016,7 +1030,7 @@ public final class BackendServer {
         JsonObject[] near = p.containsKey("lat") ? villageAt(dbl(p.get("lat")), dbl(p.get("lon"))) : null;
         JsonArray out = new JsonArray();
         for (JsonObject b : users.values()) {
-            if (!"BROKER".equals(str(b, "user_type")) || b == u) {
+            if (!"Land Broker".equals(str(b, "user_type")) || b == u) {
                 continue;
             }
             for (int i = 1; i <= 5; i++) {

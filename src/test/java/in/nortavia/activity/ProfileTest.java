@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.Spinner;
 
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -14,6 +15,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import gmshost.PlayServicesHost;
 import in.nortavia.R;
+import in.nortavia.model.ItemListModel;
 import in.nortavia.util.AppUtils;
 import mapshost.MapsHost;
 
@@ -33,11 +35,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile, photo. */
+/**
+ * Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile, photo;
+ * the read-only user profile screen (no screen of the app opens it) and its edit button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -65,18 +71,44 @@ public class ProfileTest {
         home.findViewById(R.id.option_profile).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
-        await(() -> profile.fullNameField.getText().length() > 0);
+        await(() -> profile.scrollContainer.getVisibility() == android.view.View.VISIBLE); // a broker's location levels loaded
         return profile;
     }
 
+    /** Picks the named row of a location level once the level's list has loaded it. */
+    static void choose(Spinner spinner, List<?> rows, String name) throws InterruptedException {
+        await(() -> position(rows, name) >= 0);
+        spinner.setSelection(position(rows, name));
+        idle();
+    }
+
+    static int position(List<?> rows, String name) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(((ItemListModel) rows.get(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String chosen(Spinner spinner, List<?> rows) {
+        return ((ItemListModel) rows.get(spinner.getSelectedItemPosition())).getName();
+    }
+
     @Test
-    public void editedNameIsSavedAndShownOnReopening() throws Exception {
+    public void editedNameAndDistrictAreSavedAndShownOnReopening() throws Exception {
         EditProfileActivity profile = openProfile();
         assertEquals("Ramesh Patel", profile.fullNameField.getText().toString());
+        assertEquals("Ahmedabad", chosen(profile.stateSpinner, profile.districtList)); // the district level
         profile.fullNameField.setText("Ramesh K Patel");
+        choose(profile.stateSpinner, profile.districtList, "Gandhinagar");
+        choose(profile.districtSpinner, profile.talukaList, "Kalol");
+        choose(profile.talukaSpinner, profile.village1List, "Saij");
         profile.saveButton.performClick();
         await(() -> "Ramesh K Patel".equals(AppUtils.getFullName(profile)));
-        assertEquals("Ramesh K Patel", openProfile().fullNameField.getText().toString());
+        EditProfileActivity reopened = openProfile();
+        assertEquals("Ramesh K Patel", reopened.fullNameField.getText().toString());
+        assertEquals("Gandhinagar", chosen(reopened.stateSpinner, reopened.districtList));
     }
 
     @Test
@@ -137,5 +169,16 @@ public class ProfileTest {
         }
         EditProfileActivity reopened = openProfile();
         await(() -> reopened.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
+    }
+
+    @Test
+    public void userProfileShowsTheStoredProfileAndOpensTheEditor() throws Exception {
+        UserProfileActivity shown = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        await(() -> shown.scrollView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Ramesh Patel", shown.nameView.getText().toString());
+        assertEquals("9800000001", shown.emailView.getText().toString());
+        assertEquals("Bopal", shown.ratingView.getText().toString()); // a broker's villages
+        shown.editButton.performClick();
+        assertEquals(4, shadowOf(shown).getNextStartedActivityForResult().requestCode);
     }
 }
