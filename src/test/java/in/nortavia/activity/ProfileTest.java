@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Spinner;
 
-import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,14 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static in.nortavia.activity.SignInTest.await;
-import static in.nortavia.activity.SignInTest.idle;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
+import static in.nortavia.activity.SignInTest.await;
+import static in.nortavia.activity.SignInTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +71,7 @@ public class ProfileTest {
         home.findViewById(R.id.option_profile).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
-        await(() -> profile.scrollContainer.getVisibility() == android.view.View.VISIBLE); // a broker's location levels loaded
+        await(() -> profile.scrollContainer.getVisibility() == View.VISIBLE); // a broker's location levels loaded
         return profile;
     }
 
@@ -156,8 +156,7 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri picked = FileProvider.getUriForFile(profile, "in.nortavia.provider", photo);
-        shadowOf(profile).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(profile).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(profile).getNextStartedActivity();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -174,7 +173,7 @@ public class ProfileTest {
     @Test
     public void userProfileShowsTheStoredProfileAndOpensTheEditor() throws Exception {
         UserProfileActivity shown = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
-        await(() -> shown.scrollView.getVisibility() == android.view.View.VISIBLE);
+        await(() -> shown.scrollView.getVisibility() == View.VISIBLE);
         assertEquals("Ramesh Patel", shown.nameView.getText().toString());
         assertEquals("9800000001", shown.emailView.getText().toString());
         assertEquals("Bopal", shown.ratingView.getText().toString()); // a broker's villages
