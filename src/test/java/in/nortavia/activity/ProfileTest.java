@@ -3,11 +3,19 @@ package in.nortavia.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import gmshost.PlayServicesHost;
 import in.nortavia.R;
+import in.nortavia.model.ItemListModel;
 import in.nortavia.util.AppUtils;
 import mapshost.MapsHost;
 
@@ -21,12 +29,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
 import static in.nortavia.activity.SignInTest.await;
 import static in.nortavia.activity.SignInTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile. */
+/**
+ * Drawer → profile, signed in as the stand-in's broker: view, edit and save, empty mobile, changed mobile, photo;
+ * the read-only user profile screen (no screen of the app opens it) and its edit button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -54,18 +71,44 @@ public class ProfileTest {
         home.findViewById(R.id.option_profile).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
-        await(() -> profile.fullNameField.getText().length() > 0);
+        await(() -> profile.scrollContainer.getVisibility() == View.VISIBLE); // a broker's location levels loaded
         return profile;
     }
 
+    /** Picks the named row of a location level once the level's list has loaded it. */
+    static void choose(Spinner spinner, List<?> rows, String name) throws InterruptedException {
+        await(() -> position(rows, name) >= 0);
+        spinner.setSelection(position(rows, name));
+        idle();
+    }
+
+    static int position(List<?> rows, String name) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(((ItemListModel) rows.get(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String chosen(Spinner spinner, List<?> rows) {
+        return ((ItemListModel) rows.get(spinner.getSelectedItemPosition())).getName();
+    }
+
     @Test
-    public void editedNameIsSavedAndShownOnReopening() throws Exception {
+    public void editedNameAndDistrictAreSavedAndShownOnReopening() throws Exception {
         EditProfileActivity profile = openProfile();
         assertEquals("Ramesh Patel", profile.fullNameField.getText().toString());
+        assertEquals("Ahmedabad", chosen(profile.stateSpinner, profile.districtList)); // the district level
         profile.fullNameField.setText("Ramesh K Patel");
+        choose(profile.stateSpinner, profile.districtList, "Gandhinagar");
+        choose(profile.districtSpinner, profile.talukaList, "Kalol");
+        choose(profile.talukaSpinner, profile.village1List, "Saij");
         profile.saveButton.performClick();
         await(() -> "Ramesh K Patel".equals(AppUtils.getFullName(profile)));
-        assertEquals("Ramesh K Patel", openProfile().fullNameField.getText().toString());
+        EditProfileActivity reopened = openProfile();
+        assertEquals("Ramesh K Patel", reopened.fullNameField.getText().toString());
+        assertEquals("Gandhinagar", chosen(reopened.stateSpinner, reopened.districtList));
     }
 
     @Test
@@ -96,5 +139,45 @@ public class ProfileTest {
         profile.saveButton.performClick();
         await(() -> "9800000077".equals(AppUtils.getMobileNumber(profile)));
         assertEquals("9800000077", openProfile().mobileField.getText().toString());
+    }
+
+    static String imageUrl() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("userLoginImage", "");
+    }
+
+    @Test
+    public void galleryPhotoIsCroppedShownAndStored() throws Exception {
+        EditProfileActivity profile = openProfile();
+        profile.profileImage.performClick();
+        profile.dialog.findViewById(R.id.layout_gallery).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(profile.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        await(() -> profile.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
+        profile.saveButton.performClick();
+        await(() -> imageUrl().contains("/images/"));
+        try (InputStream in = new URL(imageUrl()).openStream()) {
+            assertEquals(8, javax.imageio.ImageIO.read(in).getWidth()); // the picked photo, sent as Base64
+        }
+        EditProfileActivity reopened = openProfile();
+        await(() -> reopened.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
+    }
+
+    @Test
+    public void userProfileShowsTheStoredProfileAndOpensTheEditor() throws Exception {
+        UserProfileActivity shown = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        await(() -> shown.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Ramesh Patel", shown.nameView.getText().toString());
+        assertEquals("9800000001", shown.emailView.getText().toString());
+        assertEquals("Bopal", shown.ratingView.getText().toString()); // a broker's villages
+        shown.editButton.performClick();
+        assertEquals(4, shadowOf(shown).getNextStartedActivityForResult().requestCode);
     }
 }
