@@ -107,9 +107,10 @@ public class LandAdsSearchTest {
     @Test
     public void sortDialogOrdersTheList() throws Exception {
         String seller = LandAdsTest.signIn("seller@user.example");
-        new java.net.URL(backend.BackendServer.start().url("ads?action=ADD&user_id=" + seller + "&land_type=Agriculture"
+        String reply = new String(new java.net.URL(backend.BackendServer.start().url("ads?action=ADD&user_id=" + seller + "&land_type=Agriculture"
                 + "&state_id=24&district_id=7&taluka_id=71&village_id=7102&total_area=5&area_unit=Acre&amount=9000000"
-                + "&isRoadTouch=false&isRiverTouch=false&isAgree=true&land_description=Ghuma+farm&status=PENDING")).openStream().close();
+                + "&isRoadTouch=false&isRiverTouch=false&isAgree=true&land_description=Ghuma+farm&status=PENDING")).openStream().readAllBytes());
+        backend.BackendServer.start().reviewAd(new org.json.JSONObject(reply).getString("id"), null);
         LandAdsFragment ads = LandAdsTest.openAdsAt(23.0167, 72.45);
         assertEquals("9000000", ((LandAdsModel) ads.displayedAds.get(0)).getAmount());
         ads.rootView.findViewById(in.nortavia.R.id.sortBtn).performClick();
