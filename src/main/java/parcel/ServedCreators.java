@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.WorkSource;
 
 import com.google.android.gms.auth.AccountChangeEvent;
@@ -19,7 +20,39 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
+import com.google.android.gms.fido.fido2.api.common.UvmEntries;
+import com.google.android.gms.fido.fido2.api.common.UvmEntry;
+import com.google.android.gms.fido.fido2.api.common.zzab;
+import com.google.android.gms.fido.fido2.api.common.zzad;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.gms.fido.fido2.api.common.zzai;
+import com.google.android.gms.fido.fido2.api.common.zzf;
+import com.google.android.gms.fido.fido2.api.common.zzh;
+import com.google.android.gms.fido.fido2.api.common.zzq;
+import com.google.android.gms.fido.fido2.api.common.zzs;
+import com.google.android.gms.fido.fido2.api.common.zzu;
+import com.google.android.gms.fido.fido2.api.common.zzz;
 import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
+import com.google.android.gms.fido.u2f.api.common.KeyHandle;
+import com.google.android.gms.fido.u2f.api.common.RegisterRequest;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.location.CurrentLocationRequest;
@@ -34,9 +67,10 @@ import app.location.TimedIntervalSpec;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
- * Builds served location, maps, U2F, sign-in, account-event, proxy, connection-result and status
+ * Builds served location, maps, FIDO2, U2F, sign-in, account-event, proxy, connection-result and status
  * parcelables whose constructors are not public: the fields the creator read are written back in
  * the same wire form and handed to the class's own CREATOR.
  */
@@ -200,6 +234,194 @@ public final class ServedCreators {
         } finally {
             out.recycle();
         }
+    }
+
+    /**
+     * Writes the fields given by {@code fields} as one safe-parcelable object and reads it back with
+     * the served class's own CREATOR.
+     */
+    private static <T> T readBack(Parcelable.Creator<T> creator, Consumer<Parcel> fields) {
+        Parcel out = Parcel.obtain();
+        try {
+            int start = SafeParcelWriter.beginObjectHeader(out);
+            fields.accept(out);
+            SafeParcelWriter.finishObjectHeader(out, start);
+            out.setDataPosition(0);
+            return creator.createFromParcel(out);
+        } finally {
+            out.recycle();
+        }
+    }
+
+    public static UvmEntries uvmEntries(List entries) {
+        return readBack(UvmEntries.CREATOR, out -> SafeParcelWriter.writeTypedList(out, 1, entries, false));
+    }
+
+    public static UvmEntry uvmEntry(int userVerificationMethod, short keyProtectionType, short matcherProtectionType) {
+        return readBack(UvmEntry.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, userVerificationMethod);
+            SafeParcelWriter.writeShort(out, 2, keyProtectionType);
+            SafeParcelWriter.writeShort(out, 3, matcherProtectionType);
+        });
+    }
+
+    public static AuthenticationExtensionsClientOutputs clientOutputs(UvmEntries uvmEntries, zzf devicePublicKey, AuthenticationExtensionsCredPropsOutputs credProps, zzh prf) {
+        return readBack(AuthenticationExtensionsClientOutputs.CREATOR, out -> {
+            SafeParcelWriter.writeParcelable(out, 1, uvmEntries, 0, false);
+            SafeParcelWriter.writeParcelable(out, 2, devicePublicKey, 0, false);
+            SafeParcelWriter.writeParcelable(out, 3, credProps, 0, false);
+            SafeParcelWriter.writeParcelable(out, 4, prf, 0, false);
+        });
+    }
+
+    public static AuthenticationExtensions authenticationExtensions(FidoAppIdExtension appId, zzs cableAuthentication, UserVerificationMethodExtension uvm,
+            zzz googleMultiAssertion, zzab googleSessionId, zzad googleSilentVerification, zzu devicePublicKey, zzag googleTunnelServerId,
+            GoogleThirdPartyPaymentExtension thirdPartyPayment, zzai prf) {
+        return readBack(AuthenticationExtensions.CREATOR, out -> {
+            SafeParcelWriter.writeParcelable(out, 2, appId, 0, false);
+            SafeParcelWriter.writeParcelable(out, 3, cableAuthentication, 0, false);
+            SafeParcelWriter.writeParcelable(out, 4, uvm, 0, false);
+            SafeParcelWriter.writeParcelable(out, 5, googleMultiAssertion, 0, false);
+            SafeParcelWriter.writeParcelable(out, 6, googleSessionId, 0, false);
+            SafeParcelWriter.writeParcelable(out, 7, googleSilentVerification, 0, false);
+            SafeParcelWriter.writeParcelable(out, 8, devicePublicKey, 0, false);
+            SafeParcelWriter.writeParcelable(out, 9, googleTunnelServerId, 0, false);
+            SafeParcelWriter.writeParcelable(out, 10, thirdPartyPayment, 0, false);
+            SafeParcelWriter.writeParcelable(out, 11, prf, 0, false);
+        });
+    }
+
+    public static AuthenticatorAssertionResponse assertionResponse(byte[] keyHandle, byte[] clientDataJson, byte[] authenticatorData, byte[] signature, byte[] userHandle) {
+        return readBack(AuthenticatorAssertionResponse.CREATOR, out -> {
+            SafeParcelWriter.writeByteArray(out, 2, keyHandle, false);
+            SafeParcelWriter.writeByteArray(out, 3, clientDataJson, false);
+            SafeParcelWriter.writeByteArray(out, 4, authenticatorData, false);
+            SafeParcelWriter.writeByteArray(out, 5, signature, false);
+            SafeParcelWriter.writeByteArray(out, 6, userHandle, false);
+        });
+    }
+
+    public static AuthenticatorAttestationResponse attestationResponse(byte[] keyHandle, byte[] clientDataJson, byte[] attestationObject, String[] transports) {
+        return readBack(AuthenticatorAttestationResponse.CREATOR, out -> {
+            SafeParcelWriter.writeByteArray(out, 2, keyHandle, false);
+            SafeParcelWriter.writeByteArray(out, 3, clientDataJson, false);
+            SafeParcelWriter.writeByteArray(out, 4, attestationObject, false);
+            SafeParcelWriter.writeStringArray(out, 5, transports, false);
+        });
+    }
+
+    public static AuthenticatorErrorResponse errorResponse(int errorCode, String errorMessage, int internalErrorCode) {
+        return readBack(AuthenticatorErrorResponse.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 2, errorCode);
+            SafeParcelWriter.writeString(out, 3, errorMessage, false);
+            SafeParcelWriter.writeInt(out, 4, internalErrorCode);
+        });
+    }
+
+    public static AuthenticatorSelectionCriteria selectionCriteria(String attachment, Boolean requireResidentKey, String userVerification, String residentKeyRequirement) {
+        return readBack(AuthenticatorSelectionCriteria.CREATOR, out -> {
+            SafeParcelWriter.writeString(out, 2, attachment, false);
+            SafeParcelWriter.writeBooleanObject(out, 3, requireResidentKey, false);
+            SafeParcelWriter.writeString(out, 4, userVerification, false);
+            SafeParcelWriter.writeString(out, 5, residentKeyRequirement, false);
+        });
+    }
+
+    public static BrowserPublicKeyCredentialCreationOptions browserCreationOptions(PublicKeyCredentialCreationOptions options, Uri origin, byte[] clientDataHash) {
+        return readBack(BrowserPublicKeyCredentialCreationOptions.CREATOR, out -> {
+            SafeParcelWriter.writeParcelable(out, 2, options, 0, false);
+            SafeParcelWriter.writeParcelable(out, 3, origin, 0, false);
+            SafeParcelWriter.writeByteArray(out, 4, clientDataHash, false);
+        });
+    }
+
+    public static BrowserPublicKeyCredentialRequestOptions browserRequestOptions(PublicKeyCredentialRequestOptions options, Uri origin, byte[] clientDataHash) {
+        return readBack(BrowserPublicKeyCredentialRequestOptions.CREATOR, out -> {
+            SafeParcelWriter.writeParcelable(out, 2, options, 0, false);
+            SafeParcelWriter.writeParcelable(out, 3, origin, 0, false);
+            SafeParcelWriter.writeByteArray(out, 4, clientDataHash, false);
+        });
+    }
+
+    public static zzq signatureData(long value, byte[] first, byte[] second, byte[] third) {
+        return readBack(zzq.CREATOR, out -> {
+            SafeParcelWriter.writeLong(out, 1, value);
+            SafeParcelWriter.writeByteArray(out, 2, first, false);
+            SafeParcelWriter.writeByteArray(out, 3, second, false);
+            SafeParcelWriter.writeByteArray(out, 4, third, false);
+        });
+    }
+
+    public static KeyHandle keyHandle(int versionCode, byte[] bytes, String protocolVersion, List transports) {
+        return readBack(KeyHandle.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeByteArray(out, 2, bytes, false);
+            SafeParcelWriter.writeString(out, 3, protocolVersion, false);
+            SafeParcelWriter.writeTypedList(out, 4, transports, false);
+        });
+    }
+
+    public static RegisterRequest registerRequest(int versionCode, String protocolVersion, byte[] challenge, String appId) {
+        return readBack(RegisterRequest.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeString(out, 2, protocolVersion, false);
+            SafeParcelWriter.writeByteArray(out, 3, challenge, false);
+            SafeParcelWriter.writeString(out, 4, appId, false);
+        });
+    }
+
+    public static TokenBinding tokenBinding(String status, String tokenBindingId) {
+        return readBack(TokenBinding.CREATOR, out -> {
+            SafeParcelWriter.writeString(out, 2, status, false);
+            SafeParcelWriter.writeString(out, 3, tokenBindingId, false);
+        });
+    }
+
+    public static PublicKeyCredentialRequestOptions requestOptions(byte[] challenge, Double timeoutSeconds, String rpId, List allowList, Integer requestId,
+            TokenBinding tokenBinding, String userVerification, AuthenticationExtensions extensions, Long longRequestId) {
+        return readBack(PublicKeyCredentialRequestOptions.CREATOR, out -> {
+            SafeParcelWriter.writeByteArray(out, 2, challenge, false);
+            SafeParcelWriter.writeDoubleObject(out, 3, timeoutSeconds, false);
+            SafeParcelWriter.writeString(out, 4, rpId, false);
+            SafeParcelWriter.writeTypedList(out, 5, allowList, false);
+            SafeParcelWriter.writeIntegerObject(out, 6, requestId, false);
+            SafeParcelWriter.writeParcelable(out, 7, tokenBinding, 0, false);
+            SafeParcelWriter.writeString(out, 8, userVerification, false);
+            SafeParcelWriter.writeParcelable(out, 9, extensions, 0, false);
+            SafeParcelWriter.writeLongObject(out, 10, longRequestId, false);
+        });
+    }
+
+    public static PublicKeyCredential publicKeyCredential(String id, String type, byte[] rawId, AuthenticatorAttestationResponse attestation,
+            AuthenticatorAssertionResponse assertion, AuthenticatorErrorResponse error, AuthenticationExtensionsClientOutputs outputs, String attachment) {
+        return readBack(PublicKeyCredential.CREATOR, out -> {
+            SafeParcelWriter.writeString(out, 1, id, false);
+            SafeParcelWriter.writeString(out, 2, type, false);
+            SafeParcelWriter.writeByteArray(out, 3, rawId, false);
+            SafeParcelWriter.writeParcelable(out, 4, attestation, 0, false);
+            SafeParcelWriter.writeParcelable(out, 5, assertion, 0, false);
+            SafeParcelWriter.writeParcelable(out, 6, error, 0, false);
+            SafeParcelWriter.writeParcelable(out, 7, outputs, 0, false);
+            SafeParcelWriter.writeString(out, 8, attachment, false);
+        });
+    }
+
+    public static PublicKeyCredentialCreationOptions creationOptions(PublicKeyCredentialRpEntity rp, PublicKeyCredentialUserEntity user, byte[] challenge,
+            List parameters, Double timeoutSeconds, List excludeList, AuthenticatorSelectionCriteria selection, Integer requestId,
+            TokenBinding tokenBinding, String attestationPreference, AuthenticationExtensions extensions) {
+        return readBack(PublicKeyCredentialCreationOptions.CREATOR, out -> {
+            SafeParcelWriter.writeParcelable(out, 2, rp, 0, false);
+            SafeParcelWriter.writeParcelable(out, 3, user, 0, false);
+            SafeParcelWriter.writeByteArray(out, 4, challenge, false);
+            SafeParcelWriter.writeTypedList(out, 5, parameters, false);
+            SafeParcelWriter.writeDoubleObject(out, 6, timeoutSeconds, false);
+            SafeParcelWriter.writeTypedList(out, 7, excludeList, false);
+            SafeParcelWriter.writeParcelable(out, 8, selection, 0, false);
+            SafeParcelWriter.writeIntegerObject(out, 9, requestId, false);
+            SafeParcelWriter.writeParcelable(out, 10, tokenBinding, 0, false);
+            SafeParcelWriter.writeString(out, 11, attestationPreference, false);
+            SafeParcelWriter.writeParcelable(out, 12, extensions, 0, false);
+        });
     }
 
     public static GoogleSignInAccount googleSignInAccount(int versionCode, String id, String idToken, String email, String displayName, Uri photoUrl, String serverAuthCode, long expirationTimeSecs, String obfuscatedIdentifier, ArrayList grantedScopes, String givenName, String familyName) {

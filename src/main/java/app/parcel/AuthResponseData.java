@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import fido.parcelcreators.ProfileInfo;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
 /**
  * Parcelable data read by SwitchingParcelCreator case 3; writeToParcel mirrors its reads.
@@ -22,9 +22,9 @@ public class AuthResponseData extends AbstractSafeParcelable {
     public String password;
     public String idToken;
     public String phoneNumber;
-    public ProfileInfo profileInfo;
+    public PublicKeyCredential profileInfo;
 
-    public AuthResponseData(String id, String displayName, String givenName, String familyName, Uri profilePictureUri, String password, String idToken, String phoneNumber, ProfileInfo profileInfo) {
+    public AuthResponseData(String id, String displayName, String givenName, String familyName, Uri profilePictureUri, String password, String idToken, String phoneNumber, PublicKeyCredential profileInfo) {
         this.id = id;
         this.displayName = displayName;
         this.givenName = givenName;

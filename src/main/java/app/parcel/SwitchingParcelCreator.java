@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fido.parcelcreators.ProfileInfo;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -184,7 +184,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 String password = null;
                 String idToken = null;
                 String phoneNumber = null;
-                ProfileInfo profileInfo = null;
+                PublicKeyCredential profileInfo = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -213,7 +213,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                             phoneNumber = s0_2.v(header, parcel);
                             break;
                         case 9:
-                            profileInfo = (ProfileInfo) s0_2.u(parcel, header, ProfileInfo.CREATOR);
+                            profileInfo = (PublicKeyCredential) s0_2.u(parcel, header, PublicKeyCredential.CREATOR);
                             break;
                         default:
                             s0_2.T(header, parcel);

@@ -7,18 +7,44 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
+import com.google.android.gms.fido.fido2.api.common.UvmEntries;
+import com.google.android.gms.fido.fido2.api.common.UvmEntry;
+import com.google.android.gms.fido.fido2.api.common.zzab;
+import com.google.android.gms.fido.fido2.api.common.zzad;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.gms.fido.fido2.api.common.zzai;
+import com.google.android.gms.fido.fido2.api.common.zzf;
+import com.google.android.gms.fido.fido2.api.common.zzh;
+import com.google.android.gms.fido.fido2.api.common.zzq;
+import com.google.android.gms.fido.fido2.api.common.zzs;
+import com.google.android.gms.fido.fido2.api.common.zzu;
+import com.google.android.gms.fido.fido2.api.common.zzz;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.identity.intents.model.CountrySpecification;
 
-import fido.u2f.AuthenticatorSelection;
+import com.google.android.gms.fido.u2f.api.common.KeyHandle;
 import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
 import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
-import fido.u2f.ChannelRequest;
+import com.google.android.gms.fido.u2f.api.common.RegisterRequest;
 import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
 import com.google.android.gms.fido.fido2.api.common.ErrorCode;
 import parcel.ServedCreators;
-import fido.u2f.SignRequestHolder;
+import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
 
 import java.util.ArrayList;
 
@@ -46,10 +72,10 @@ public final class VariantParcelCreator implements Parcelable.Creator {
         // can never carry over from one type to another. Any field that never appears in the
         // parcel stays null.
         byte[] bArr = null;
-        AuthenticatorSelection authenticatorSelection = null;
-        AuthenticationRequest authenticationRequest = null;
-        RegistrationRequest registrationRequest = null;
-        FormClickListener formClickListener = null;
+        KeyHandle authenticatorSelection = null;
+        PublicKeyCredentialRequestOptions authenticationRequest = null;
+        PublicKeyCredentialCreationOptions registrationRequest = null;
+        UvmEntries formClickListener = null;
         ArrayList arrayList = null;
         byte[] bArr2 = null;
         String str = null;
@@ -78,13 +104,13 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     if (((char) readInt) != 1) {
                         s0_2.T(readInt, parcel);
                     } else {
-                        arrayList = s0_2.z(parcel, readInt, CheckChangeListener.CREATOR);
+                        arrayList = s0_2.z(parcel, readInt, UvmEntry.CREATOR);
                     }
                 }
                 // This runs after the loop with the end position computed before it, so it must
                 // stay after every field read.
                 s0_2.B(U, parcel);
-                return new FormClickListener(arrayList);
+                return ServedCreators.uvmEntries(arrayList);
             case 2:
                 String readString2 = parcel.readString();
                 try {
@@ -118,42 +144,42 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U2, parcel);
-                return new CheckChangeListener(i, s, s2);
+                return ServedCreators.uvmEntry(i, s, s2);
             case 4:
                 int U3 = s0_2.U(parcel);
-                AttestationBytes attestationBytes = null;
-                UserPresenceFlag userPresenceFlag = null;
-                ActionTarget actionTarget = null;
+                zzf attestationBytes = null;
+                AuthenticationExtensionsCredPropsOutputs userPresenceFlag = null;
+                zzh actionTarget = null;
                 while (parcel.dataPosition() < U3) {
                     int readInt3 = parcel.readInt();
                     char c2 = (char) readInt3;
                     if (c2 == 1) {
-                        formClickListener = (FormClickListener) s0_2.u(parcel, readInt3, FormClickListener.CREATOR);
+                        formClickListener = (UvmEntries) s0_2.u(parcel, readInt3, UvmEntries.CREATOR);
                     } else if (c2 == 2) {
-                        attestationBytes = (AttestationBytes) s0_2.u(parcel, readInt3, AttestationBytes.CREATOR);
+                        attestationBytes = (zzf) s0_2.u(parcel, readInt3, zzf.CREATOR);
                     } else if (c2 == 3) {
-                        userPresenceFlag = (UserPresenceFlag) s0_2.u(parcel, readInt3, UserPresenceFlag.CREATOR);
+                        userPresenceFlag = (AuthenticationExtensionsCredPropsOutputs) s0_2.u(parcel, readInt3, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     } else if (c2 != 4) {
                         s0_2.T(readInt3, parcel);
                     } else {
-                        actionTarget = (ActionTarget) s0_2.u(parcel, readInt3, ActionTarget.CREATOR);
+                        actionTarget = (zzh) s0_2.u(parcel, readInt3, zzh.CREATOR);
                     }
                 }
                 s0_2.B(U3, parcel);
                 // Any of the four nested objects may be null if its id was absent.
-                return new RequestExtension(formClickListener, attestationBytes, userPresenceFlag, actionTarget);
+                return ServedCreators.clientOutputs(formClickListener, attestationBytes, userPresenceFlag, actionTarget);
             case 5:
                 int U4 = s0_2.U(parcel);
-                ClientDataValue clientDataValue = null;
-                ResponseList responseList = null;
-                DefaultFlag defaultFlag = null;
-                UserVerification userVerification2 = null;
-                AmountTextWatcher amountTextWatcher = null;
-                BooleanFlag booleanFlag = null;
-                OptionalFlag optionalFlag = null;
-                PopupMenuItemListener popupMenuItemListener = null;
-                BooleanOption booleanOption = null;
-                ByteArrayList byteArrayList = null;
+                FidoAppIdExtension clientDataValue = null;
+                zzs responseList = null;
+                UserVerificationMethodExtension defaultFlag = null;
+                zzz userVerification2 = null;
+                zzab amountTextWatcher = null;
+                zzad booleanFlag = null;
+                zzu optionalFlag = null;
+                zzag popupMenuItemListener = null;
+                GoogleThirdPartyPaymentExtension booleanOption = null;
+                zzai byteArrayList = null;
                 while (parcel.dataPosition() < U4) {
                     int readInt4 = parcel.readInt();
                     // Ids 2 to 11 are handled here. Id 1 is not, so a field written with id 1 is
@@ -161,34 +187,34 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     // 10.
                     switch ((char) readInt4) {
                         case 2:
-                            clientDataValue = (ClientDataValue) s0_2.u(parcel, readInt4, ClientDataValue.CREATOR);
+                            clientDataValue = (FidoAppIdExtension) s0_2.u(parcel, readInt4, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            responseList = (ResponseList) s0_2.u(parcel, readInt4, ResponseList.CREATOR);
+                            responseList = (zzs) s0_2.u(parcel, readInt4, zzs.CREATOR);
                             break;
                         case 4:
-                            defaultFlag = (DefaultFlag) s0_2.u(parcel, readInt4, DefaultFlag.CREATOR);
+                            defaultFlag = (UserVerificationMethodExtension) s0_2.u(parcel, readInt4, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            userVerification2 = (UserVerification) s0_2.u(parcel, readInt4, UserVerification.CREATOR);
+                            userVerification2 = (zzz) s0_2.u(parcel, readInt4, zzz.CREATOR);
                             break;
                         case 6:
-                            amountTextWatcher = (AmountTextWatcher) s0_2.u(parcel, readInt4, AmountTextWatcher.CREATOR);
+                            amountTextWatcher = (zzab) s0_2.u(parcel, readInt4, zzab.CREATOR);
                             break;
                         case 7:
-                            booleanFlag = (BooleanFlag) s0_2.u(parcel, readInt4, BooleanFlag.CREATOR);
+                            booleanFlag = (zzad) s0_2.u(parcel, readInt4, zzad.CREATOR);
                             break;
                         case '\b':
-                            optionalFlag = (OptionalFlag) s0_2.u(parcel, readInt4, OptionalFlag.CREATOR);
+                            optionalFlag = (zzu) s0_2.u(parcel, readInt4, zzu.CREATOR);
                             break;
                         case '\t':
-                            popupMenuItemListener = (PopupMenuItemListener) s0_2.u(parcel, readInt4, PopupMenuItemListener.CREATOR);
+                            popupMenuItemListener = (zzag) s0_2.u(parcel, readInt4, zzag.CREATOR);
                             break;
                         case '\n':
-                            booleanOption = (BooleanOption) s0_2.u(parcel, readInt4, BooleanOption.CREATOR);
+                            booleanOption = (GoogleThirdPartyPaymentExtension) s0_2.u(parcel, readInt4, GoogleThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            byteArrayList = (ByteArrayList) s0_2.u(parcel, readInt4, ByteArrayList.CREATOR);
+                            byteArrayList = (zzai) s0_2.u(parcel, readInt4, zzai.CREATOR);
                             break;
                         default:
                             s0_2.T(readInt4, parcel);
@@ -196,7 +222,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U4, parcel);
-                return new CredentialExtension(clientDataValue, responseList, defaultFlag, userVerification2, amountTextWatcher, booleanFlag, optionalFlag, popupMenuItemListener, booleanOption, byteArrayList);
+                return ServedCreators.authenticationExtensions(clientDataValue, responseList, defaultFlag, userVerification2, amountTextWatcher, booleanFlag, optionalFlag, popupMenuItemListener, booleanOption, byteArrayList);
             case 6:
                 int U5 = s0_2.U(parcel);
                 // A missing field 1 leaves the flag false, not absent. The same holds for the
@@ -211,7 +237,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U5, parcel);
-                return new UserPresenceFlag(z);
+                return new AuthenticationExtensionsCredPropsOutputs(z);
             case 7:
                 int U6 = s0_2.U(parcel);
                 byte[] bArr3 = null;
@@ -230,7 +256,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U6, parcel);
-                return new AttestationBytes(bArr2, bArr3);
+                return new zzf(bArr2, bArr3);
             case 8:
                 int U7 = s0_2.U(parcel);
                 boolean z2 = false;
@@ -247,7 +273,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U7, parcel);
-                return new ActionTarget(bArr, z2);
+                return new zzh(z2, bArr);
             case 9:
                 int U8 = s0_2.U(parcel);
                 byte[] bArr4 = null;
@@ -282,7 +308,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U8, parcel);
-                return new ResponseExtension(bArr, bArr4, bArr5, bArr6, bArr7);
+                return ServedCreators.assertionResponse(bArr, bArr4, bArr5, bArr6, bArr7);
             case 10:
                 int U9 = s0_2.U(parcel);
                 byte[] bArr8 = null;
@@ -313,7 +339,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U9, parcel);
-                return new RegistrationExtension(bArr8, bArr9, bArr10, strArr);
+                return ServedCreators.attestationResponse(bArr8, bArr9, bArr10, strArr);
             case 11:
                 int U10 = s0_2.U(parcel);
                 String str2 = null;
@@ -335,7 +361,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U10, parcel);
-                return new AuthenticationExtension(i2, str2, i3);
+                return ServedCreators.errorResponse(i2, str2, i3);
             case 12:
                 int U11 = s0_2.U(parcel);
                 Boolean bool = null;
@@ -359,7 +385,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U11, parcel);
-                return new AttestationConveyance(str, bool, str3, str4);
+                return ServedCreators.selectionCriteria(str, bool, str3, str4);
             case 13:
                 int U12 = s0_2.U(parcel);
                 Uri uri = null;
@@ -370,7 +396,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     if (c9 == 2) {
                         // Variants 13 and 14 share one layout: request at id 2, Uri at id 3, bytes
                         // at id 4. They differ only in the request type.
-                        registrationRequest = (RegistrationRequest) s0_2.u(parcel, readInt12, RegistrationRequest.CREATOR);
+                        registrationRequest = (PublicKeyCredentialCreationOptions) s0_2.u(parcel, readInt12, PublicKeyCredentialCreationOptions.CREATOR);
                     } else if (c9 == 3) {
                         uri = (Uri) s0_2.u(parcel, readInt12, Uri.CREATOR);
                     } else if (c9 != 4) {
@@ -380,7 +406,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U12, parcel);
-                return new RegistrationResponse(registrationRequest, uri, bArr11);
+                return ServedCreators.browserCreationOptions(registrationRequest, uri, bArr11);
             case 14:
                 int U13 = s0_2.U(parcel);
                 Uri uri2 = null;
@@ -389,7 +415,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     int readInt13 = parcel.readInt();
                     char c10 = (char) readInt13;
                     if (c10 == 2) {
-                        authenticationRequest = (AuthenticationRequest) s0_2.u(parcel, readInt13, AuthenticationRequest.CREATOR);
+                        authenticationRequest = (PublicKeyCredentialRequestOptions) s0_2.u(parcel, readInt13, PublicKeyCredentialRequestOptions.CREATOR);
                     } else if (c10 == 3) {
                         uri2 = (Uri) s0_2.u(parcel, readInt13, Uri.CREATOR);
                     } else if (c10 != 4) {
@@ -399,7 +425,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U13, parcel);
-                return new AuthenticationResponse(authenticationRequest, uri2, bArr12);
+                return ServedCreators.browserRequestOptions(authenticationRequest, uri2, bArr12);
             case 15:
                 // Variants 15, 19 and 21 read one unframed int with no header or length, so the
                 // writer must use a plain writeInt.
@@ -431,7 +457,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U14, parcel);
-                return new SignatureData(j, bArr13, bArr14, bArr15);
+                return ServedCreators.signatureData(j, bArr13, bArr14, bArr15);
             case 17:
                 int U15 = s0_2.U(parcel);
                 while (parcel.dataPosition() < U15) {
@@ -439,11 +465,11 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     if (((char) readInt16) != 1) {
                         s0_2.T(readInt16, parcel);
                     } else {
-                        arrayList = s0_2.z(parcel, readInt16, SignatureData.CREATOR);
+                        arrayList = s0_2.z(parcel, readInt16, zzq.CREATOR);
                     }
                 }
                 s0_2.B(U15, parcel);
-                return new ResponseList(arrayList);
+                return new zzs(arrayList);
             case 18:
                 int U16 = s0_2.U(parcel);
                 boolean z3 = false;
@@ -456,7 +482,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U16, parcel);
-                return new OptionalFlag(z3);
+                return new zzu(z3);
             case 19:
                 int readInt18 = parcel.readInt();
                 try {
@@ -478,7 +504,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U17, parcel);
-                return new ClientDataValue(str);
+                return new FidoAppIdExtension(str);
             case 21:
                 int readInt20 = parcel.readInt();
                 try {
@@ -532,7 +558,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U19, parcel);
-                return new AuthenticatorSelection(i5, bArr16, str6, arrayList);
+                return ServedCreators.keyHandle(i5, bArr16, str6, arrayList);
             case 24:
                 String readString3 = parcel.readString();
                 try {
@@ -563,7 +589,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U20, parcel);
-                return new ChannelRequest(i6, str7, bArr17, str);
+                return ServedCreators.registerRequest(i6, str7, bArr17, str);
             case 26:
                 int U21 = s0_2.U(parcel);
                 Integer num = null;
@@ -591,10 +617,10 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                             // Variants 26 and 28 share ids 2, 3, 4, 6, 7 and 8. They differ at id
                             // 5: a list of requests here and a byte array in variant 28. Keep both
                             // in step when the shared fields change.
-                            arrayList2 = s0_2.z(parcel, readInt24, ChannelRequest.CREATOR);
+                            arrayList2 = s0_2.z(parcel, readInt24, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            arrayList3 = s0_2.z(parcel, readInt24, SignRequestHolder.CREATOR);
+                            arrayList3 = s0_2.z(parcel, readInt24, RegisteredKey.CREATOR);
                             break;
                         case 7:
                             channelIdentifier = (ChannelIdValue) s0_2.u(parcel, readInt24, ChannelIdValue.CREATOR);
@@ -619,7 +645,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     if (c15 == 2) {
                         // Uses the shared authenticatorSelection, which is null unless id 2
                         // appears.
-                        authenticatorSelection = (AuthenticatorSelection) s0_2.u(parcel, readInt25, AuthenticatorSelection.CREATOR);
+                        authenticatorSelection = (KeyHandle) s0_2.u(parcel, readInt25, KeyHandle.CREATOR);
                     } else if (c15 == 3) {
                         str9 = s0_2.v(readInt25, parcel);
                     } else if (c15 != 4) {
@@ -629,7 +655,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(U22, parcel);
-                return new SignRequestHolder(authenticatorSelection, str9, str10);
+                return new RegisteredKey(authenticatorSelection, str9, str10);
             case 28:
                 int U23 = s0_2.U(parcel);
                 Integer num2 = null;
@@ -655,7 +681,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
                             bArr18 = s0_2.r(readInt26, parcel);
                             break;
                         case 6:
-                            arrayList4 = s0_2.z(parcel, readInt26, SignRequestHolder.CREATOR);
+                            arrayList4 = s0_2.z(parcel, readInt26, RegisteredKey.CREATOR);
                             break;
                         case 7:
                             channelIdentifier2 = (ChannelIdValue) s0_2.u(parcel, readInt26, ChannelIdValue.CREATOR);
@@ -695,59 +721,59 @@ public final class VariantParcelCreator implements Parcelable.Creator {
             case 0:
                 return new TokenBinding[i];
             case 1:
-                return new FormClickListener[i];
+                return new UvmEntries[i];
             case 2:
                 return new AttestationConveyancePreference[i];
             case 3:
-                return new CheckChangeListener[i];
+                return new UvmEntry[i];
             case 4:
-                return new RequestExtension[i];
+                return new AuthenticationExtensionsClientOutputs[i];
             case 5:
-                return new CredentialExtension[i];
+                return new AuthenticationExtensions[i];
             case 6:
-                return new UserPresenceFlag[i];
+                return new AuthenticationExtensionsCredPropsOutputs[i];
             case 7:
-                return new AttestationBytes[i];
+                return new zzf[i];
             case 8:
-                return new ActionTarget[i];
+                return new zzh[i];
             case 9:
-                return new ResponseExtension[i];
+                return new AuthenticatorAssertionResponse[i];
             case 10:
-                return new RegistrationExtension[i];
+                return new AuthenticatorAttestationResponse[i];
             case 11:
-                return new AuthenticationExtension[i];
+                return new AuthenticatorErrorResponse[i];
             case 12:
-                return new AttestationConveyance[i];
+                return new AuthenticatorSelectionCriteria[i];
             case 13:
-                return new RegistrationResponse[i];
+                return new BrowserPublicKeyCredentialCreationOptions[i];
             case 14:
-                return new AuthenticationResponse[i];
+                return new BrowserPublicKeyCredentialRequestOptions[i];
             case 15:
                 return new COSEAlgorithmIdentifier[i];
             case 16:
-                return new SignatureData[i];
+                return new zzq[i];
             case 17:
-                return new ResponseList[i];
+                return new zzs[i];
             case 18:
-                return new OptionalFlag[i];
+                return new zzu[i];
             case 19:
                 return new ErrorCode[i];
             case 20:
-                return new ClientDataValue[i];
+                return new FidoAppIdExtension[i];
             case 21:
                 return new ChannelIdValue.ChannelIdValueType[i];
             case 22:
                 return new ChannelIdValue[i];
             case 23:
-                return new AuthenticatorSelection[i];
+                return new KeyHandle[i];
             case 24:
                 return new ProtocolVersion[i];
             case 25:
-                return new ChannelRequest[i];
+                return new RegisterRequest[i];
             case 26:
                 return new RegisterRequestParams[i];
             case 27:
-                return new SignRequestHolder[i];
+                return new RegisteredKey[i];
             case 28:
                 return new SignRequestParams[i];
             default:

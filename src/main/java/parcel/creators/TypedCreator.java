@@ -18,30 +18,30 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fido.parcelcreators.ClientIdentity;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
 import fido.parcelcreators.TokenBindingStatus;
-import fido.parcelcreators.ExtensionSet;
-import fido.parcelcreators.DefaultFlag;
-import fido.parcelcreators.TimeoutValue;
-import fido.parcelcreators.BooleanFlag;
-import fido.parcelcreators.StringValue;
-import fido.parcelcreators.ByteArrayList;
-import fido.parcelcreators.UserVerification;
-import fido.parcelcreators.AttestationConveyance;
-import fido.parcelcreators.BooleanOption;
-import fido.parcelcreators.TransportOption;
-import fido.parcelcreators.AuthenticationRequest;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
+import com.google.android.gms.fido.fido2.api.common.zzab;
+import com.google.android.gms.fido.fido2.api.common.zzad;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.gms.fido.fido2.api.common.zzai;
+import com.google.android.gms.fido.fido2.api.common.zzz;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
-import fido.parcelcreators.CredentialExtension;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
-import fido.parcelcreators.RegistrationExtension;
-import fido.parcelcreators.AuthenticationExtension;
-import fido.parcelcreators.RequestExtension;
-import fido.parcelcreators.ResponseExtension;
-import fido.parcelcreators.ProfileInfo;
-import fido.parcelcreators.RegistrationRequest;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.Attachment;
 
 import com.google.android.gms.common.api.internal.s0_2;
@@ -78,7 +78,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new DefaultFlag(flag);
+                return new UserVerificationMethodExtension(flag);
             }
             case 28: {
                 final int end = s0_2.U(parcel);
@@ -100,7 +100,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ExtensionSet(first, second);
+                return ServedCreators.tokenBinding(first, second);
             }
             case 27: {
                 final String value = parcel.readString();
@@ -159,7 +159,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ClientIdentity(first, second, third, bytes);
+                return new PublicKeyCredentialUserEntity(bytes, first, second, third);
             }
             case 24: {
                 final String value = parcel.readString();
@@ -204,8 +204,8 @@ public final class TypedCreator implements Parcelable.Creator {
                 String firstString = null;
                 Long longValue = null;
                 String secondString = null;
-                CredentialExtension credentialExtension = null;
-                ExtensionSet extensionSet = null;
+                AuthenticationExtensions credentialExtension = null;
+                TokenBinding extensionSet = null;
                 ArrayList descriptors = null;
                 Double doubleValue = null;
                 Integer integerValue = null;
@@ -221,7 +221,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 9: {
-                            credentialExtension = (CredentialExtension)s0_2.u(parcel, header, CredentialExtension.CREATOR);
+                            credentialExtension = (AuthenticationExtensions)s0_2.u(parcel, header, AuthenticationExtensions.CREATOR);
                             continue;
                         }
                         case 8: {
@@ -229,7 +229,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 7: {
-                            extensionSet = (ExtensionSet)s0_2.u(parcel, header, ExtensionSet.CREATOR);
+                            extensionSet = (TokenBinding)s0_2.u(parcel, header, TokenBinding.CREATOR);
                             continue;
                         }
                         case 6: {
@@ -255,7 +255,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new AuthenticationRequest(bytes, doubleValue, firstString, descriptors, integerValue, extensionSet, secondString, credentialExtension, longValue);
+                return ServedCreators.requestOptions(bytes, doubleValue, firstString, descriptors, integerValue, extensionSet, secondString, credentialExtension, longValue);
             }
             case 21: {
                 final int end = s0_2.U(parcel);
@@ -277,7 +277,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TransportOption(name, integerValue);
+                return new PublicKeyCredentialParameters(name, integerValue);
             }
             case 20: {
                 final int end = s0_2.U(parcel);
@@ -312,10 +312,10 @@ public final class TypedCreator implements Parcelable.Creator {
                 String firstString = null;
                 String secondString = null;
                 byte[] bytes = null;
-                ResponseExtension responseExtension = null;
-                RegistrationExtension registrationExtension = null;
-                AuthenticationExtension authenticationExtension = null;
-                RequestExtension requestExtension = null;
+                AuthenticatorAttestationResponse responseExtension = null;
+                AuthenticatorAssertionResponse registrationExtension = null;
+                AuthenticatorErrorResponse authenticationExtension = null;
+                AuthenticationExtensionsClientOutputs requestExtension = null;
                 String thirdString = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -329,19 +329,19 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 7: {
-                            requestExtension = (RequestExtension)s0_2.u(parcel, header, RequestExtension.CREATOR);
+                            requestExtension = (AuthenticationExtensionsClientOutputs)s0_2.u(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             continue;
                         }
                         case 6: {
-                            authenticationExtension = (AuthenticationExtension)s0_2.u(parcel, header, AuthenticationExtension.CREATOR);
+                            authenticationExtension = (AuthenticatorErrorResponse)s0_2.u(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             continue;
                         }
                         case 5: {
-                            registrationExtension = (RegistrationExtension)s0_2.u(parcel, header, RegistrationExtension.CREATOR);
+                            registrationExtension = (AuthenticatorAssertionResponse)s0_2.u(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             continue;
                         }
                         case 4: {
-                            responseExtension = (ResponseExtension)s0_2.u(parcel, header, ResponseExtension.CREATOR);
+                            responseExtension = (AuthenticatorAttestationResponse)s0_2.u(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             continue;
                         }
                         case 3: {
@@ -359,20 +359,20 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ProfileInfo(firstString, secondString, bytes, responseExtension, registrationExtension, authenticationExtension, requestExtension, thirdString);
+                return ServedCreators.publicKeyCredential(firstString, secondString, bytes, responseExtension, registrationExtension, authenticationExtension, requestExtension, thirdString);
             }
             case 18: {
                 final int end = s0_2.U(parcel);
-                CredentialExtension credentialExtension = null;
+                AuthenticationExtensions credentialExtension = null;
                 Integer integerValue = null;
-                ExtensionSet extensionSet = null;
+                TokenBinding extensionSet = null;
                 String name = null;
                 ArrayList transportOptions = null;
                 ArrayList descriptors = null;
                 Double doubleValue = null;
                 byte[] bytes = null;
-                AttestationConveyance attestationConveyance = null;
-                ClientIdentity clientIdentity = null;
+                AuthenticatorSelectionCriteria attestationConveyance = null;
+                PublicKeyCredentialUserEntity clientIdentity = null;
                 PublicKeyCredentialRpEntity credentialEntry = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -382,7 +382,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 12: {
-                            credentialExtension = (CredentialExtension)s0_2.u(parcel, header, CredentialExtension.CREATOR);
+                            credentialExtension = (AuthenticationExtensions)s0_2.u(parcel, header, AuthenticationExtensions.CREATOR);
                             continue;
                         }
                         case 11: {
@@ -390,7 +390,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 10: {
-                            extensionSet = (ExtensionSet)s0_2.u(parcel, header, ExtensionSet.CREATOR);
+                            extensionSet = (TokenBinding)s0_2.u(parcel, header, TokenBinding.CREATOR);
                             continue;
                         }
                         case 9: {
@@ -398,7 +398,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 8: {
-                            attestationConveyance = (AttestationConveyance)s0_2.u(parcel, header, AttestationConveyance.CREATOR);
+                            attestationConveyance = (AuthenticatorSelectionCriteria)s0_2.u(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             continue;
                         }
                         case 7: {
@@ -410,7 +410,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 5: {
-                            transportOptions = s0_2.z(parcel, header, TransportOption.CREATOR);
+                            transportOptions = s0_2.z(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             continue;
                         }
                         case 4: {
@@ -418,7 +418,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            clientIdentity = (ClientIdentity)s0_2.u(parcel, header, ClientIdentity.CREATOR);
+                            clientIdentity = (PublicKeyCredentialUserEntity)s0_2.u(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -428,7 +428,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new RegistrationRequest(credentialEntry, clientIdentity, bytes, transportOptions, doubleValue, descriptors, attestationConveyance, integerValue, extensionSet, name, credentialExtension);
+                return ServedCreators.creationOptions(credentialEntry, clientIdentity, bytes, transportOptions, doubleValue, descriptors, attestationConveyance, integerValue, extensionSet, name, credentialExtension);
             }
             case 17: {
                 final int end = s0_2.U(parcel);
@@ -455,7 +455,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ByteArrayList(arrays);
+                return new zzai(arrays);
             }
             case 16: {
                 final int end = s0_2.U(parcel);
@@ -470,7 +470,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new StringValue(value);
+                return new zzag(value);
             }
             case 15: {
                 final int end = s0_2.U(parcel);
@@ -485,7 +485,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new BooleanOption(flag);
+                return new GoogleThirdPartyPaymentExtension(flag);
             }
             case 14: {
                 final int end = s0_2.U(parcel);
@@ -500,7 +500,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new BooleanFlag(flag);
+                return new zzad(flag);
             }
             case 13: {
                 final int end = s0_2.U(parcel);
@@ -515,7 +515,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TimeoutValue(value);
+                return new zzab(value);
             }
             case 12: {
                 final int end = s0_2.U(parcel);
@@ -530,7 +530,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new UserVerification(flag);
+                return new zzz(flag);
             }
             case 11: {
                 final String value = parcel.readString();
@@ -893,10 +893,10 @@ public final class TypedCreator implements Parcelable.Creator {
     public final Object[] newArray(final int n) {
         switch (this.kind) {
             default: {
-                return new DefaultFlag[n];
+                return new UserVerificationMethodExtension[n];
             }
             case 28: {
-                return new ExtensionSet[n];
+                return new TokenBinding[n];
             }
             case 27: {
                 return new TokenBindingStatus[n];
@@ -905,7 +905,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new ResidentKeyRequirement[n];
             }
             case 25: {
-                return new ClientIdentity[n];
+                return new PublicKeyCredentialUserEntity[n];
             }
             case 24: {
                 return new PublicKeyCredentialType[n];
@@ -914,37 +914,37 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new PublicKeyCredentialRpEntity[n];
             }
             case 22: {
-                return new AuthenticationRequest[n];
+                return new PublicKeyCredentialRequestOptions[n];
             }
             case 21: {
-                return new TransportOption[n];
+                return new PublicKeyCredentialParameters[n];
             }
             case 20: {
                 return new PublicKeyCredentialDescriptor[n];
             }
             case 19: {
-                return new ProfileInfo[n];
+                return new PublicKeyCredential[n];
             }
             case 18: {
-                return new RegistrationRequest[n];
+                return new PublicKeyCredentialCreationOptions[n];
             }
             case 17: {
-                return new ByteArrayList[n];
+                return new zzai[n];
             }
             case 16: {
-                return new StringValue[n];
+                return new zzag[n];
             }
             case 15: {
-                return new BooleanOption[n];
+                return new GoogleThirdPartyPaymentExtension[n];
             }
             case 14: {
-                return new BooleanFlag[n];
+                return new zzad[n];
             }
             case 13: {
-                return new TimeoutValue[n];
+                return new zzab[n];
             }
             case 12: {
-                return new UserVerification[n];
+                return new zzz[n];
             }
             case 11: {
                 return new Attachment[n];
