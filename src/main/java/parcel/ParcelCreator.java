@@ -44,9 +44,9 @@ import places.AttributionGroup;
 import places.ViewportSet;
 import places.PlaceTypeEntry;
 
-import parcel.creators2.GroundOverlayOptions;
+import com.google.android.gms.maps.model.Cap;
 import parcel.creators2.MarkerOptions;
-import parcel.creators2.TileOverlayOptions;
+import com.google.android.gms.maps.model.PatternItem;
 
 import wrapper.ObjectWrapperStub;
 
@@ -1012,7 +1012,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 s0_2.B(end, parcel);
                 // The binder is wrapped only when present. A missing id 3 leaves the wrapper null
                 // instead of wrapping a null binder.
-                return new GroundOverlayOptions(field2, iBinder == null ? null : new BitmapDescriptor(ObjectWrapperStub.asInterface(iBinder)), field4);
+                return ServedCreators.cap(field2, iBinder == null ? null : new BitmapDescriptor(ObjectWrapperStub.asInterface(iBinder)), field4);
             }
             case 26: {
                 int end = s0_2.U(parcel);
@@ -1177,7 +1177,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TileOverlayOptions(field2, field3);
+                return new PatternItem(field2, field3);
             }
         }
     }
@@ -1240,7 +1240,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 24:
                 return new CameraPosition[size];
             case 25:
-                return new GroundOverlayOptions[size];
+                return new Cap[size];
             case 26:
                 return new LatLngBounds[size];
             case 27:
@@ -1248,7 +1248,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 28:
                 return new MarkerOptions[size];
             default:
-                return new TileOverlayOptions[size];
+                return new PatternItem[size];
         }
     }
 }

@@ -57,8 +57,12 @@ import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Cap;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -251,6 +255,48 @@ public final class ServedCreators {
         } finally {
             out.recycle();
         }
+    }
+
+    public static Cap cap(int type, BitmapDescriptor bitmap, Float refWidth) {
+        return readBack(Cap.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 2, type);
+            SafeParcelWriter.writeIBinder(out, 3, bitmap == null ? null : bitmap.zzb().asBinder(), false);
+            SafeParcelWriter.writeFloatObject(out, 4, refWidth, false);
+        });
+    }
+
+    public static PolygonOptions polygonOptions(List points, List holes, float strokeWidth, int strokeColor, int fillColor, float zIndex,
+            boolean visible, boolean geodesic, boolean clickable, int strokeJointType, List strokePattern) {
+        return readBack(PolygonOptions.CREATOR, out -> {
+            SafeParcelWriter.writeTypedList(out, 2, points, false);
+            SafeParcelWriter.writeList(out, 3, holes, false);
+            SafeParcelWriter.writeFloat(out, 4, strokeWidth);
+            SafeParcelWriter.writeInt(out, 5, strokeColor);
+            SafeParcelWriter.writeInt(out, 6, fillColor);
+            SafeParcelWriter.writeFloat(out, 7, zIndex);
+            SafeParcelWriter.writeBoolean(out, 8, visible);
+            SafeParcelWriter.writeBoolean(out, 9, geodesic);
+            SafeParcelWriter.writeBoolean(out, 10, clickable);
+            SafeParcelWriter.writeInt(out, 11, strokeJointType);
+            SafeParcelWriter.writeTypedList(out, 12, strokePattern, false);
+        });
+    }
+
+    public static PolylineOptions polylineOptions(List points, float width, int color, float zIndex, boolean visible, boolean geodesic,
+            boolean clickable, Cap startCap, Cap endCap, int jointType, List pattern) {
+        return readBack(PolylineOptions.CREATOR, out -> {
+            SafeParcelWriter.writeTypedList(out, 2, points, false);
+            SafeParcelWriter.writeFloat(out, 3, width);
+            SafeParcelWriter.writeInt(out, 4, color);
+            SafeParcelWriter.writeFloat(out, 5, zIndex);
+            SafeParcelWriter.writeBoolean(out, 6, visible);
+            SafeParcelWriter.writeBoolean(out, 7, geodesic);
+            SafeParcelWriter.writeBoolean(out, 8, clickable);
+            SafeParcelWriter.writeParcelable(out, 9, startCap, 0, false);
+            SafeParcelWriter.writeParcelable(out, 10, endCap, 0, false);
+            SafeParcelWriter.writeInt(out, 11, jointType);
+            SafeParcelWriter.writeTypedList(out, 12, pattern, false);
+        });
     }
 
     public static UvmEntries uvmEntries(List entries) {

@@ -13,6 +13,11 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import java.util.ArrayList;
@@ -116,7 +121,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             int2 = s0_2.O(header, parcel);
                             break;
                         case '\f':
-                            list3 = s0_2.z(parcel, header, StrokePatternItem.CREATOR);
+                            list3 = s0_2.z(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
                             s0_2.T(header, parcel);
@@ -124,13 +129,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new PolygonStyle(list2, list, float3, intValue, int3, float2, flag, flag2, flag3, int2, list3);
+                return ServedCreators.polygonOptions(list2, list, float3, intValue, int3, float2, flag, flag2, flag3, int2, list3);
             }
             case 1: {
                 int end = s0_2.U(parcel);
                 ArrayList list = null;
-                LineCap obj = null;
-                LineCap obj2 = null;
+                Cap obj = null;
+                Cap obj2 = null;
                 ArrayList list2 = null;
                 int intValue2 = 0;
                 float float2 = 0.0f;
@@ -164,16 +169,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             flag3 = s0_2.G(header, parcel);
                             break;
                         case '\t':
-                            obj = (LineCap) s0_2.u(parcel, header, LineCap.CREATOR);
+                            obj = (Cap) s0_2.u(parcel, header, Cap.CREATOR);
                             break;
                         case '\n':
-                            obj2 = (LineCap) s0_2.u(parcel, header, LineCap.CREATOR);
+                            obj2 = (Cap) s0_2.u(parcel, header, Cap.CREATOR);
                             break;
                         case '\u000b':
                             int2 = s0_2.O(header, parcel);
                             break;
                         case '\f':
-                            list2 = s0_2.z(parcel, header, StrokePatternItem.CREATOR);
+                            list2 = s0_2.z(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
                             s0_2.T(header, parcel);
@@ -181,7 +186,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new PolylineStyle(list, float2, intValue2, float3, flag, flag2, flag3, obj, obj2, int2, list2);
+                return ServedCreators.polylineOptions(list, float2, intValue2, float3, flag, flag2, flag3, obj, obj2, int2, list2);
             }
             case 2: {
                 int end = s0_2.U(parcel);
@@ -203,7 +208,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TileStyle(bytes, intValue, int2);
+                return new Tile(intValue, int2, bytes);
             }
             case 3: {
                 int end = s0_2.U(parcel);
@@ -1187,11 +1192,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (type) {
             case 0:
-                return new PolygonStyle[size];
+                return new PolygonOptions[size];
             case 1:
-                return new PolylineStyle[size];
+                return new PolylineOptions[size];
             case 2:
-                return new TileStyle[size];
+                return new Tile[size];
             case 3:
                 return new GoogleMapOptions[size];
             case 4:
