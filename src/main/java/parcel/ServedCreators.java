@@ -2,6 +2,7 @@ package parcel;
 
 import android.accounts.Account;
 import android.app.PendingIntent;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -19,6 +20,8 @@ import com.google.android.gms.auth.api.signin.SignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
@@ -66,6 +69,9 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zai;
+import com.google.android.gms.signin.internal.zak;
 
 import app.location.TimedIntervalSpec;
 
@@ -255,6 +261,29 @@ public final class ServedCreators {
         } finally {
             out.recycle();
         }
+    }
+
+    public static zaa signInResult(int versionCode, int connectionResultCode, Intent resolution) {
+        return readBack(zaa.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeInt(out, 2, connectionResultCode);
+            SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
+        });
+    }
+
+    public static zai signInRequest(int versionCode, zat resolveAccountRequest) {
+        return readBack(zai.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeParcelable(out, 2, resolveAccountRequest, 0, false);
+        });
+    }
+
+    public static zak signInResponse(int versionCode, ConnectionResult connectionResult, zav resolveAccountResponse) {
+        return readBack(zak.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeParcelable(out, 2, connectionResult, 0, false);
+            SafeParcelWriter.writeParcelable(out, 3, resolveAccountResponse, 0, false);
+        });
     }
 
     public static Cap cap(int type, BitmapDescriptor bitmap, Float refWidth) {

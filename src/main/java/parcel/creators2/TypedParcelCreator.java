@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.J_2;
-import com.google.android.gms.common.internal.K_2;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -18,6 +18,10 @@ import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zai;
+import com.google.android.gms.signin.internal.zak;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import java.util.ArrayList;
@@ -628,7 +632,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.IntentResult(intValue, intValue2, intent);
+                return ServedCreators.signInResult(intValue, intValue2, intent);
             }
             case 12: {
                 int end = s0_2.U(parcel);
@@ -648,11 +652,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.ContentItem(str, list);
+                return new zag(list, str);
             }
             case 13: {
                 int end = s0_2.U(parcel);
-                J_2 accountRequest = null;
+                zat accountRequest = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
@@ -660,18 +664,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (c != '\u0002') {
                             s0_2.T(header, parcel);
                         } else {
-                            accountRequest = (J_2) s0_2.u(parcel, header, J_2.CREATOR);
+                            accountRequest = (zat) s0_2.u(parcel, header, zat.CREATOR);
                         }
                     } else {
                         intValue = s0_2.O(header, parcel);
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.StatusInfo(intValue, accountRequest);
+                return ServedCreators.signInRequest(intValue, accountRequest);
             }
             case 14: {
                 int end = s0_2.U(parcel);
-                K_2 resolveRequest = null;
+                zav resolveRequest = null;
                 ConnectionResult pendingResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -681,7 +685,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             if (c != '\u0003') {
                                 s0_2.T(header, parcel);
                             } else {
-                                resolveRequest = (K_2) s0_2.u(parcel, header, K_2.CREATOR);
+                                resolveRequest = (zav) s0_2.u(parcel, header, zav.CREATOR);
                             }
                         } else {
                             pendingResult = (ConnectionResult) s0_2.u(parcel, header, ConnectionResult.CREATOR);
@@ -691,7 +695,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.RequestInfo(intValue, pendingResult, resolveRequest);
+                return ServedCreators.signInResponse(intValue, pendingResult, resolveRequest);
             }
             case 15: {
                 // Locals are named after the parcel field they are read from
@@ -1214,13 +1218,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 10:
                 return new FullProfile[size];
             case 11:
-                return new results.IntentResult[size];
+                return new zaa[size];
             case 12:
-                return new results.ContentItem[size];
+                return new zag[size];
             case 13:
-                return new results.StatusInfo[size];
+                return new zai[size];
             case 14:
-                return new results.RequestInfo[size];
+                return new zak[size];
             case 15:
                 return new CommonWalletObject[size];
             case 16:
