@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
@@ -261,6 +262,26 @@ public final class ServedCreators {
         } finally {
             out.recycle();
         }
+    }
+
+    public static zat resolveAccountRequest(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccountHint) {
+        return readBack(zat.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeParcelable(out, 2, account, 0, false);
+            SafeParcelWriter.writeInt(out, 3, sessionId);
+            SafeParcelWriter.writeParcelable(out, 4, signInAccountHint, 0, false);
+        });
+    }
+
+    public static zav resolveAccountResponse(int versionCode, IBinder accountAccessor, ConnectionResult connectionResult, boolean saveDefaultAccount,
+            boolean fromCrossClientAuth) {
+        return readBack(zav.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeIBinder(out, 2, accountAccessor, false);
+            SafeParcelWriter.writeParcelable(out, 3, connectionResult, 0, false);
+            SafeParcelWriter.writeBoolean(out, 4, saveDefaultAccount);
+            SafeParcelWriter.writeBoolean(out, 5, fromCrossClientAuth);
+        });
     }
 
     public static zaa signInResult(int versionCode, int connectionResultCode, Intent resolution) {

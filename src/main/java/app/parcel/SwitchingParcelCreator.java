@@ -23,8 +23,8 @@ import app.parcel.DataHolder;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import app.parcel.GetServiceRequest;
 import com.google.android.gms.common.internal.MethodInvocation;
-import com.google.android.gms.common.internal.ResolveAccountRequest;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.Y_2;
@@ -821,7 +821,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ResolveAccountRequest(versionCode, account, sessionId, signInAccountHint);
+                return ServedCreators.resolveAccountRequest(versionCode, account, sessionId, signInAccountHint);
             }
             case 24: {
                 int end = s0_2.U(parcel);
@@ -848,7 +848,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ResolveAccountResponse(versionCode, accountAccessor, pendingResult, saveDefaultAccount, fromCrossClientAuth);
+                return ServedCreators.resolveAccountResponse(versionCode, accountAccessor, pendingResult, saveDefaultAccount, fromCrossClientAuth);
             }
             case 25: {
                 int end = s0_2.U(parcel);
@@ -1088,9 +1088,9 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 22:
                 return new MethodInvocation[i];
             case 23:
-                return new ResolveAccountRequest[i];
+                return new zat[i];
             case 24:
-                return new ResolveAccountResponse[i];
+                return new zav[i];
             case 25:
                 return new RootTelemetryConfiguration[i];
             case 26:
