@@ -24,6 +24,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.server.converter.zac;
+import com.google.android.gms.common.server.response.FastJsonResponse;
+import com.google.android.gms.common.server.response.SafeParcelResponse;
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zam;
+import com.google.android.gms.common.server.response.zan;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
 import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs;
@@ -262,6 +269,60 @@ public final class ServedCreators {
         } finally {
             out.recycle();
         }
+    }
+
+    public static zac stringToIntEntry(int versionCode, String name, int value) {
+        return readBack(zac.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeString(out, 2, name, false);
+            SafeParcelWriter.writeInt(out, 3, value);
+        });
+    }
+
+    public static StringToIntConverter stringToIntConverter(int versionCode, List entries) {
+        return readBack(StringToIntConverter.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeTypedList(out, 2, entries, false);
+        });
+    }
+
+    public static com.google.android.gms.common.server.converter.zaa converterWrapper(int versionCode, StringToIntConverter converter) {
+        return readBack(com.google.android.gms.common.server.converter.zaa.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeParcelable(out, 2, converter, 0, false);
+        });
+    }
+
+    public static zam fieldMapPair(FastJsonResponse.Field field, String key, int versionCode) {
+        return readBack(zam.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeString(out, 2, key, false);
+            SafeParcelWriter.writeParcelable(out, 3, field, 0, false);
+        });
+    }
+
+    public static zal fieldMapPairs(int versionCode, String className, List pairs) {
+        return readBack(zal.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeString(out, 2, className, false);
+            SafeParcelWriter.writeTypedList(out, 3, pairs, false);
+        });
+    }
+
+    public static zan fieldMappingDictionary(int versionCode, String rootClassName, List fieldMaps) {
+        return readBack(zan.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeTypedList(out, 2, fieldMaps, false);
+            SafeParcelWriter.writeString(out, 3, rootClassName, false);
+        });
+    }
+
+    public static SafeParcelResponse safeParcelResponse(int versionCode, Parcel data, zan fieldMappingDictionary) {
+        return readBack(SafeParcelResponse.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeParcel(out, 2, data, false);
+            SafeParcelWriter.writeParcelable(out, 3, fieldMappingDictionary, 0, false);
+        });
     }
 
     public static zat resolveAccountRequest(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccountHint) {

@@ -35,8 +35,8 @@ import com.google.android.gms.auth.AccountChangeEvent;
 import com.google.android.gms.auth.AccountChangeEventsResponse;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.ConnectionResult;
-import parcel.creators.AccountWrapper;
-import parcel.creators.ResultWrapper;
+import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import signin.ParcelBundle;
@@ -1020,7 +1020,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             default: {
                 int end = s0_2.U(parcel);
                 int versionCode = 0;
-                AccountWrapper accountWrapper = null;
+                StringToIntConverter accountWrapper = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -1029,11 +1029,11 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     } else if (field != 2) {
                         s0_2.T(header, parcel);
                     } else {
-                        accountWrapper = (AccountWrapper) s0_2.u(parcel, header, AccountWrapper.CREATOR);
+                        accountWrapper = (StringToIntConverter) s0_2.u(parcel, header, StringToIntConverter.CREATOR);
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ResultWrapper(versionCode, accountWrapper);
+                return ServedCreators.converterWrapper(versionCode, accountWrapper);
             }
         }
     }
@@ -1100,7 +1100,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 28:
                 return new GetServiceRequest[i];
             default:
-                return new ResultWrapper[i];
+                return new zaa[i];
         }
     }
 }

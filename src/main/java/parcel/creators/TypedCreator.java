@@ -7,11 +7,13 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.ConnectionResult;
 import parcel.ServedCreators;
 
-import records.ParcelWrapper;
-import records.ItemList;
-import records.EnvelopeRecord;
-import records.NamedItemList;
-import records.Envelope;
+import com.google.android.gms.common.server.response.SafeParcelResponse;
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zam;
+import com.google.android.gms.common.server.response.zan;
+import com.google.android.gms.common.server.response.FastJsonResponse;
+import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.server.converter.zac;
 
 import android.app.PendingIntent;
 import android.os.IBinder;
@@ -719,7 +721,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 final int end = s0_2.U(parcel);
                 int number = 0;
                 Parcel obtain = null;
-                NamedItemList namedItemList = null;
+                zan namedItemList = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     final char field = (char)header;
@@ -729,7 +731,7 @@ public final class TypedCreator implements Parcelable.Creator {
                                 s0_2.T(header, parcel);
                             }
                             else {
-                                namedItemList = (NamedItemList)s0_2.u(parcel, header, NamedItemList.CREATOR);
+                                namedItemList = (zan)s0_2.u(parcel, header, zan.CREATOR);
                             }
                         }
                         else {
@@ -750,7 +752,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ParcelWrapper(number, obtain, namedItemList);
+                return ServedCreators.safeParcelResponse(number, obtain, namedItemList);
             }
             case 4: {
                 final int end = s0_2.U(parcel);
@@ -766,7 +768,7 @@ public final class TypedCreator implements Parcelable.Creator {
                                 s0_2.T(header, parcel);
                             }
                             else {
-                                list = s0_2.z(parcel, header, EnvelopeRecord.CREATOR);
+                                list = s0_2.z(parcel, header, zam.CREATOR);
                             }
                         }
                         else {
@@ -778,7 +780,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ItemList(number, name, list);
+                return ServedCreators.fieldMapPairs(number, name, list);
             }
             case 3: {
                 final int end = s0_2.U(parcel);
@@ -798,7 +800,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             }
                         }
                         else {
-                            list = s0_2.z(parcel, header, ItemList.CREATOR);
+                            list = s0_2.z(parcel, header, zal.CREATOR);
                         }
                     }
                     else {
@@ -806,12 +808,12 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new NamedItemList(number, name, list);
+                return ServedCreators.fieldMappingDictionary(number, name, list);
             }
             case 2: {
                 final int end = s0_2.U(parcel);
                 int number = 0;
-                Envelope envelope = null;
+                FastJsonResponse.Field envelope = null;
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -822,7 +824,7 @@ public final class TypedCreator implements Parcelable.Creator {
                                 s0_2.T(header, parcel);
                             }
                             else {
-                                envelope = (Envelope)s0_2.u(parcel, header, Envelope.CREATOR);
+                                envelope = (FastJsonResponse.Field)s0_2.u(parcel, header, FastJsonResponse.Field.CREATOR);
                             }
                         }
                         else {
@@ -834,7 +836,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new EnvelopeRecord(envelope, name, number);
+                return ServedCreators.fieldMapPair(envelope, name, number);
             }
             case 1: {
                 final int end = s0_2.U(parcel);
@@ -862,7 +864,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new StatusDetail(firstNumber, name, secondNumber);
+                return ServedCreators.stringToIntEntry(firstNumber, name, secondNumber);
             }
             case 0: {
                 int number = 0;
@@ -876,7 +878,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             s0_2.T(header, parcel);
                         }
                         else {
-                            list = s0_2.z(parcel, header, StatusDetail.CREATOR);
+                            list = s0_2.z(parcel, header, zac.CREATOR);
                         }
                     }
                     else {
@@ -884,7 +886,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new AccountWrapper(number, list);
+                return ServedCreators.stringToIntConverter(number, list);
             }
         }
     }
@@ -965,22 +967,22 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new ConnectionResult[n];
             }
             case 5: {
-                return new ParcelWrapper[n];
+                return new SafeParcelResponse[n];
             }
             case 4: {
-                return new ItemList[n];
+                return new zal[n];
             }
             case 3: {
-                return new NamedItemList[n];
+                return new zan[n];
             }
             case 2: {
-                return new EnvelopeRecord[n];
+                return new zam[n];
             }
             case 1: {
-                return new StatusDetail[n];
+                return new zac[n];
             }
             case 0: {
-                return new AccountWrapper[n];
+                return new StringToIntConverter[n];
             }
         }
     }
