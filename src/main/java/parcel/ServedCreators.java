@@ -271,6 +271,31 @@ public final class ServedCreators {
         }
     }
 
+    /**
+     * The certificate query of basement's {@code zzs}: package name, certificate binder and two flags.
+     */
+    public static com.google.android.gms.common.zzs certificatesQuery(String callingPackage, IBinder certificate, boolean allowTestKeys,
+            boolean ignoreTestKeysOverride) {
+        return readBack(com.google.android.gms.common.zzs.CREATOR, out -> {
+            SafeParcelWriter.writeString(out, 1, callingPackage, false);
+            SafeParcelWriter.writeIBinder(out, 2, certificate, false);
+            SafeParcelWriter.writeBoolean(out, 3, allowTestKeys);
+            SafeParcelWriter.writeBoolean(out, 4, ignoreTestKeysOverride);
+        });
+    }
+
+    /**
+     * The certificate lookup answer of basement's {@code zzq}: its two status ints, message and verdict.
+     */
+    public static com.google.android.gms.common.zzq certificatesResponse(int statusValue, int firstPartyStatusValue, String errorMessage, boolean allowed) {
+        return readBack(com.google.android.gms.common.zzq.CREATOR, out -> {
+            SafeParcelWriter.writeBoolean(out, 1, allowed);
+            SafeParcelWriter.writeString(out, 2, errorMessage, false);
+            SafeParcelWriter.writeInt(out, 3, statusValue);
+            SafeParcelWriter.writeInt(out, 4, firstPartyStatusValue);
+        });
+    }
+
     public static zac stringToIntEntry(int versionCode, String name, int value) {
         return readBack(zac.CREATOR, out -> {
             SafeParcelWriter.writeInt(out, 1, versionCode);

@@ -1,8 +1,8 @@
 package parcel.creators;
 
 import common.ClientOptions;
-import common.ServiceConfig;
-import common.ChannelInfo;
+import com.google.android.gms.common.zzq;
+import com.google.android.gms.common.zzs;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.ConnectionResult;
 import parcel.ServedCreators;
@@ -575,7 +575,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ChannelInfo(name, binder, firstFlag, secondFlag);
+                return ServedCreators.certificatesQuery(name, binder, firstFlag, secondFlag);
             }
             case 9: {
                 final int end = s0_2.U(parcel);
@@ -609,7 +609,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ServiceConfig(firstNumber, secondNumber, name, flag);
+                return ServedCreators.certificatesResponse(firstNumber, secondNumber, name, flag);
             }
             case 8: {
                 final int end = s0_2.U(parcel);
@@ -952,10 +952,10 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new Attachment[n];
             }
             case 10: {
-                return new ChannelInfo[n];
+                return new zzs[n];
             }
             case 9: {
-                return new ServiceConfig[n];
+                return new zzq[n];
             }
             case 8: {
                 return new ClientOptions[n];
