@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -347,6 +348,14 @@ public final class ServedCreators {
             SafeParcelWriter.writeInt(out, 1, versionCode);
             SafeParcelWriter.writeParcel(out, 2, data, false);
             SafeParcelWriter.writeParcelable(out, 3, fieldMappingDictionary, 0, false);
+        });
+    }
+
+    public static GoogleSignInOptionsExtensionParcelable signInOptionsExtension(int versionCode, Bundle bundle, int type) {
+        return readBack(GoogleSignInOptionsExtensionParcelable.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, versionCode);
+            SafeParcelWriter.writeInt(out, 2, type);
+            SafeParcelWriter.writeBundle(out, 3, bundle, false);
         });
     }
 

@@ -39,8 +39,8 @@ import com.google.android.gms.common.server.converter.StringToIntConverter;
 import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
-import signin.ParcelBundle;
-import wrappers.BinderHolder;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.internal.BinderWrapper;
 import wrappers.IntentHolder;
 
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ParcelBundle(versionCode, bundle, kind);
+                return ServedCreators.signInOptionsExtension(versionCode, bundle, kind);
             }
             case 8: {
                 int end = s0_2.U(parcel);
@@ -466,7 +466,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                             hostedDomain = s0_2.v(header, parcel);
                             break;
                         case 9:
-                            extensions = s0_2.z(parcel, header, ParcelBundle.CREATOR);
+                            extensions = s0_2.z(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                             break;
                         case 10:
                             logSessionId = s0_2.v(header, parcel);
@@ -600,7 +600,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             // This branch has no object header. It reads a single strong binder straight from the
             // current position, so the writer must write only that binder, with no length prefix.
             case 16:
-                return new BinderHolder(parcel.readStrongBinder());
+                return new BinderWrapper(parcel.readStrongBinder());
             case 17: {
                 int end = s0_2.U(parcel);
                 int versionCode = 0;
@@ -1056,7 +1056,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 6:
                 return new ProxyResponse[i];
             case 7:
-                return new ParcelBundle[i];
+                return new GoogleSignInOptionsExtensionParcelable[i];
             case 8:
                 return new SignInConfiguration[i];
             case 9:
@@ -1074,7 +1074,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 15:
                 return new IntentHolder[i];
             case 16:
-                return new BinderHolder[i];
+                return new BinderWrapper[i];
             case 17:
                 return new Scope[i];
             case 18:
