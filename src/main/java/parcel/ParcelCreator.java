@@ -11,7 +11,7 @@ import android.os.WorkSource;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.s0_2;
 import com.google.android.gms.maps.model.BitmapDescriptor;
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.identity.intents.UserAddressRequest;
 import com.google.android.gms.identity.intents.model.CountrySpecification;
 import com.google.android.gms.identity.intents.model.UserAddress;
@@ -863,7 +863,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     field4 = s0_2.v(header, parcel);
                                 }
                             } else {
-                                identifiers = s0_2.z(parcel, header, h_2.CREATOR);
+                                identifiers = s0_2.z(parcel, header, ClientIdentity.CREATOR);
                             }
                         } else {
                             field2 = s0_2.v(header, parcel);

@@ -28,7 +28,7 @@ import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.Y_2;
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.ClientIdentity;
 
 import com.google.android.gms.auth.AccountChangeEventsRequest;
 import com.google.android.gms.auth.AccountChangeEvent;
@@ -728,7 +728,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new h_2(id, name);
+                return new ClientIdentity(id, name);
             }
             case 21: {
                 int end = s0_2.U(parcel);
@@ -1082,7 +1082,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 19:
                 return new DataHolder[i];
             case 20:
-                return new h_2[i];
+                return new ClientIdentity[i];
             case 21:
                 return new TelemetryData[i];
             case 22:
