@@ -25,19 +25,19 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import app.location.TimedIntervalSpec;
-import app.location.PendingIntentRequest;
-import app.location.ActivityEvent;
-import app.location.RequestParams;
-import app.location.LocationUpdateSettings;
+import com.google.android.gms.location.zzbv;
+import com.google.android.gms.location.zzbx;
+import com.google.android.gms.location.zzce;
+import com.google.android.gms.location.zzl;
+import com.google.android.gms.location.zzw;
 import app.location.GeofencingRequest;
-import app.location.TimeWindow;
+import com.google.android.gms.location.LastLocationRequest;
 import app.location.LocationSettingsRequest;
 import app.location.LocationSettingsResponse;
 import app.location.LocationSettingsStates;
 import app.location.ActivityRecognitionResult;
-import app.location.ScalarPair;
-import app.location.ListPair;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionRequest;
 
 import places.PhotoMetadata;
 import places.AttributionGroup;
@@ -467,14 +467,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 s0_2.B(end, parcel);
                 // The constructor takes field2 before field1, which is not the id order.
-                return new TimeWindow(field2, field1, field3);
+                return ServedCreators.lastLocationRequest(field2, field1, field3);
             }
             case 9: {
                 int end = s0_2.U(parcel);
                 // The defaults are not all zero: field4 starts at 1000, and field1 and field2
                 // start at 1. A parcel without those ids yields those values.
                 long field3 = 0;
-                TimedIntervalSpec[] intervalSpecs = null;
+                zzbv[] intervalSpecs = null;
                 int field4 = 1000;
                 int field1 = 1;
                 int field2 = 1;
@@ -496,7 +496,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 5:
                             // Read as a typed array through the TimedIntervalSpec creator. It
                             // stays null when id 5 is absent.
-                            intervalSpecs = (TimedIntervalSpec[]) s0_2.y(parcel, header, TimedIntervalSpec.CREATOR);
+                            intervalSpecs = (zzbv[]) s0_2.y(parcel, header, zzbv.CREATOR);
                             break;
                         case 6:
                             // Read and discarded.
@@ -695,7 +695,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TimedIntervalSpec(field1, field2, field3, field4);
+                return ServedCreators.timedIntervalSpec(field1, field2, field3, field4);
             }
             case 16: {
                 PendingIntent pendingIntent = null;
@@ -723,7 +723,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 s0_2.B(end, parcel);
                 // Arguments follow the id order 1, 2, 3.
-                return new PendingIntentRequest(field1, pendingIntent, field3);
+                return ServedCreators.pendingIntentRequest(field1, pendingIntent, field3);
             }
             case 17: {
                 int end = s0_2.U(parcel);
@@ -741,7 +741,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             field2 = s0_2.O(header, parcel);
                         }
                     } else {
-                        events = s0_2.z(parcel, header, ActivityEvent.CREATOR);
+                        events = s0_2.z(parcel, header, zzce.CREATOR);
                     }
                 }
                 s0_2.B(end, parcel);
@@ -771,7 +771,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ActivityEvent(field1, field2, field3, field4);
+                return new zzce(field1, field2, field3, field4);
             }
             case 19: {
                 int end = s0_2.U(parcel);
@@ -823,7 +823,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new RequestParams(field1, field2, workSource, field4, field5, field6, field7, field8, field9);
+                return ServedCreators.requestParams(field1, field2, workSource, field4, field5, field6, field7, field8, field9);
             }
             case 20: {
                 int end = s0_2.U(parcel);
@@ -843,7 +843,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ScalarPair(field1, field2);
+                return ServedCreators.activityTransition(field1, field2);
             }
             case 21: {
                 int end = s0_2.U(parcel);
@@ -869,11 +869,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                             field2 = s0_2.v(header, parcel);
                         }
                     } else {
-                        pairs = s0_2.z(parcel, header, ScalarPair.CREATOR);
+                        pairs = s0_2.z(parcel, header, ActivityTransition.CREATOR);
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ListPair(pairs, field2, identifiers, field4);
+                return new ActivityTransitionRequest(pairs, field2, identifiers, field4);
             }
             case 22: {
                 int end = s0_2.U(parcel);
@@ -950,7 +950,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new LocationUpdateSettings(field1, field2, field3, field4, field5);
+                return ServedCreators.locationUpdateSettings(field1, field2, field3, field4, field5);
             }
             case 24: {
                 int end = s0_2.U(parcel);
@@ -1206,7 +1206,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 7:
                 return new GeofencingRequest[size];
             case 8:
-                return new TimeWindow[size];
+                return new LastLocationRequest[size];
             case 9:
                 return new LocationAvailability[size];
             case 10:
@@ -1220,23 +1220,23 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 14:
                 return new LocationSettingsStates[size];
             case 15:
-                return new TimedIntervalSpec[size];
+                return new zzbv[size];
             case 16:
-                return new PendingIntentRequest[size];
+                return new zzbx[size];
             case 17:
                 return new ActivityRecognitionResult[size];
             case 18:
-                return new ActivityEvent[size];
+                return new zzce[size];
             case 19:
-                return new RequestParams[size];
+                return new zzl[size];
             case 20:
-                return new ScalarPair[size];
+                return new ActivityTransition[size];
             case 21:
-                return new ListPair[size];
+                return new ActivityTransitionRequest[size];
             case 22:
                 return new CurrentLocationRequest[size];
             case 23:
-                return new LocationUpdateSettings[size];
+                return new zzw[size];
             case 24:
                 return new CameraPosition[size];
             case 25:

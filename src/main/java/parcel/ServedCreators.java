@@ -78,11 +78,15 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.LastLocationRequest;
+import com.google.android.gms.location.zzbv;
+import com.google.android.gms.location.zzbx;
+import com.google.android.gms.location.zzl;
+import com.google.android.gms.location.zzw;
 import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
-
-import app.location.TimedIntervalSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +102,7 @@ public final class ServedCreators {
     private ServedCreators() {
     }
 
-    public static LocationAvailability locationAvailability(int field4, int field1, int field2, long field3, TimedIntervalSpec[] intervalSpecs) {
+    public static LocationAvailability locationAvailability(int field4, int field1, int field2, long field3, zzbv[] intervalSpecs) {
         Parcel out = Parcel.obtain();
         try {
             int start = SafeParcelWriter.beginObjectHeader(out);
@@ -399,6 +403,63 @@ public final class ServedCreators {
             SafeParcelWriter.writeInt(out, 1, versionCode);
             SafeParcelWriter.writeParcelable(out, 2, connectionResult, 0, false);
             SafeParcelWriter.writeParcelable(out, 3, resolveAccountResponse, 0, false);
+        });
+    }
+
+    public static LastLocationRequest lastLocationRequest(int granularity, long maxUpdateAgeMillis, boolean bypass) {
+        return readBack(LastLocationRequest.CREATOR, out -> {
+            SafeParcelWriter.writeLong(out, 1, maxUpdateAgeMillis);
+            SafeParcelWriter.writeInt(out, 2, granularity);
+            SafeParcelWriter.writeBoolean(out, 3, bypass);
+        });
+    }
+
+    public static zzbv timedIntervalSpec(int field1, int field2, long field3, long field4) {
+        return readBack(zzbv.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, field1);
+            SafeParcelWriter.writeInt(out, 2, field2);
+            SafeParcelWriter.writeLong(out, 3, field3);
+            SafeParcelWriter.writeLong(out, 4, field4);
+        });
+    }
+
+    public static zzbx pendingIntentRequest(List ids, PendingIntent pendingIntent, String tag) {
+        return readBack(zzbx.CREATOR, out -> {
+            SafeParcelWriter.writeStringList(out, 1, ids, false);
+            SafeParcelWriter.writeParcelable(out, 2, pendingIntent, 0, false);
+            SafeParcelWriter.writeString(out, 3, tag, false);
+        });
+    }
+
+    public static zzl requestParams(long field1, boolean field2, WorkSource workSource, String field4, int[] field5, boolean field6,
+            String field7, long field8, String field9) {
+        return readBack(zzl.CREATOR, out -> {
+            SafeParcelWriter.writeLong(out, 1, field1);
+            SafeParcelWriter.writeBoolean(out, 2, field2);
+            SafeParcelWriter.writeParcelable(out, 3, workSource, 0, false);
+            SafeParcelWriter.writeString(out, 4, field4, false);
+            SafeParcelWriter.writeIntArray(out, 5, field5, false);
+            SafeParcelWriter.writeBoolean(out, 6, field6);
+            SafeParcelWriter.writeString(out, 7, field7, false);
+            SafeParcelWriter.writeLong(out, 8, field8);
+            SafeParcelWriter.writeString(out, 9, field9, false);
+        });
+    }
+
+    public static ActivityTransition activityTransition(int activityType, int transitionType) {
+        return readBack(ActivityTransition.CREATOR, out -> {
+            SafeParcelWriter.writeInt(out, 1, activityType);
+            SafeParcelWriter.writeInt(out, 2, transitionType);
+        });
+    }
+
+    public static zzw locationUpdateSettings(boolean field1, long field2, float field3, long field4, int field5) {
+        return readBack(zzw.CREATOR, out -> {
+            SafeParcelWriter.writeBoolean(out, 1, field1);
+            SafeParcelWriter.writeLong(out, 2, field2);
+            SafeParcelWriter.writeFloat(out, 3, field3);
+            SafeParcelWriter.writeLong(out, 4, field4);
+            SafeParcelWriter.writeInt(out, 5, field5);
         });
     }
 
