@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fido.parcelcreators.ProfileInfo;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -23,24 +23,24 @@ import app.parcel.DataHolder;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import app.parcel.GetServiceRequest;
 import com.google.android.gms.common.internal.MethodInvocation;
-import com.google.android.gms.common.internal.ResolveAccountRequest;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.Y_2;
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.ClientIdentity;
 
 import com.google.android.gms.auth.AccountChangeEventsRequest;
 import com.google.android.gms.auth.AccountChangeEvent;
 import com.google.android.gms.auth.AccountChangeEventsResponse;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.ConnectionResult;
-import parcel.creators.AccountWrapper;
-import parcel.creators.ResultWrapper;
+import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
-import signin.ParcelBundle;
-import wrappers.BinderHolder;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.internal.BinderWrapper;
 import wrappers.IntentHolder;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 String password = null;
                 String idToken = null;
                 String phoneNumber = null;
-                ProfileInfo profileInfo = null;
+                PublicKeyCredential profileInfo = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -213,7 +213,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                             phoneNumber = s0_2.v(header, parcel);
                             break;
                         case 9:
-                            profileInfo = (ProfileInfo) s0_2.u(parcel, header, ProfileInfo.CREATOR);
+                            profileInfo = (PublicKeyCredential) s0_2.u(parcel, header, PublicKeyCredential.CREATOR);
                             break;
                         default:
                             s0_2.T(header, parcel);
@@ -345,7 +345,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ParcelBundle(versionCode, bundle, kind);
+                return ServedCreators.signInOptionsExtension(versionCode, bundle, kind);
             }
             case 8: {
                 int end = s0_2.U(parcel);
@@ -466,7 +466,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                             hostedDomain = s0_2.v(header, parcel);
                             break;
                         case 9:
-                            extensions = s0_2.z(parcel, header, ParcelBundle.CREATOR);
+                            extensions = s0_2.z(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                             break;
                         case 10:
                             logSessionId = s0_2.v(header, parcel);
@@ -600,7 +600,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             // This branch has no object header. It reads a single strong binder straight from the
             // current position, so the writer must write only that binder, with no length prefix.
             case 16:
-                return new BinderHolder(parcel.readStrongBinder());
+                return new BinderWrapper(parcel.readStrongBinder());
             case 17: {
                 int end = s0_2.U(parcel);
                 int versionCode = 0;
@@ -728,7 +728,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new h_2(id, name);
+                return new ClientIdentity(id, name);
             }
             case 21: {
                 int end = s0_2.U(parcel);
@@ -821,7 +821,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ResolveAccountRequest(versionCode, account, sessionId, signInAccountHint);
+                return ServedCreators.resolveAccountRequest(versionCode, account, sessionId, signInAccountHint);
             }
             case 24: {
                 int end = s0_2.U(parcel);
@@ -848,7 +848,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ResolveAccountResponse(versionCode, accountAccessor, pendingResult, saveDefaultAccount, fromCrossClientAuth);
+                return ServedCreators.resolveAccountResponse(versionCode, accountAccessor, pendingResult, saveDefaultAccount, fromCrossClientAuth);
             }
             case 25: {
                 int end = s0_2.U(parcel);
@@ -1020,7 +1020,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             default: {
                 int end = s0_2.U(parcel);
                 int versionCode = 0;
-                AccountWrapper accountWrapper = null;
+                StringToIntConverter accountWrapper = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -1029,11 +1029,11 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     } else if (field != 2) {
                         s0_2.T(header, parcel);
                     } else {
-                        accountWrapper = (AccountWrapper) s0_2.u(parcel, header, AccountWrapper.CREATOR);
+                        accountWrapper = (StringToIntConverter) s0_2.u(parcel, header, StringToIntConverter.CREATOR);
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ResultWrapper(versionCode, accountWrapper);
+                return ServedCreators.converterWrapper(versionCode, accountWrapper);
             }
         }
     }
@@ -1056,7 +1056,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 6:
                 return new ProxyResponse[i];
             case 7:
-                return new ParcelBundle[i];
+                return new GoogleSignInOptionsExtensionParcelable[i];
             case 8:
                 return new SignInConfiguration[i];
             case 9:
@@ -1074,7 +1074,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 15:
                 return new IntentHolder[i];
             case 16:
-                return new BinderHolder[i];
+                return new BinderWrapper[i];
             case 17:
                 return new Scope[i];
             case 18:
@@ -1082,15 +1082,15 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 19:
                 return new DataHolder[i];
             case 20:
-                return new h_2[i];
+                return new ClientIdentity[i];
             case 21:
                 return new TelemetryData[i];
             case 22:
                 return new MethodInvocation[i];
             case 23:
-                return new ResolveAccountRequest[i];
+                return new zat[i];
             case 24:
-                return new ResolveAccountResponse[i];
+                return new zav[i];
             case 25:
                 return new RootTelemetryConfiguration[i];
             case 26:
@@ -1100,7 +1100,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 28:
                 return new GetServiceRequest[i];
             default:
-                return new ResultWrapper[i];
+                return new zaa[i];
         }
     }
 }

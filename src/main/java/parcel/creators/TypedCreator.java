@@ -1,47 +1,49 @@
 package parcel.creators;
 
 import common.ClientOptions;
-import common.ServiceConfig;
-import common.ChannelInfo;
+import com.google.android.gms.common.zzq;
+import com.google.android.gms.common.zzs;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.ConnectionResult;
 import parcel.ServedCreators;
 
-import records.ParcelWrapper;
-import records.ItemList;
-import records.EnvelopeRecord;
-import records.NamedItemList;
-import records.Envelope;
+import com.google.android.gms.common.server.response.SafeParcelResponse;
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zam;
+import com.google.android.gms.common.server.response.zan;
+import com.google.android.gms.common.server.response.FastJsonResponse;
+import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.server.converter.zac;
 
 import android.app.PendingIntent;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fido.parcelcreators.ClientIdentity;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
 import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
 import fido.parcelcreators.TokenBindingStatus;
-import fido.parcelcreators.ExtensionSet;
-import fido.parcelcreators.DefaultFlag;
-import fido.parcelcreators.TimeoutValue;
-import fido.parcelcreators.BooleanFlag;
-import fido.parcelcreators.StringValue;
-import fido.parcelcreators.ByteArrayList;
-import fido.parcelcreators.UserVerification;
-import fido.parcelcreators.AttestationConveyance;
-import fido.parcelcreators.BooleanOption;
-import fido.parcelcreators.TransportOption;
-import fido.parcelcreators.AuthenticationRequest;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
+import com.google.android.gms.fido.fido2.api.common.zzab;
+import com.google.android.gms.fido.fido2.api.common.zzad;
+import com.google.android.gms.fido.fido2.api.common.zzag;
+import com.google.android.gms.fido.fido2.api.common.zzai;
+import com.google.android.gms.fido.fido2.api.common.zzz;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
-import fido.parcelcreators.CredentialExtension;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
-import fido.parcelcreators.RegistrationExtension;
-import fido.parcelcreators.AuthenticationExtension;
-import fido.parcelcreators.RequestExtension;
-import fido.parcelcreators.ResponseExtension;
-import fido.parcelcreators.ProfileInfo;
-import fido.parcelcreators.RegistrationRequest;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.Attachment;
 
 import com.google.android.gms.common.api.internal.s0_2;
@@ -78,7 +80,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new DefaultFlag(flag);
+                return new UserVerificationMethodExtension(flag);
             }
             case 28: {
                 final int end = s0_2.U(parcel);
@@ -100,7 +102,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ExtensionSet(first, second);
+                return ServedCreators.tokenBinding(first, second);
             }
             case 27: {
                 final String value = parcel.readString();
@@ -159,7 +161,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ClientIdentity(first, second, third, bytes);
+                return new PublicKeyCredentialUserEntity(bytes, first, second, third);
             }
             case 24: {
                 final String value = parcel.readString();
@@ -204,8 +206,8 @@ public final class TypedCreator implements Parcelable.Creator {
                 String firstString = null;
                 Long longValue = null;
                 String secondString = null;
-                CredentialExtension credentialExtension = null;
-                ExtensionSet extensionSet = null;
+                AuthenticationExtensions credentialExtension = null;
+                TokenBinding extensionSet = null;
                 ArrayList descriptors = null;
                 Double doubleValue = null;
                 Integer integerValue = null;
@@ -221,7 +223,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 9: {
-                            credentialExtension = (CredentialExtension)s0_2.u(parcel, header, CredentialExtension.CREATOR);
+                            credentialExtension = (AuthenticationExtensions)s0_2.u(parcel, header, AuthenticationExtensions.CREATOR);
                             continue;
                         }
                         case 8: {
@@ -229,7 +231,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 7: {
-                            extensionSet = (ExtensionSet)s0_2.u(parcel, header, ExtensionSet.CREATOR);
+                            extensionSet = (TokenBinding)s0_2.u(parcel, header, TokenBinding.CREATOR);
                             continue;
                         }
                         case 6: {
@@ -255,7 +257,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new AuthenticationRequest(bytes, doubleValue, firstString, descriptors, integerValue, extensionSet, secondString, credentialExtension, longValue);
+                return ServedCreators.requestOptions(bytes, doubleValue, firstString, descriptors, integerValue, extensionSet, secondString, credentialExtension, longValue);
             }
             case 21: {
                 final int end = s0_2.U(parcel);
@@ -277,7 +279,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TransportOption(name, integerValue);
+                return new PublicKeyCredentialParameters(name, integerValue);
             }
             case 20: {
                 final int end = s0_2.U(parcel);
@@ -312,10 +314,10 @@ public final class TypedCreator implements Parcelable.Creator {
                 String firstString = null;
                 String secondString = null;
                 byte[] bytes = null;
-                ResponseExtension responseExtension = null;
-                RegistrationExtension registrationExtension = null;
-                AuthenticationExtension authenticationExtension = null;
-                RequestExtension requestExtension = null;
+                AuthenticatorAttestationResponse responseExtension = null;
+                AuthenticatorAssertionResponse registrationExtension = null;
+                AuthenticatorErrorResponse authenticationExtension = null;
+                AuthenticationExtensionsClientOutputs requestExtension = null;
                 String thirdString = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -329,19 +331,19 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 7: {
-                            requestExtension = (RequestExtension)s0_2.u(parcel, header, RequestExtension.CREATOR);
+                            requestExtension = (AuthenticationExtensionsClientOutputs)s0_2.u(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             continue;
                         }
                         case 6: {
-                            authenticationExtension = (AuthenticationExtension)s0_2.u(parcel, header, AuthenticationExtension.CREATOR);
+                            authenticationExtension = (AuthenticatorErrorResponse)s0_2.u(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             continue;
                         }
                         case 5: {
-                            registrationExtension = (RegistrationExtension)s0_2.u(parcel, header, RegistrationExtension.CREATOR);
+                            registrationExtension = (AuthenticatorAssertionResponse)s0_2.u(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             continue;
                         }
                         case 4: {
-                            responseExtension = (ResponseExtension)s0_2.u(parcel, header, ResponseExtension.CREATOR);
+                            responseExtension = (AuthenticatorAttestationResponse)s0_2.u(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             continue;
                         }
                         case 3: {
@@ -359,20 +361,20 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ProfileInfo(firstString, secondString, bytes, responseExtension, registrationExtension, authenticationExtension, requestExtension, thirdString);
+                return ServedCreators.publicKeyCredential(firstString, secondString, bytes, responseExtension, registrationExtension, authenticationExtension, requestExtension, thirdString);
             }
             case 18: {
                 final int end = s0_2.U(parcel);
-                CredentialExtension credentialExtension = null;
+                AuthenticationExtensions credentialExtension = null;
                 Integer integerValue = null;
-                ExtensionSet extensionSet = null;
+                TokenBinding extensionSet = null;
                 String name = null;
                 ArrayList transportOptions = null;
                 ArrayList descriptors = null;
                 Double doubleValue = null;
                 byte[] bytes = null;
-                AttestationConveyance attestationConveyance = null;
-                ClientIdentity clientIdentity = null;
+                AuthenticatorSelectionCriteria attestationConveyance = null;
+                PublicKeyCredentialUserEntity clientIdentity = null;
                 PublicKeyCredentialRpEntity credentialEntry = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -382,7 +384,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 12: {
-                            credentialExtension = (CredentialExtension)s0_2.u(parcel, header, CredentialExtension.CREATOR);
+                            credentialExtension = (AuthenticationExtensions)s0_2.u(parcel, header, AuthenticationExtensions.CREATOR);
                             continue;
                         }
                         case 11: {
@@ -390,7 +392,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 10: {
-                            extensionSet = (ExtensionSet)s0_2.u(parcel, header, ExtensionSet.CREATOR);
+                            extensionSet = (TokenBinding)s0_2.u(parcel, header, TokenBinding.CREATOR);
                             continue;
                         }
                         case 9: {
@@ -398,7 +400,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 8: {
-                            attestationConveyance = (AttestationConveyance)s0_2.u(parcel, header, AttestationConveyance.CREATOR);
+                            attestationConveyance = (AuthenticatorSelectionCriteria)s0_2.u(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             continue;
                         }
                         case 7: {
@@ -410,7 +412,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 5: {
-                            transportOptions = s0_2.z(parcel, header, TransportOption.CREATOR);
+                            transportOptions = s0_2.z(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             continue;
                         }
                         case 4: {
@@ -418,7 +420,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            clientIdentity = (ClientIdentity)s0_2.u(parcel, header, ClientIdentity.CREATOR);
+                            clientIdentity = (PublicKeyCredentialUserEntity)s0_2.u(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -428,7 +430,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new RegistrationRequest(credentialEntry, clientIdentity, bytes, transportOptions, doubleValue, descriptors, attestationConveyance, integerValue, extensionSet, name, credentialExtension);
+                return ServedCreators.creationOptions(credentialEntry, clientIdentity, bytes, transportOptions, doubleValue, descriptors, attestationConveyance, integerValue, extensionSet, name, credentialExtension);
             }
             case 17: {
                 final int end = s0_2.U(parcel);
@@ -455,7 +457,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ByteArrayList(arrays);
+                return new zzai(arrays);
             }
             case 16: {
                 final int end = s0_2.U(parcel);
@@ -470,7 +472,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new StringValue(value);
+                return new zzag(value);
             }
             case 15: {
                 final int end = s0_2.U(parcel);
@@ -485,7 +487,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new BooleanOption(flag);
+                return new GoogleThirdPartyPaymentExtension(flag);
             }
             case 14: {
                 final int end = s0_2.U(parcel);
@@ -500,7 +502,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new BooleanFlag(flag);
+                return new zzad(flag);
             }
             case 13: {
                 final int end = s0_2.U(parcel);
@@ -515,7 +517,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TimeoutValue(value);
+                return new zzab(value);
             }
             case 12: {
                 final int end = s0_2.U(parcel);
@@ -530,7 +532,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new UserVerification(flag);
+                return new zzz(flag);
             }
             case 11: {
                 final String value = parcel.readString();
@@ -573,7 +575,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ChannelInfo(name, binder, firstFlag, secondFlag);
+                return ServedCreators.certificatesQuery(name, binder, firstFlag, secondFlag);
             }
             case 9: {
                 final int end = s0_2.U(parcel);
@@ -607,7 +609,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ServiceConfig(firstNumber, secondNumber, name, flag);
+                return ServedCreators.certificatesResponse(firstNumber, secondNumber, name, flag);
             }
             case 8: {
                 final int end = s0_2.U(parcel);
@@ -719,7 +721,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 final int end = s0_2.U(parcel);
                 int number = 0;
                 Parcel obtain = null;
-                NamedItemList namedItemList = null;
+                zan namedItemList = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     final char field = (char)header;
@@ -729,7 +731,7 @@ public final class TypedCreator implements Parcelable.Creator {
                                 s0_2.T(header, parcel);
                             }
                             else {
-                                namedItemList = (NamedItemList)s0_2.u(parcel, header, NamedItemList.CREATOR);
+                                namedItemList = (zan)s0_2.u(parcel, header, zan.CREATOR);
                             }
                         }
                         else {
@@ -750,7 +752,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ParcelWrapper(number, obtain, namedItemList);
+                return ServedCreators.safeParcelResponse(number, obtain, namedItemList);
             }
             case 4: {
                 final int end = s0_2.U(parcel);
@@ -766,7 +768,7 @@ public final class TypedCreator implements Parcelable.Creator {
                                 s0_2.T(header, parcel);
                             }
                             else {
-                                list = s0_2.z(parcel, header, EnvelopeRecord.CREATOR);
+                                list = s0_2.z(parcel, header, zam.CREATOR);
                             }
                         }
                         else {
@@ -778,7 +780,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new ItemList(number, name, list);
+                return ServedCreators.fieldMapPairs(number, name, list);
             }
             case 3: {
                 final int end = s0_2.U(parcel);
@@ -798,7 +800,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             }
                         }
                         else {
-                            list = s0_2.z(parcel, header, ItemList.CREATOR);
+                            list = s0_2.z(parcel, header, zal.CREATOR);
                         }
                     }
                     else {
@@ -806,12 +808,12 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new NamedItemList(number, name, list);
+                return ServedCreators.fieldMappingDictionary(number, name, list);
             }
             case 2: {
                 final int end = s0_2.U(parcel);
                 int number = 0;
-                Envelope envelope = null;
+                FastJsonResponse.Field envelope = null;
                 String name = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -822,7 +824,7 @@ public final class TypedCreator implements Parcelable.Creator {
                                 s0_2.T(header, parcel);
                             }
                             else {
-                                envelope = (Envelope)s0_2.u(parcel, header, Envelope.CREATOR);
+                                envelope = (FastJsonResponse.Field)s0_2.u(parcel, header, FastJsonResponse.Field.CREATOR);
                             }
                         }
                         else {
@@ -834,7 +836,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new EnvelopeRecord(envelope, name, number);
+                return ServedCreators.fieldMapPair(envelope, name, number);
             }
             case 1: {
                 final int end = s0_2.U(parcel);
@@ -862,7 +864,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new StatusDetail(firstNumber, name, secondNumber);
+                return ServedCreators.stringToIntEntry(firstNumber, name, secondNumber);
             }
             case 0: {
                 int number = 0;
@@ -876,7 +878,7 @@ public final class TypedCreator implements Parcelable.Creator {
                             s0_2.T(header, parcel);
                         }
                         else {
-                            list = s0_2.z(parcel, header, StatusDetail.CREATOR);
+                            list = s0_2.z(parcel, header, zac.CREATOR);
                         }
                     }
                     else {
@@ -884,7 +886,7 @@ public final class TypedCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new AccountWrapper(number, list);
+                return ServedCreators.stringToIntConverter(number, list);
             }
         }
     }
@@ -893,10 +895,10 @@ public final class TypedCreator implements Parcelable.Creator {
     public final Object[] newArray(final int n) {
         switch (this.kind) {
             default: {
-                return new DefaultFlag[n];
+                return new UserVerificationMethodExtension[n];
             }
             case 28: {
-                return new ExtensionSet[n];
+                return new TokenBinding[n];
             }
             case 27: {
                 return new TokenBindingStatus[n];
@@ -905,7 +907,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new ResidentKeyRequirement[n];
             }
             case 25: {
-                return new ClientIdentity[n];
+                return new PublicKeyCredentialUserEntity[n];
             }
             case 24: {
                 return new PublicKeyCredentialType[n];
@@ -914,46 +916,46 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new PublicKeyCredentialRpEntity[n];
             }
             case 22: {
-                return new AuthenticationRequest[n];
+                return new PublicKeyCredentialRequestOptions[n];
             }
             case 21: {
-                return new TransportOption[n];
+                return new PublicKeyCredentialParameters[n];
             }
             case 20: {
                 return new PublicKeyCredentialDescriptor[n];
             }
             case 19: {
-                return new ProfileInfo[n];
+                return new PublicKeyCredential[n];
             }
             case 18: {
-                return new RegistrationRequest[n];
+                return new PublicKeyCredentialCreationOptions[n];
             }
             case 17: {
-                return new ByteArrayList[n];
+                return new zzai[n];
             }
             case 16: {
-                return new StringValue[n];
+                return new zzag[n];
             }
             case 15: {
-                return new BooleanOption[n];
+                return new GoogleThirdPartyPaymentExtension[n];
             }
             case 14: {
-                return new BooleanFlag[n];
+                return new zzad[n];
             }
             case 13: {
-                return new TimeoutValue[n];
+                return new zzab[n];
             }
             case 12: {
-                return new UserVerification[n];
+                return new zzz[n];
             }
             case 11: {
                 return new Attachment[n];
             }
             case 10: {
-                return new ChannelInfo[n];
+                return new zzs[n];
             }
             case 9: {
-                return new ServiceConfig[n];
+                return new zzq[n];
             }
             case 8: {
                 return new ClientOptions[n];
@@ -965,22 +967,22 @@ public final class TypedCreator implements Parcelable.Creator {
                 return new ConnectionResult[n];
             }
             case 5: {
-                return new ParcelWrapper[n];
+                return new SafeParcelResponse[n];
             }
             case 4: {
-                return new ItemList[n];
+                return new zal[n];
             }
             case 3: {
-                return new NamedItemList[n];
+                return new zan[n];
             }
             case 2: {
-                return new EnvelopeRecord[n];
+                return new zam[n];
             }
             case 1: {
-                return new StatusDetail[n];
+                return new zac[n];
             }
             case 0: {
-                return new AccountWrapper[n];
+                return new StringToIntConverter[n];
             }
         }
     }

@@ -7,12 +7,21 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.J_2;
-import com.google.android.gms.common.internal.K_2;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zai;
+import com.google.android.gms.signin.internal.zak;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import java.util.ArrayList;
@@ -116,7 +125,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             int2 = s0_2.O(header, parcel);
                             break;
                         case '\f':
-                            list3 = s0_2.z(parcel, header, StrokePatternItem.CREATOR);
+                            list3 = s0_2.z(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
                             s0_2.T(header, parcel);
@@ -124,13 +133,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new PolygonStyle(list2, list, float3, intValue, int3, float2, flag, flag2, flag3, int2, list3);
+                return ServedCreators.polygonOptions(list2, list, float3, intValue, int3, float2, flag, flag2, flag3, int2, list3);
             }
             case 1: {
                 int end = s0_2.U(parcel);
                 ArrayList list = null;
-                LineCap obj = null;
-                LineCap obj2 = null;
+                Cap obj = null;
+                Cap obj2 = null;
                 ArrayList list2 = null;
                 int intValue2 = 0;
                 float float2 = 0.0f;
@@ -164,16 +173,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             flag3 = s0_2.G(header, parcel);
                             break;
                         case '\t':
-                            obj = (LineCap) s0_2.u(parcel, header, LineCap.CREATOR);
+                            obj = (Cap) s0_2.u(parcel, header, Cap.CREATOR);
                             break;
                         case '\n':
-                            obj2 = (LineCap) s0_2.u(parcel, header, LineCap.CREATOR);
+                            obj2 = (Cap) s0_2.u(parcel, header, Cap.CREATOR);
                             break;
                         case '\u000b':
                             int2 = s0_2.O(header, parcel);
                             break;
                         case '\f':
-                            list2 = s0_2.z(parcel, header, StrokePatternItem.CREATOR);
+                            list2 = s0_2.z(parcel, header, PatternItem.CREATOR);
                             break;
                         default:
                             s0_2.T(header, parcel);
@@ -181,7 +190,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new PolylineStyle(list, float2, intValue2, float3, flag, flag2, flag3, obj, obj2, int2, list2);
+                return ServedCreators.polylineOptions(list, float2, intValue2, float3, flag, flag2, flag3, obj, obj2, int2, list2);
             }
             case 2: {
                 int end = s0_2.U(parcel);
@@ -203,7 +212,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new TileStyle(bytes, intValue, int2);
+                return new Tile(intValue, int2, bytes);
             }
             case 3: {
                 int end = s0_2.U(parcel);
@@ -623,7 +632,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.IntentResult(intValue, intValue2, intent);
+                return ServedCreators.signInResult(intValue, intValue2, intent);
             }
             case 12: {
                 int end = s0_2.U(parcel);
@@ -643,11 +652,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.ContentItem(str, list);
+                return new zag(list, str);
             }
             case 13: {
                 int end = s0_2.U(parcel);
-                J_2 accountRequest = null;
+                zat accountRequest = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
@@ -655,18 +664,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (c != '\u0002') {
                             s0_2.T(header, parcel);
                         } else {
-                            accountRequest = (J_2) s0_2.u(parcel, header, J_2.CREATOR);
+                            accountRequest = (zat) s0_2.u(parcel, header, zat.CREATOR);
                         }
                     } else {
                         intValue = s0_2.O(header, parcel);
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.StatusInfo(intValue, accountRequest);
+                return ServedCreators.signInRequest(intValue, accountRequest);
             }
             case 14: {
                 int end = s0_2.U(parcel);
-                K_2 resolveRequest = null;
+                zav resolveRequest = null;
                 ConnectionResult pendingResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -676,7 +685,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             if (c != '\u0003') {
                                 s0_2.T(header, parcel);
                             } else {
-                                resolveRequest = (K_2) s0_2.u(parcel, header, K_2.CREATOR);
+                                resolveRequest = (zav) s0_2.u(parcel, header, zav.CREATOR);
                             }
                         } else {
                             pendingResult = (ConnectionResult) s0_2.u(parcel, header, ConnectionResult.CREATOR);
@@ -686,7 +695,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new results.RequestInfo(intValue, pendingResult, resolveRequest);
+                return ServedCreators.signInResponse(intValue, pendingResult, resolveRequest);
             }
             case 15: {
                 // Locals are named after the parcel field they are read from
@@ -1187,11 +1196,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (type) {
             case 0:
-                return new PolygonStyle[size];
+                return new PolygonOptions[size];
             case 1:
-                return new PolylineStyle[size];
+                return new PolylineOptions[size];
             case 2:
-                return new TileStyle[size];
+                return new Tile[size];
             case 3:
                 return new GoogleMapOptions[size];
             case 4:
@@ -1209,13 +1218,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 10:
                 return new FullProfile[size];
             case 11:
-                return new results.IntentResult[size];
+                return new zaa[size];
             case 12:
-                return new results.ContentItem[size];
+                return new zag[size];
             case 13:
-                return new results.StatusInfo[size];
+                return new zai[size];
             case 14:
-                return new results.RequestInfo[size];
+                return new zak[size];
             case 15:
                 return new CommonWalletObject[size];
             case 16:
