@@ -13,6 +13,9 @@ import android.os.WorkSource;
 import com.google.android.gms.auth.AccountChangeEvent;
 import com.google.android.gms.auth.AccountChangeEventsRequest;
 import com.google.android.gms.auth.AccountChangeEventsResponse;
+import com.google.android.gms.auth.api.identity.SavePasswordRequest;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.auth.api.identity.SignInPassword;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -93,7 +96,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Builds served location, maps, FIDO2, U2F, sign-in, account-event, proxy, connection-result and status
+ * Builds served location, maps, FIDO2, U2F, sign-in, identity, account-event, proxy, connection-result and status
  * parcelables whose constructors are not public: the fields the creator read are written back in
  * the same wire form and handed to the class's own CREATOR.
  */
@@ -735,6 +738,29 @@ public final class ServedCreators {
         } finally {
             out.recycle();
         }
+    }
+
+    public static SavePasswordRequest savePasswordRequest(SignInPassword signInPassword, String sessionId, int theme) {
+        return readBack(SavePasswordRequest.CREATOR, out -> {
+            SafeParcelWriter.writeParcelable(out, 1, signInPassword, 0, false);
+            SafeParcelWriter.writeString(out, 2, sessionId, false);
+            SafeParcelWriter.writeInt(out, 3, theme);
+        });
+    }
+
+    public static SignInCredential signInCredential(String id, String displayName, String givenName, String familyName, Uri profilePictureUri,
+            String password, String googleIdToken, String phoneNumber, PublicKeyCredential publicKeyCredential) {
+        return readBack(SignInCredential.CREATOR, out -> {
+            SafeParcelWriter.writeString(out, 1, id, false);
+            SafeParcelWriter.writeString(out, 2, displayName, false);
+            SafeParcelWriter.writeString(out, 3, givenName, false);
+            SafeParcelWriter.writeString(out, 4, familyName, false);
+            SafeParcelWriter.writeParcelable(out, 5, profilePictureUri, 0, false);
+            SafeParcelWriter.writeString(out, 6, password, false);
+            SafeParcelWriter.writeString(out, 7, googleIdToken, false);
+            SafeParcelWriter.writeString(out, 8, phoneNumber, false);
+            SafeParcelWriter.writeParcelable(out, 9, publicKeyCredential, 0, false);
+        });
     }
 
     public static Scope scope(int versionCode, String scopeUri) {

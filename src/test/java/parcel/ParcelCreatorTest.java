@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import com.google.android.gms.auth.api.identity.SavePasswordRequest;
+import com.google.android.gms.auth.api.identity.SignInPassword;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
@@ -18,9 +20,11 @@ import java.util.ArrayList;
 
 import app.location.GeofencingRequest;
 import app.location.LocationSettingsStates;
+import app.parcel.SwitchingParcelCreator;
 
 /**
- * The location parcelables the app reads come back from their creator as they were written.
+ * The location parcelables the app reads, and a served identity one, come back from their creator
+ * as they were written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorTest {
@@ -60,6 +64,17 @@ public class ParcelCreatorTest {
 
         assertEquals(request, read);
         assertEquals(2000L, read.getFastestInterval());
+    }
+
+    @Test
+    public void servedSavePasswordRequestComesBackThroughItsCase() {
+        SavePasswordRequest request = SavePasswordRequest.builder()
+                .setSignInPassword(new SignInPassword("owner@example.com", "secret")).build();
+
+        SavePasswordRequest read = (SavePasswordRequest) new SwitchingParcelCreator(1).createFromParcel(written(request));
+
+        assertEquals(request, read);
+        assertEquals("secret", read.getSignInPassword().getPassword());
     }
 
     @Test

@@ -12,6 +12,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import com.google.android.gms.auth.api.identity.SavePasswordRequest;
+import com.google.android.gms.auth.api.identity.SavePasswordResult;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInAccount;
@@ -137,18 +143,18 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 // Checks that reading ended exactly at the end offset, so a field that reads too
                 // much or too little is caught here and not in later data.
                 s0_2.B(end, parcel);
-                return new PendingIntentHolder(pendingIntent);
+                return new BeginSignInResult(pendingIntent);
             }
             case 1: {
                 int end = s0_2.U(parcel);
-                StringPair stringPair = null;
+                SignInPassword stringPair = null;
                 int number = 0;
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        stringPair = (StringPair) s0_2.u(parcel, header, StringPair.CREATOR);
+                        stringPair = (SignInPassword) s0_2.u(parcel, header, SignInPassword.CREATOR);
                     } else if (field == 2) {
                         text = s0_2.v(header, parcel);
                     } else if (field != 3) {
@@ -158,7 +164,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new SignInRequest(stringPair, text, number);
+                return ServedCreators.savePasswordRequest(stringPair, text, number);
             }
             case 2: {
                 int end = s0_2.U(parcel);
@@ -172,7 +178,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new IntentOnlyHolder(pendingIntent);
+                return new SavePasswordResult(pendingIntent);
             }
             case 3: {
                 int end = s0_2.U(parcel);
@@ -221,7 +227,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new AuthResponseData(id, displayName, givenName, familyName, profilePictureUri, password, idToken, phoneNumber, profileInfo);
+                return ServedCreators.signInCredential(id, displayName, givenName, familyName, profilePictureUri, password, idToken, phoneNumber, profileInfo);
             }
             case 4: {
                 int end = s0_2.U(parcel);
@@ -239,7 +245,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                return new StringPair(first, second);
+                return new SignInPassword(first, second);
             }
             case 5: {
                 int end = s0_2.U(parcel);
@@ -1042,15 +1048,15 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.type) {
             case 0:
-                return new PendingIntentHolder[i];
+                return new BeginSignInResult[i];
             case 1:
-                return new SignInRequest[i];
+                return new SavePasswordRequest[i];
             case 2:
-                return new IntentOnlyHolder[i];
+                return new SavePasswordResult[i];
             case 3:
-                return new AuthResponseData[i];
+                return new SignInCredential[i];
             case 4:
-                return new StringPair[i];
+                return new SignInPassword[i];
             case 5:
                 return new ProxyRequest[i];
             case 6:
