@@ -1,0 +1,37 @@
+package in.nortavia.util;
+
+import com.android.volley.RequestQueue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
+
+/**
+ * The app's Application for the tests (robolectric.properties): after each test it cancels the
+ * backend requests still in flight, so a late reply can't reach the next test's screens.
+ */
+public class TestApplication extends Application implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        try {
+            Field field = api.ApiClient.class.getDeclaredField("queue");
+            field.setAccessible(true);
+            RequestQueue queue = (RequestQueue) field.get(null);
+            if (queue != null) {
+                queue.cancelAll(request -> true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
