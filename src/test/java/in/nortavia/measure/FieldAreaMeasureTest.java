@@ -124,6 +124,8 @@ public class FieldAreaMeasureTest {
     @Test
     public void eraseWithNothingSelectedTellsSo() {
         FieldAreaMeasure fam = measure(R.id.saveAndExit);
+        // The home screen passes remote config's enable_measuremap_places: the mode menu shows.
+        assertEquals(android.view.View.VISIBLE, fam.findViewById(R.id.controlmenu).getVisibility());
         fam.findViewById(R.id.erase).performClick();
         assertEquals(fam.getString(R.string.point_not_selected_msg), ShadowToast.getTextOfLatestToast());
     }
