@@ -105,6 +105,8 @@ public class FieldAreaMeasureTest {
     @Test
     public void areaOfASquareWithUnitsUndoAndErase() {
         FieldAreaMeasure fam = measure(R.id.saveAndExit, SQUARE);
+        // Once points are set, the mode menu hides and the tools stay.
+        assertTrue(fam.findViewById(R.id.confirm).isShown() && !fam.findViewById(R.id.controlmenu).isShown());
         assertEquals(4, MapsHost.current.mapType);
         assertTrue(text(fam, R.id.areaInfo), text(fam, R.id.areaInfo).contains("10000"));
         assertTrue(text(fam, R.id.distanceInfo), text(fam, R.id.distanceInfo).contains("400"));
