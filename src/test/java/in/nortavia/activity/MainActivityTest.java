@@ -25,6 +25,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,9 @@ public class MainActivityTest {
             home.findViewById(buttons[i]).performClick();
             assertEquals(opened[i], started(home));
         }
+        // Remote config's in-app defaults let the compass map offer its place search (recents).
+        home.findViewById(R.id.land_stu).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("enable_compassmap_places", false));
     }
 
     @Test
