@@ -363,7 +363,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
                     activity.getString(2131951727),
                     (dialog, which) -> {
                         Intent intent = new Intent(activity, OTPVerificationActivity.class);
-                        intent.putExtra("mobile_number", AppUtils.getMobileNumber(activity));
+                        intent.putExtra("userNumber", AppUtils.getMobileNumber(activity));
                         activity.startActivityForResult(intent, 10013);
                     },
                     (dialog, which) -> dialog.dismiss());
