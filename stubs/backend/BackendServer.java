@@ -1043,6 +1043,10 @@ public final class BackendServer {
                         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
                             row.add(e.getKey(), e.getValue());
                         }
+                        if (!action.equals("LIST_BY_ADS_ID")) { // the user's own responses and shortlist name the ad's owner
+                            who = users.get(str(ad, "user_id"));
+                            row.addProperty("user_id", str(ad, "user_id"));
+                        }
                         row.addProperty("full_name", str(who, "full_name"));
                         row.addProperty("mobile_number", str(who, "mobile_number"));
                         list.add(row);

@@ -60,6 +60,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
                 JSONObject item = jsonarray.getJSONObject(i);
                 LandAdsModel landadsmodel = new LandAdsModel();
                 landadsmodel.setId(item.getString("ads_id"));
+                landadsmodel.setUserID(item.getString("user_id"));
                 landadsmodel.setLandType(item.getString("land_type"));
                 landadsmodel.setArea(item.getString("total_area"));
                 landadsmodel.setAreaUnit(item.getString("area_unit"));

@@ -234,6 +234,15 @@ public class MyAdsTest {
         ShortlistedAdsFragment shortlisted = adsTab(4, ShortlistedAdsFragment.class);
         LandAdsTest.waitFor(shortlisted.rootView, () -> shortlisted.progressBar.getVisibility() == View.GONE);
         assertEquals("1", ((LandAdsModel) shortlisted.shortlistedAds.get(0)).getId());
+        // Opened from the shortlist, the preview loads the ad's owner, whom its call button dials.
+        RecyclerView rows = shortlisted.rootView.findViewById(2131362388);
+        LandAdsTest.waitFor(rows, () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.mainLayoutAds).performClick();
+        LandAdsTest.waitFor(rows, () -> shadowOf(shortlisted.getActivity()).peekNextStartedActivity() != null);
+        PreviewAdvertiseActivity listed = Robolectric.buildActivity(PreviewAdvertiseActivity.class,
+                shadowOf(shortlisted.getActivity()).getNextStartedActivity()).setup().get();
+        LandAdsTest.waitFor(listed.scrollView, () -> listed.broker != null);
+        assertEquals("Ramesh Patel", listed.broker.getName());
         // The ad's owner sees the buyer among the ad's responses.
         LandAdsTest.signIn("ramesh@broker.example");
         MyAdsFragment owner = myAds(0);
