@@ -160,8 +160,11 @@ public class MyAdsTest {
         LandAdsTest.signIn("seller@user.example");
         PreviewAdvertiseActivity preview = preview();
         assertEquals("Please verify your mobile number", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        preview.getSharedPreferences("MySP", 0).edit().putString("mobileNO", "9812345678").commit();
         confirm();
-        assertEquals("in.nortavia.activity.OTPVerificationActivity", shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        Intent otp = shadowOf(preview).getNextStartedActivity();
+        assertEquals("in.nortavia.activity.OTPVerificationActivity", otp.getComponent().getClassName());
+        assertEquals("9812345678", otp.getStringExtra("userNumber")); // the number the code is sent to
     }
 
     @Test
