@@ -77,6 +77,7 @@ public class LandAdsLoadListener implements ApiCallback {
                         landAdsModel.setTalukaID(jSONObject.getString("taluka_id"));
                         landAdsModel.setVillageID(jSONObject.getString("village_id"));
                         landAdsModel.setAreaUnit(jSONObject.getString("area_unit"));
+                        landAdsModel.setAreaUnitToDisplay(jSONObject.getString("area_unit"));
                         landAdsModel.setArea(jSONObject.getString("total_area"));
                         landAdsModel.setLandDescription(jSONObject.getString("land_description"));
                         landAdsModel.setCreatedDate(jSONObject.getString("created_datetime"));
@@ -107,7 +108,7 @@ public class LandAdsLoadListener implements ApiCallback {
                         RecyclerView recyclerView = (RecyclerView) viewProfileActivity.findViewById(R.id.listLandAds);
                         // Orientation 0 lays the ads out horizontally.
                         recyclerView.setLayoutManager(new LinearLayoutManager(viewProfileActivity, 0, false));
-                        LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist, null);
+                        LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist, viewProfileActivity);
                         recyclerView.setAdapter(landAdsAdapter);
                         landAdsAdapter.notifyDataSetChanged();
                         viewProfileActivity.messageView.setVisibility(8);

@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Shows a broker passed in the "broker_model" extra, loads the broker's active ads, and lets the
  * user add or remove the broker from the shortlist.
  */
-public class ViewProfileActivity extends BaseActivity {
+public class ViewProfileActivity extends BaseActivity implements app.ui.adapters.AdActionCallback {
 
     public TextView nameView;
     public TextView locationView;
@@ -81,6 +81,21 @@ public class ViewProfileActivity extends BaseActivity {
         contactLayout.setOnClickListener(new ViewProfileClickListener(this, 0));
 
         loadBrokerDetails();
+    }
+
+    /** A tapped ad of this broker (its "seen" response recorded): its preview, with this broker. */
+    @Override
+    public void onAdContact(in.nortavia.model.LandAdsModel ad, String responseId) {
+        Intent intent = new Intent(self, PreviewAdvertiseActivity.class);
+        intent.putExtra("LandAdsModel", ad);
+        intent.putExtra("responseID", responseId);
+        intent.putExtra("broker_model", broker);
+        intent.putExtra("adaperIntent", "another_users_ads");
+        startActivity(intent);
+    }
+
+    @Override
+    public void onAdSelected(in.nortavia.model.LandAdsModel ad) {
     }
 
     public final void loadBrokerDetails() {

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import in.nortavia.R;
 import in.nortavia.activity.MainActivity;
+import in.nortavia.activity.PreviewAdvertiseActivity;
 import in.nortavia.activity.ViewProfileActivity;
 
 import org.junit.Test;
@@ -37,6 +38,13 @@ public class BrokersTest {
         LandAdsTest.waitFor(profile.getWindow().getDecorView(), () -> profile.progressBar.getVisibility() == View.GONE);
         assertEquals("Ramesh Patel", profile.nameView.getText().toString());
         assertEquals(1, profile.shortlist.size()); // the broker's active ads
+        RecyclerView ads = profile.findViewById(R.id.listLandAds);
+        LandAdsTest.waitFor(ads, () -> ads.getChildCount() == 1);
+        ads.getChildAt(0).findViewById(R.id.mainLayoutAds).performClick(); // recorded as seen, then previewed
+        LandAdsTest.waitFor(ads, () -> shadowOf(profile).peekNextStartedActivity() != null);
+        PreviewAdvertiseActivity ad = Robolectric.buildActivity(PreviewAdvertiseActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("2  Acre", ad.areaView.getText().toString());
+        assertEquals("Ramesh Patel", ad.broker.getName());
         shadowOf(profile).clickMenuItem(R.id.action_add);
         LandAdsTest.waitFor(profile.getWindow().getDecorView(), () -> profile.removeMenuItem.isVisible());
         profile.onBackPressed();
