@@ -61,6 +61,8 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
                 LandAdsModel landadsmodel = new LandAdsModel();
                 landadsmodel.setId(item.getString("ads_id"));
                 landadsmodel.setUserID(item.getString("user_id"));
+                landadsmodel.setUserType(item.getString("user_type"));
+                landadsmodel.setLandDescription(item.getString("land_description"));
                 landadsmodel.setLandType(item.getString("land_type"));
                 landadsmodel.setArea(item.getString("total_area"));
                 landadsmodel.setAreaUnit(item.getString("area_unit"));

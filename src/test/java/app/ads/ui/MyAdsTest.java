@@ -246,6 +246,7 @@ public class MyAdsTest {
                 shadowOf(shortlisted.getActivity()).getNextStartedActivity()).setup().get();
         LandAdsTest.waitFor(listed.scrollView, () -> listed.broker != null);
         assertEquals("Ramesh Patel", listed.broker.getName());
+        assertEquals("Farm land near Bopal lake", listed.descriptionView.getText().toString());
         // The ad's owner sees the buyer among the ad's responses.
         LandAdsTest.signIn("ramesh@broker.example");
         MyAdsFragment owner = myAds(0);
