@@ -60,6 +60,9 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
                 JSONObject item = jsonarray.getJSONObject(i);
                 LandAdsModel landadsmodel = new LandAdsModel();
                 landadsmodel.setId(item.getString("ads_id"));
+                landadsmodel.setUserID(item.getString("user_id"));
+                landadsmodel.setUserType(item.getString("user_type"));
+                landadsmodel.setLandDescription(item.getString("land_description"));
                 landadsmodel.setLandType(item.getString("land_type"));
                 landadsmodel.setArea(item.getString("total_area"));
                 landadsmodel.setAreaUnit(item.getString("area_unit"));
