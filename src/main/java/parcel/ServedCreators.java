@@ -106,72 +106,44 @@ public final class ServedCreators {
     }
 
     public static LocationAvailability locationAvailability(int field4, int field1, int field2, long field3, zzbv[] intervalSpecs) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, field1);
-            SafeParcelWriter.writeInt(out, 2, field2);
-            SafeParcelWriter.writeLong(out, 3, field3);
-            SafeParcelWriter.writeInt(out, 4, field4);
-            SafeParcelWriter.writeTypedArray(out, 5, intervalSpecs, 0, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return LocationAvailability.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(LocationAvailability.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, field1);
+        SafeParcelWriter.writeInt(out, 2, field2);
+        SafeParcelWriter.writeLong(out, 3, field3);
+        SafeParcelWriter.writeInt(out, 4, field4);
+        SafeParcelWriter.writeTypedArray(out, 5, intervalSpecs, 0, false);
+        });
     }
 
     public static LocationRequest locationRequest(int field1, long field2, long field3, boolean field4, long field5, int field6, float field7, long field8, boolean field9) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, field1);
-            SafeParcelWriter.writeLong(out, 2, field2);
-            SafeParcelWriter.writeLong(out, 3, field3);
-            SafeParcelWriter.writeBoolean(out, 4, field4);
-            SafeParcelWriter.writeLong(out, 5, field5);
-            SafeParcelWriter.writeInt(out, 6, field6);
-            SafeParcelWriter.writeFloat(out, 7, field7);
-            SafeParcelWriter.writeLong(out, 8, field8);
-            SafeParcelWriter.writeBoolean(out, 9, field9);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return LocationRequest.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(LocationRequest.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, field1);
+        SafeParcelWriter.writeLong(out, 2, field2);
+        SafeParcelWriter.writeLong(out, 3, field3);
+        SafeParcelWriter.writeBoolean(out, 4, field4);
+        SafeParcelWriter.writeLong(out, 5, field5);
+        SafeParcelWriter.writeInt(out, 6, field6);
+        SafeParcelWriter.writeFloat(out, 7, field7);
+        SafeParcelWriter.writeLong(out, 8, field8);
+        SafeParcelWriter.writeBoolean(out, 9, field9);
+        });
     }
 
     public static LocationResult locationResult(List locations) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeTypedList(out, 1, locations, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return LocationResult.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(LocationResult.CREATOR, out -> {
+        SafeParcelWriter.writeTypedList(out, 1, locations, false);
+        });
     }
 
     public static CurrentLocationRequest currentLocationRequest(long field1, int field2, int field3, long field4, boolean field5, WorkSource workSource) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeLong(out, 1, field1);
-            SafeParcelWriter.writeInt(out, 2, field2);
-            SafeParcelWriter.writeInt(out, 3, field3);
-            SafeParcelWriter.writeLong(out, 4, field4);
-            SafeParcelWriter.writeBoolean(out, 5, field5);
-            SafeParcelWriter.writeParcelable(out, 6, workSource, 0, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return CurrentLocationRequest.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(CurrentLocationRequest.CREATOR, out -> {
+        SafeParcelWriter.writeLong(out, 1, field1);
+        SafeParcelWriter.writeInt(out, 2, field2);
+        SafeParcelWriter.writeInt(out, 3, field3);
+        SafeParcelWriter.writeLong(out, 4, field4);
+        SafeParcelWriter.writeBoolean(out, 5, field5);
+        SafeParcelWriter.writeParcelable(out, 6, workSource, 0, false);
+        });
     }
 
     /**
@@ -181,85 +153,57 @@ public final class ServedCreators {
             byte zoomControls, byte compass, byte scrollGestures, byte zoomGestures, byte tiltGestures, byte rotateGestures,
             byte liteMode, byte mapToolbar, byte ambient, Float minZoom, Float maxZoom, LatLngBounds bounds,
             byte scrollDuringRotateOrZoom) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeByte(out, 2, zOrderOnTop);
-            SafeParcelWriter.writeByte(out, 3, useViewLifecycle);
-            SafeParcelWriter.writeInt(out, 4, mapType);
-            SafeParcelWriter.writeParcelable(out, 5, camera, 0, false);
-            SafeParcelWriter.writeByte(out, 6, zoomControls);
-            SafeParcelWriter.writeByte(out, 7, compass);
-            SafeParcelWriter.writeByte(out, 8, scrollGestures);
-            SafeParcelWriter.writeByte(out, 9, zoomGestures);
-            SafeParcelWriter.writeByte(out, 10, tiltGestures);
-            SafeParcelWriter.writeByte(out, 11, rotateGestures);
-            SafeParcelWriter.writeByte(out, 12, liteMode);
-            SafeParcelWriter.writeByte(out, 14, mapToolbar);
-            SafeParcelWriter.writeByte(out, 15, ambient);
-            SafeParcelWriter.writeFloatObject(out, 16, minZoom, false);
-            SafeParcelWriter.writeFloatObject(out, 17, maxZoom, false);
-            SafeParcelWriter.writeParcelable(out, 18, bounds, 0, false);
-            SafeParcelWriter.writeByte(out, 19, scrollDuringRotateOrZoom);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return GoogleMapOptions.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(GoogleMapOptions.CREATOR, out -> {
+        SafeParcelWriter.writeByte(out, 2, zOrderOnTop);
+        SafeParcelWriter.writeByte(out, 3, useViewLifecycle);
+        SafeParcelWriter.writeInt(out, 4, mapType);
+        SafeParcelWriter.writeParcelable(out, 5, camera, 0, false);
+        SafeParcelWriter.writeByte(out, 6, zoomControls);
+        SafeParcelWriter.writeByte(out, 7, compass);
+        SafeParcelWriter.writeByte(out, 8, scrollGestures);
+        SafeParcelWriter.writeByte(out, 9, zoomGestures);
+        SafeParcelWriter.writeByte(out, 10, tiltGestures);
+        SafeParcelWriter.writeByte(out, 11, rotateGestures);
+        SafeParcelWriter.writeByte(out, 12, liteMode);
+        SafeParcelWriter.writeByte(out, 14, mapToolbar);
+        SafeParcelWriter.writeByte(out, 15, ambient);
+        SafeParcelWriter.writeFloatObject(out, 16, minZoom, false);
+        SafeParcelWriter.writeFloatObject(out, 17, maxZoom, false);
+        SafeParcelWriter.writeParcelable(out, 18, bounds, 0, false);
+        SafeParcelWriter.writeByte(out, 19, scrollDuringRotateOrZoom);
+        });
     }
 
     public static ChannelIdValue channelIdValue(String value, int type, String objectValue) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 2, type);
-            SafeParcelWriter.writeString(out, 3, value, false);
-            SafeParcelWriter.writeString(out, 4, objectValue, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return ChannelIdValue.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(ChannelIdValue.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 2, type);
+        SafeParcelWriter.writeString(out, 3, value, false);
+        SafeParcelWriter.writeString(out, 4, objectValue, false);
+        });
     }
 
     public static RegisterRequestParams registerRequestParams(Integer num, Double d, Uri uri3, ArrayList arrayList2, ArrayList arrayList3, ChannelIdValue channelIdentifier, String str8) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeIntegerObject(out, 2, num, false);
-            SafeParcelWriter.writeDoubleObject(out, 3, d, false);
-            SafeParcelWriter.writeParcelable(out, 4, uri3, 0, false);
-            SafeParcelWriter.writeTypedList(out, 5, arrayList2, false);
-            SafeParcelWriter.writeTypedList(out, 6, arrayList3, false);
-            SafeParcelWriter.writeParcelable(out, 7, channelIdentifier, 0, false);
-            SafeParcelWriter.writeString(out, 8, str8, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return RegisterRequestParams.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(RegisterRequestParams.CREATOR, out -> {
+        SafeParcelWriter.writeIntegerObject(out, 2, num, false);
+        SafeParcelWriter.writeDoubleObject(out, 3, d, false);
+        SafeParcelWriter.writeParcelable(out, 4, uri3, 0, false);
+        SafeParcelWriter.writeTypedList(out, 5, arrayList2, false);
+        SafeParcelWriter.writeTypedList(out, 6, arrayList3, false);
+        SafeParcelWriter.writeParcelable(out, 7, channelIdentifier, 0, false);
+        SafeParcelWriter.writeString(out, 8, str8, false);
+        });
     }
 
     public static SignRequestParams signRequestParams(Integer num2, Double d2, Uri uri4, byte[] bArr18, ArrayList arrayList4, ChannelIdValue channelIdentifier2, String str11) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeIntegerObject(out, 2, num2, false);
-            SafeParcelWriter.writeDoubleObject(out, 3, d2, false);
-            SafeParcelWriter.writeParcelable(out, 4, uri4, 0, false);
-            SafeParcelWriter.writeByteArray(out, 5, bArr18, false);
-            SafeParcelWriter.writeTypedList(out, 6, arrayList4, false);
-            SafeParcelWriter.writeParcelable(out, 7, channelIdentifier2, 0, false);
-            SafeParcelWriter.writeString(out, 8, str11, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return SignRequestParams.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(SignRequestParams.CREATOR, out -> {
+        SafeParcelWriter.writeIntegerObject(out, 2, num2, false);
+        SafeParcelWriter.writeDoubleObject(out, 3, d2, false);
+        SafeParcelWriter.writeParcelable(out, 4, uri4, 0, false);
+        SafeParcelWriter.writeByteArray(out, 5, bArr18, false);
+        SafeParcelWriter.writeTypedList(out, 6, arrayList4, false);
+        SafeParcelWriter.writeParcelable(out, 7, channelIdentifier2, 0, false);
+        SafeParcelWriter.writeString(out, 8, str11, false);
+        });
     }
 
     /**
@@ -680,64 +624,43 @@ public final class ServedCreators {
     }
 
     public static GoogleSignInAccount googleSignInAccount(int versionCode, String id, String idToken, String email, String displayName, Uri photoUrl, String serverAuthCode, long expirationTimeSecs, String obfuscatedIdentifier, ArrayList grantedScopes, String givenName, String familyName) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeString(out, 2, id, false);
-            SafeParcelWriter.writeString(out, 3, idToken, false);
-            SafeParcelWriter.writeString(out, 4, email, false);
-            SafeParcelWriter.writeString(out, 5, displayName, false);
-            SafeParcelWriter.writeParcelable(out, 6, photoUrl, 0, false);
-            SafeParcelWriter.writeString(out, 7, serverAuthCode, false);
-            SafeParcelWriter.writeLong(out, 8, expirationTimeSecs);
-            SafeParcelWriter.writeString(out, 9, obfuscatedIdentifier, false);
-            SafeParcelWriter.writeTypedList(out, 10, grantedScopes, false);
-            SafeParcelWriter.writeString(out, 11, givenName, false);
-            SafeParcelWriter.writeString(out, 12, familyName, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return GoogleSignInAccount.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(GoogleSignInAccount.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeString(out, 2, id, false);
+        SafeParcelWriter.writeString(out, 3, idToken, false);
+        SafeParcelWriter.writeString(out, 4, email, false);
+        SafeParcelWriter.writeString(out, 5, displayName, false);
+        SafeParcelWriter.writeParcelable(out, 6, photoUrl, 0, false);
+        SafeParcelWriter.writeString(out, 7, serverAuthCode, false);
+        SafeParcelWriter.writeLong(out, 8, expirationTimeSecs);
+        SafeParcelWriter.writeString(out, 9, obfuscatedIdentifier, false);
+        SafeParcelWriter.writeTypedList(out, 10, grantedScopes, false);
+        SafeParcelWriter.writeString(out, 11, givenName, false);
+        SafeParcelWriter.writeString(out, 12, familyName, false);
+        });
     }
 
     public static GoogleSignInOptions googleSignInOptions(int versionCode, ArrayList scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, ArrayList extensions, String logSessionId) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeTypedList(out, 2, scopes, false);
-            SafeParcelWriter.writeParcelable(out, 3, account, 0, false);
-            SafeParcelWriter.writeBoolean(out, 4, idTokenRequested);
-            SafeParcelWriter.writeBoolean(out, 5, serverAuthCodeRequested);
-            SafeParcelWriter.writeBoolean(out, 6, forceCodeForRefreshToken);
-            SafeParcelWriter.writeString(out, 7, serverClientId, false);
-            SafeParcelWriter.writeString(out, 8, hostedDomain, false);
-            SafeParcelWriter.writeTypedList(out, 9, extensions, false);
-            SafeParcelWriter.writeString(out, 10, logSessionId, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return GoogleSignInOptions.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(GoogleSignInOptions.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeTypedList(out, 2, scopes, false);
+        SafeParcelWriter.writeParcelable(out, 3, account, 0, false);
+        SafeParcelWriter.writeBoolean(out, 4, idTokenRequested);
+        SafeParcelWriter.writeBoolean(out, 5, serverAuthCodeRequested);
+        SafeParcelWriter.writeBoolean(out, 6, forceCodeForRefreshToken);
+        SafeParcelWriter.writeString(out, 7, serverClientId, false);
+        SafeParcelWriter.writeString(out, 8, hostedDomain, false);
+        SafeParcelWriter.writeTypedList(out, 9, extensions, false);
+        SafeParcelWriter.writeString(out, 10, logSessionId, false);
+        });
     }
 
     public static SignInAccount signInAccount(String email, GoogleSignInAccount googleSignInAccount, String userId) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeString(out, 4, email, false);
-            SafeParcelWriter.writeParcelable(out, 7, googleSignInAccount, 0, false);
-            SafeParcelWriter.writeString(out, 8, userId, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return SignInAccount.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(SignInAccount.CREATOR, out -> {
+        SafeParcelWriter.writeString(out, 4, email, false);
+        SafeParcelWriter.writeParcelable(out, 7, googleSignInAccount, 0, false);
+        SafeParcelWriter.writeString(out, 8, userId, false);
+        });
     }
 
     public static SavePasswordRequest savePasswordRequest(SignInPassword signInPassword, String sessionId, int theme) {
@@ -764,132 +687,76 @@ public final class ServedCreators {
     }
 
     public static Scope scope(int versionCode, String scopeUri) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeString(out, 2, scopeUri, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return Scope.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(Scope.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeString(out, 2, scopeUri, false);
+        });
     }
 
     public static Status status(int statusCode, String statusMessage, PendingIntent resolution, ConnectionResult pendingResult) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, statusCode);
-            SafeParcelWriter.writeString(out, 2, statusMessage, false);
-            SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
-            SafeParcelWriter.writeParcelable(out, 4, pendingResult, 0, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return Status.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(Status.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, statusCode);
+        SafeParcelWriter.writeString(out, 2, statusMessage, false);
+        SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
+        SafeParcelWriter.writeParcelable(out, 4, pendingResult, 0, false);
+        });
     }
 
     public static ProxyRequest proxyRequest(int versionCode, String url, int method, long timeoutMillis, byte[] body, Bundle headers) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeString(out, 1, url, false);
-            SafeParcelWriter.writeInt(out, 2, method);
-            SafeParcelWriter.writeLong(out, 3, timeoutMillis);
-            SafeParcelWriter.writeByteArray(out, 4, body, false);
-            SafeParcelWriter.writeBundle(out, 5, headers, false);
-            SafeParcelWriter.writeInt(out, 1000, versionCode);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return ProxyRequest.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(ProxyRequest.CREATOR, out -> {
+        SafeParcelWriter.writeString(out, 1, url, false);
+        SafeParcelWriter.writeInt(out, 2, method);
+        SafeParcelWriter.writeLong(out, 3, timeoutMillis);
+        SafeParcelWriter.writeByteArray(out, 4, body, false);
+        SafeParcelWriter.writeBundle(out, 5, headers, false);
+        SafeParcelWriter.writeInt(out, 1000, versionCode);
+        });
     }
 
     public static ProxyResponse proxyResponse(int versionCode, int statusCode, PendingIntent resolution, int serviceStatusCode, Bundle headers, byte[] body) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, statusCode);
-            SafeParcelWriter.writeParcelable(out, 2, resolution, 0, false);
-            SafeParcelWriter.writeInt(out, 3, serviceStatusCode);
-            SafeParcelWriter.writeBundle(out, 4, headers, false);
-            SafeParcelWriter.writeByteArray(out, 5, body, false);
-            SafeParcelWriter.writeInt(out, 1000, versionCode);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return ProxyResponse.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(ProxyResponse.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, statusCode);
+        SafeParcelWriter.writeParcelable(out, 2, resolution, 0, false);
+        SafeParcelWriter.writeInt(out, 3, serviceStatusCode);
+        SafeParcelWriter.writeBundle(out, 4, headers, false);
+        SafeParcelWriter.writeByteArray(out, 5, body, false);
+        SafeParcelWriter.writeInt(out, 1000, versionCode);
+        });
     }
 
     public static AccountChangeEvent accountChangeEvent(int versionCode, long timestamp, String accountName, int changeType, int eventIndex, String changeData) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeLong(out, 2, timestamp);
-            SafeParcelWriter.writeString(out, 3, accountName, false);
-            SafeParcelWriter.writeInt(out, 4, changeType);
-            SafeParcelWriter.writeInt(out, 5, eventIndex);
-            SafeParcelWriter.writeString(out, 6, changeData, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return AccountChangeEvent.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(AccountChangeEvent.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeLong(out, 2, timestamp);
+        SafeParcelWriter.writeString(out, 3, accountName, false);
+        SafeParcelWriter.writeInt(out, 4, changeType);
+        SafeParcelWriter.writeInt(out, 5, eventIndex);
+        SafeParcelWriter.writeString(out, 6, changeData, false);
+        });
     }
 
     public static AccountChangeEventsRequest accountChangeEventsRequest(int versionCode, int eventIndex, String accountName, Account account) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeInt(out, 2, eventIndex);
-            SafeParcelWriter.writeString(out, 3, accountName, false);
-            SafeParcelWriter.writeParcelable(out, 4, account, 0, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return AccountChangeEventsRequest.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(AccountChangeEventsRequest.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeInt(out, 2, eventIndex);
+        SafeParcelWriter.writeString(out, 3, accountName, false);
+        SafeParcelWriter.writeParcelable(out, 4, account, 0, false);
+        });
     }
 
     public static AccountChangeEventsResponse accountChangeEventsResponse(int versionCode, ArrayList events) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeTypedList(out, 2, events, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return AccountChangeEventsResponse.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(AccountChangeEventsResponse.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeTypedList(out, 2, events, false);
+        });
     }
 
     public static ConnectionResult connectionResult(int versionCode, int statusCode, PendingIntent resolution, String message) {
-        Parcel out = Parcel.obtain();
-        try {
-            int start = SafeParcelWriter.beginObjectHeader(out);
-            SafeParcelWriter.writeInt(out, 1, versionCode);
-            SafeParcelWriter.writeInt(out, 2, statusCode);
-            SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
-            SafeParcelWriter.writeString(out, 4, message, false);
-            SafeParcelWriter.finishObjectHeader(out, start);
-            out.setDataPosition(0);
-            return ConnectionResult.CREATOR.createFromParcel(out);
-        } finally {
-            out.recycle();
-        }
+        return readBack(ConnectionResult.CREATOR, out -> {
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
+        SafeParcelWriter.writeParcelable(out, 3, resolution, 0, false);
+        SafeParcelWriter.writeString(out, 4, message, false);
+        });
     }
 }
