@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
@@ -37,7 +38,10 @@ import java.util.List;
 
 import static in.nortavia.activity.SignInTest.await;
 import static in.nortavia.activity.SignInTest.idle;
+import static in.nortavia.activity.SignInTest.openDrawer;
+import static in.nortavia.activity.SignInTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,18 +72,29 @@ public class ProfileTest {
     }
 
     EditProfileActivity openProfile() throws InterruptedException {
-        home.findViewById(R.id.option_profile).performClick();
+        openDrawer(home);
+        tap(home.findViewById(R.id.option_profile));
         Intent open = shadowOf(home).getNextStartedActivity();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
         await(() -> profile.scrollContainer.getVisibility() == View.VISIBLE); // a broker's location levels loaded
         return profile;
     }
 
-    /** Picks the named row of a location level once the level's list has loaded it. */
+    /** Picks the named row of a shown location level once its list has loaded it; the row shows the name. */
     static void choose(Spinner spinner, List<?> rows, String name) throws InterruptedException {
         await(() -> position(rows, name) >= 0);
+        assertTrue(spinner.isShown());
         spinner.setSelection(position(rows, name));
         idle();
+        assertEquals(name, shownRow(spinner));
+    }
+
+    /** The text of the spinner's chosen row as it is drawn, or null where that row is hidden. */
+    static String shownRow(Spinner spinner) {
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        spinner.layout(0, 0, 720, spinner.getMeasuredHeight());
+        TextView text = spinner.getSelectedView().findViewById(R.id.itemTextView);
+        return text.isShown() ? text.getText().toString() : null;
     }
 
     static int position(List<?> rows, String name) {
@@ -91,24 +106,22 @@ public class ProfileTest {
         return -1;
     }
 
-    static String chosen(Spinner spinner, List<?> rows) {
-        return ((ItemListModel) rows.get(spinner.getSelectedItemPosition())).getName();
-    }
-
     @Test
     public void editedNameAndDistrictAreSavedAndShownOnReopening() throws Exception {
         EditProfileActivity profile = openProfile();
         assertEquals("Ramesh Patel", profile.fullNameField.getText().toString());
-        assertEquals("Ahmedabad", chosen(profile.stateSpinner, profile.districtList)); // the district level
+        assertEquals("Ahmedabad", shownRow(profile.stateSpinner)); // the district level
         profile.fullNameField.setText("Ramesh K Patel");
         choose(profile.stateSpinner, profile.districtList, "Gandhinagar");
         choose(profile.districtSpinner, profile.talukaList, "Kalol");
         choose(profile.talukaSpinner, profile.village1List, "Saij");
-        profile.saveButton.performClick();
+        tap(profile.saveButton);
         await(() -> "Ramesh K Patel".equals(AppUtils.getFullName(profile)));
         EditProfileActivity reopened = openProfile();
         assertEquals("Ramesh K Patel", reopened.fullNameField.getText().toString());
-        assertEquals("Gandhinagar", chosen(reopened.stateSpinner, reopened.districtList));
+        assertEquals("Gandhinagar", shownRow(reopened.stateSpinner));
+        assertEquals("Kalol", shownRow(reopened.districtSpinner));
+        assertEquals("Saij", shownRow(reopened.talukaSpinner));
     }
 
     @Test
@@ -116,7 +129,7 @@ public class ProfileTest {
         EditProfileActivity profile = openProfile();
         String mobile = profile.mobileField.getText().toString();
         profile.mobileField.setText("");
-        profile.saveButton.performClick();
+        tap(profile.saveButton);
         assertEquals(profile.getString(2131952109) + " " + profile.getString(2131952014), ShadowToast.getTextOfLatestToast());
         assertEquals(mobile, openProfile().mobileField.getText().toString());
     }
@@ -126,7 +139,7 @@ public class ProfileTest {
         FirebaseAuth.addPhoneNumberForTest("+919800000077", "654321");
         EditProfileActivity profile = openProfile();
         profile.mobileField.setText("9800000077");
-        profile.saveButton.performClick();
+        tap(profile.saveButton);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent open = shadowOf(profile).getNextStartedActivity();
@@ -136,7 +149,7 @@ public class ProfileTest {
         otp.submitLayout.performClick();
         await(otp::isFinishing);
         shadowOf(profile).receiveResult(open, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
-        profile.saveButton.performClick();
+        tap(profile.saveButton);
         await(() -> "9800000077".equals(AppUtils.getMobileNumber(profile)));
         assertEquals("9800000077", openProfile().mobileField.getText().toString());
     }
@@ -161,7 +174,7 @@ public class ProfileTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         await(() -> profile.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
-        profile.saveButton.performClick();
+        tap(profile.saveButton);
         await(() -> imageUrl().contains("/images/"));
         try (InputStream in = new URL(imageUrl()).openStream()) {
             assertEquals(8, javax.imageio.ImageIO.read(in).getWidth()); // the picked photo, sent as Base64
