@@ -86,14 +86,14 @@ public class ProfileTest {
         assertTrue(spinner.isShown());
         spinner.setSelection(position(rows, name));
         idle();
-        assertEquals(name, shownRow(spinner));
+        assertEquals(name, shownRow(spinner, R.id.itemTextView));
     }
 
     /** The text of the spinner's chosen row as it is drawn, or null where that row is hidden. */
-    static String shownRow(Spinner spinner) {
+    public static String shownRow(Spinner spinner, int textId) {
         spinner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         spinner.layout(0, 0, 720, spinner.getMeasuredHeight());
-        TextView text = spinner.getSelectedView().findViewById(R.id.itemTextView);
+        TextView text = spinner.getSelectedView().findViewById(textId);
         return text.isShown() ? text.getText().toString() : null;
     }
 
@@ -110,7 +110,7 @@ public class ProfileTest {
     public void editedNameAndDistrictAreSavedAndShownOnReopening() throws Exception {
         EditProfileActivity profile = openProfile();
         assertEquals("Ramesh Patel", profile.fullNameField.getText().toString());
-        assertEquals("Ahmedabad", shownRow(profile.stateSpinner)); // the district level
+        assertEquals("Ahmedabad", shownRow(profile.stateSpinner, R.id.itemTextView)); // the district level
         profile.fullNameField.setText("Ramesh K Patel");
         choose(profile.stateSpinner, profile.districtList, "Gandhinagar");
         choose(profile.districtSpinner, profile.talukaList, "Kalol");
@@ -119,9 +119,9 @@ public class ProfileTest {
         await(() -> "Ramesh K Patel".equals(AppUtils.getFullName(profile)));
         EditProfileActivity reopened = openProfile();
         assertEquals("Ramesh K Patel", reopened.fullNameField.getText().toString());
-        assertEquals("Gandhinagar", shownRow(reopened.stateSpinner));
-        assertEquals("Kalol", shownRow(reopened.districtSpinner));
-        assertEquals("Saij", shownRow(reopened.talukaSpinner));
+        assertEquals("Gandhinagar", shownRow(reopened.stateSpinner, R.id.itemTextView));
+        assertEquals("Kalol", shownRow(reopened.districtSpinner, R.id.itemTextView));
+        assertEquals("Saij", shownRow(reopened.talukaSpinner, R.id.itemTextView));
     }
 
     @Test

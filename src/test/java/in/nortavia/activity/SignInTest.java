@@ -64,7 +64,7 @@ public class SignInTest {
     }
 
     /** Taps a view as a person does: only one that is shown. */
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue(view.isShown());
         view.performClick();
     }

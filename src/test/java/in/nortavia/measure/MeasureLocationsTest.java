@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import gmshost.PlayServicesHost;
 import in.nortavia.R;
+import in.nortavia.activity.ProfileTest;
 import in.nortavia.fragment.SurveySelectionFragment;
 import in.nortavia.measure.activities.FieldAreaMeasure;
 import in.nortavia.measure.activities.RecentLocationActivity;
@@ -27,8 +28,10 @@ import java.util.function.BooleanSupplier;
 
 import static in.nortavia.measure.FieldAreaMeasureTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static in.nortavia.activity.SignInTest.tap;
 
 /** Moving the measure map: the village jump, a recent location, my location. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,25 +50,37 @@ public class MeasureLocationsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static void pick(Spinner spinner, int position) throws InterruptedException {
-        await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-        spinner.setSelection(position);
+    /** Picks the named row of a shown level: the level's label shows and names it, the spinner shows the row. */
+    static void pick(Spinner spinner, TextView label, String level, String name) throws InterruptedException {
+        await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        assertTrue(spinner.isShown());
+        int at = 0;
+        while (!name.equals(String.valueOf(spinner.getAdapter().getItem(at)))) {
+            at++;
+        }
+        spinner.setSelection(at);
         idle();
+        assertTrue(label.isShown());
+        assertEquals(level, label.getText().toString());
+        assertEquals(name, ProfileTest.shownRow(spinner, R.id.id_tv_title));
     }
 
     @Test
     public void villageJumpMovesTheCameraToTheVillage() throws Exception {
         FieldAreaMeasure fam = FieldAreaMeasureTest.measure(R.id.saveAndExit);
-        fam.findViewById(R.id.textSearch).performClick();
+        tap(fam.findViewById(R.id.textSearch));
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         SurveySelectionFragment f = (SurveySelectionFragment) fam.getSupportFragmentManager().findFragmentById(R.id.fme_dashboard_details);
         // The fragment fills its spinners one level down: states in districtSpinner, and so on.
-        pick(f.districtSpinner, 1);
-        pick(f.talukaSpinner, 1);
-        pick(f.villageSpinner, 1);
-        pick(f.surveySpinner, 1);
-        dialog.findViewById(R.id.btn_skip_location).performClick();
+        await(() -> f.districtSpinner.getAdapter() != null);
+        assertEquals("Select your state", ProfileTest.shownRow(f.districtSpinner, R.id.id_tv_title));
+        assertFalse(f.talukaSpinner.isShown());
+        pick(f.districtSpinner, f.tvState, "State", "Gujarat");
+        pick(f.talukaSpinner, f.tvDistrict, "District", "Ahmedabad");
+        pick(f.villageSpinner, f.tvTaluka, "Taluka", "Daskroi");
+        pick(f.surveySpinner, f.tvVillage, "Village", "Bopal");
+        tap(dialog.findViewById(R.id.btn_skip_location));
         idle();
         assertEquals(23.0333, MapsHost.current.target.latitude, 1e-4);
         assertEquals(72.4667, MapsHost.current.target.longitude, 1e-4);
