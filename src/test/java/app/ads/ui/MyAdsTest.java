@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static in.nortavia.activity.SignInTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +119,7 @@ public class MyAdsTest {
         Intent open = shadowOf(post).getNextStartedActivity();
         PreviewAdvertiseActivity preview = Robolectric.buildActivity(PreviewAdvertiseActivity.class, open).setup().get();
         LandAdsTest.waitFor(preview.scrollView, () -> preview.submitButton.getVisibility() == View.VISIBLE && preview.requiredCredits > 0);
-        preview.submitButton.performClick();
+        tap(preview.submitButton);
         return preview;
     }
 
@@ -200,7 +201,7 @@ public class MyAdsTest {
         assertFalse(gateway(preview, shadowOf(preview).getNextStartedActivity()).getBooleanExtra("intent_is_payment_success", true));
         assertFalse(preview.isFinishing()); // the gateway stand-in answered unpaid
         com.razorpay.Checkout.payNextCheckoutForTest();
-        preview.submitButton.performClick();
+        tap(preview.submitButton);
         assertTrue(gateway(preview, shadowOf(preview).getNextStartedActivity()).getBooleanExtra("intent_is_payment_success", false));
         assertTrue(preview.isFinishing());
         assertEquals("PENDING", myAds().get(0).getStatus());
@@ -226,7 +227,7 @@ public class MyAdsTest {
                 shadowOf(ads.activity).getNextStartedActivity()).setup().get();
         shadowOf(preview).clickMenuItem(2131361845);
         LandAdsTest.waitFor(preview.scrollView, () -> preview.unshortlistMenuItem.isVisible() && preview.broker != null);
-        preview.imageLayout.performClick(); // calls the owner: the response becomes "contacted"
+        tap(preview.imageLayout); // calls the owner: the response becomes "contacted"
         assertEquals(Intent.ACTION_DIAL, shadowOf(preview).getNextStartedActivity().getAction());
         String mine = backend.BackendServer.start().url("ads_response?action=LIST_BY_USER_ID&user_id=" + buyer);
         LandAdsTest.waitFor(preview.scrollView, () -> read(mine).contains("\"response_mode\":\"contacted\""));

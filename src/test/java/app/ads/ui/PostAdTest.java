@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import static in.nortavia.activity.SignInTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,7 +177,11 @@ public class PostAdTest {
         assertEquals(post.landAd.getImage(), ((LandAdsModel) preview.getSerializableExtra("LandAdsModel")).getImage());
         // The preview's photo opens the gallery, whose strip shows it full size.
         PreviewAdvertiseActivity shown = Robolectric.buildActivity(PreviewAdvertiseActivity.class, preview).setup().get();
-        shown.findViewById(2131362106).performClick();
+        // A new ad's preview shows its details and the submit button, not the owner and contact parts.
+        assertTrue(shown.amountView.isShown() && shown.submitButton.isShown() && !shown.nameView.isShown());
+        assertEquals(DESCRIPTION, shown.descriptionView.getText().toString());
+        assertTrue(shown.descriptionView.isShown());
+        tap(shown.findViewById(2131362106));
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
         assertEquals("1 " + gallery.getString(R.string.photo), gallery.getSupportActionBar().getTitle().toString());
         RecyclerView strip = gallery.findViewById(R.id.recycler_view);
