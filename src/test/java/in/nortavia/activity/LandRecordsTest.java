@@ -135,10 +135,24 @@ public class LandRecordsTest {
         return new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("survey_model", m);
     }
 
+    /** The text of the order's value as it shows beside its label; null where it is hidden or has no room. */
+    static String beside(ConfirmOrderActivity order, int id) {
+        TextView value = order.findViewById(id);
+        return value.isShown() && value.getWidth() > 0 ? value.getText().toString() : null;
+    }
+
     /** Opens ConfirmOrderActivity for the survey, waits for its plans and agrees to buy. */
     static ConfirmOrderActivity agreeToBuy(Intent open) throws Exception {
+        return agreeToBuy(openOrder(open));
+    }
+
+    static ConfirmOrderActivity openOrder(Intent open) throws Exception {
         ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
         until(() -> order.isBulkPlan || order.contentLayout.getVisibility() == 0 && !order.plans.isEmpty());
+        return order;
+    }
+
+    static ConfirmOrderActivity agreeToBuy(ConfirmOrderActivity order) throws Exception {
         order.findViewById(in.nortavia.R.id.btn_secondary).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -159,7 +173,10 @@ public class LandRecordsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView balance = ((app.ads.ui.AdFormFragment) home.get().landFragment.getChildFragmentManager().getFragments().get(2)).rateText;
         until(() -> balance.getText().toString().endsWith(" 100"));
-        ConfirmOrderActivity order = agreeToBuy(confirmOrder());
+        ConfirmOrderActivity order = openOrder(confirmOrder());
+        assertEquals(" : 102", beside(order, in.nortavia.R.id.survey_no));
+        assertEquals(" : Bopal", beside(order, in.nortavia.R.id.village));
+        agreeToBuy(order);
         until(order::isFinishing);
         assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(99, order.creditBalance);
@@ -253,7 +270,10 @@ public class LandRecordsTest {
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("FROM_LAT_LON", false));
         assertEquals(72.4667, ((SurveyModel) next.getSerializableExtra("survey_model")).surveyLon, 1e-6);
-        ConfirmOrderActivity order = agreeToBuy(next);
+        ConfirmOrderActivity order = openOrder(next);
+        assertEquals(": 23.0333", beside(order, in.nortavia.R.id.lat));
+        assertEquals(": 72.4667", beside(order, in.nortavia.R.id.lon));
+        agreeToBuy(order);
         until(order::isFinishing);
         assertEquals(PaymentSuccessfullActvity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }

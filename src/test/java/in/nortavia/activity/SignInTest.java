@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
@@ -137,12 +139,16 @@ public class SignInTest {
         login.submitButton.performClick();
         assertEquals(login.getString(R.string.mobile_number_valid_lbl), ShadowToast.getTextOfLatestToast());
         login.mobileInput.setText("9812345678");
-        login.submitButton.performClick();
+        tap(LandRecordsTest.byText(login.getWindow().getDecorView(), "Land Broker"));
+        tap(login.submitButton);
         Intent otpOpen = shadowOf(login).getNextStartedActivityForResult().intent;
         OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class, otpOpen).setup().get();
         idle();
         otp.otpInput.setText("000000");
-        otp.submitLayout.performClick();
+        // The typed code shows: each of the six slots is at least a digit wide.
+        float slot = (otp.otpInput.getWidth() - otp.otpInput.getTotalPaddingLeft() - otp.otpInput.getTotalPaddingRight() - 5 * otp.otpInput.spacing) / 6;
+        assertTrue(otp.otpInput.isShown() && slot >= otp.otpInput.getPaint().measureText("0"));
+        tap(otp.submitLayout);
         idle();
         assertEquals(otp.getString(R.string.invalid_otp_error), ShadowToast.getTextOfLatestToast());
         otp.otpInput.setText("123456");
@@ -153,6 +159,10 @@ public class SignInTest {
         handBack(login);
         home.pause().resume();
         assertEquals("Nina New", ((TextView) home.get().findViewById(R.id.textView_Login_Name)).getText().toString());
+        String id = home.get().getSharedPreferences("MySP", 0).getString("userID", "");
+        try (InputStream in = new URL(backend.BackendServer.start().url("user?action=VIEW&user_id=" + id)).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"user_type\":\"Land Broker\""));
+        }
     }
 
     @Test
