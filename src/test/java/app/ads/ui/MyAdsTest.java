@@ -115,7 +115,7 @@ public class MyAdsTest {
 
     static PreviewAdvertiseActivity preview(PostAdsActivity post) throws Exception {
         PostAdTest.pickPhoto(post);
-        post.findViewById(R.id.bt_preview_ad).performClick();
+        tap(post.findViewById(R.id.bt_preview_ad));
         Intent open = shadowOf(post).getNextStartedActivity();
         PreviewAdvertiseActivity preview = Robolectric.buildActivity(PreviewAdvertiseActivity.class, open).setup().get();
         LandAdsTest.waitFor(preview.scrollView, () -> preview.submitButton.getVisibility() == View.VISIBLE && preview.requiredCredits > 0);

@@ -16,6 +16,7 @@ import in.nortavia.activity.GalleryActivity;
 import in.nortavia.activity.LandDescriptionActivity;
 import in.nortavia.activity.PostAdsActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
+import in.nortavia.activity.ProfileTest;
 import in.nortavia.activity.TemplatesListActivity;
 import in.nortavia.model.ItemListModel;
 import in.nortavia.model.LandAdsModel;
@@ -55,10 +56,13 @@ public class PostAdTest {
         return post;
     }
 
+    /** Picks the named row of a shown spinner; the spinner then shows it. */
     static void choose(Spinner spinner, String name) throws Exception {
         LandAdsTest.waitFor(spinner.getRootView(), () -> position(spinner, name) > 0);
+        assertTrue(spinner.isShown());
         spinner.setSelection(position(spinner, name));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, ProfileTest.shownRow(spinner, R.id.itemTextView));
     }
 
     static int position(Spinner spinner, String name) {
@@ -78,18 +82,18 @@ public class PostAdTest {
     static PostAdsActivity fillSteps(Intent intent) throws Exception {
         PostAdsActivity post = open(intent);
         PostAdsLandFragment land = (PostAdsLandFragment) post.getSupportFragmentManager().getFragments().get(0);
-        land.calTypeSp.setSelection(1);
+        choose(land.calTypeSp, "Agriculture");
         choose(land.calStateSp, "Gujarat");
         choose(land.calDistricttSp, "Ahmedabad");
         choose(land.calTalukaSp, "Daskroi");
         choose(land.calVillageSp, "Bopal");
-        post.findViewById(R.id.continuebtn).performClick();
+        tap(post.findViewById(R.id.continuebtn));
         assertEquals(1, post.viewPager.getCurrentItem());
         LandAdsTest.waitFor(post.getWindow().getDecorView(), () -> post.findViewById(R.id.btnNext) != null);
         ((EditText) post.findViewById(R.id.etInput1)).setText("4000000");
         ((EditText) post.findViewById(R.id.etInput2)).setText("2");
         describe(post, DESCRIPTION);
-        post.findViewById(R.id.btnNext).performClick();
+        tap(post.findViewById(R.id.btnNext));
         assertEquals(2, post.viewPager.getCurrentItem());
         LandAdsTest.waitFor(post.getWindow().getDecorView(), () -> post.findViewById(R.id.bt_preview_ad) != null);
         return post;

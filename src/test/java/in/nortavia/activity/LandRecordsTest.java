@@ -94,10 +94,11 @@ public class LandRecordsTest {
             android.widget.Spinner spinner = chain[level];
             String name = pick[level];
             until(() -> spinner.getCount() > 1 && spinner.getAdapter().getItem(1).toString() != null && indexOf(spinner, name) > 0);
+            assertTrue(spinner.isShown());
             spinner.setSelection(indexOf(spinner, name));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        form.rootView.findViewById(in.nortavia.R.id.continue_button).performClick();
+        SignInTest.tap(form.rootView.findViewById(in.nortavia.R.id.continue_button));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         SurveyModel model = (SurveyModel) next.getSerializableExtra("survey_model");
