@@ -542,16 +542,24 @@ public final class MapsHost {
             call(listeners.get("OnCameraIdleListener"), "onCameraIdle");
         }
 
-        /** Hook: the user taps the map at a LatLng; a tap on a marker goes to the marker listener. */
+        /**
+         * Hook: the user taps the map at a LatLng; a tap on a marker goes to the marker listener.
+         * Unless the listener consumes it, the map does its default: the camera moves to the
+         * marker and its info window shows.
+         */
         public void tap(LatLng at) {
             Point p = toScreen(at);
             for (int i = markers.size() - 1; i >= 0; i--) {
-                Point q = toScreen(markers.get(i).position());
+                Overlay marker = markers.get(i);
+                Point q = toScreen(marker.position());
                 if (Math.abs(p.x - q.x) <= 2 && Math.abs(p.y - q.y) <= 2 && listeners.containsKey("OnMarkerClickListener")) {
-                    if (Boolean.TRUE.equals(call(listeners.get("OnMarkerClickListener"), "zza", markers.get(i).proxy))) {
+                    if (Boolean.TRUE.equals(call(listeners.get("OnMarkerClickListener"), "zza", marker.proxy))) {
                         return;
                     }
-                    markers.get(i).props.put("InfoWindowShown", true);
+                    Update u = new Update();
+                    u.target = marker.position();
+                    move(ObjectWrapper.wrap(u), null);
+                    marker.props.put("InfoWindowShown", true);
                     return;
                 }
             }
