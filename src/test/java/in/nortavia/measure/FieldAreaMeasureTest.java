@@ -3,6 +3,7 @@ package in.nortavia.measure;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,6 +18,9 @@ import in.nortavia.R;
 import in.nortavia.activity.MainActivity;
 import in.nortavia.measure.activities.FieldAreaMeasure;
 import mapshost.MapsHost;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,16 +143,41 @@ public class FieldAreaMeasureTest {
         assertTrue(text(fam, R.id.distanceInfo), text(fam, R.id.distanceInfo).contains("200"));
     }
 
-    @Test
-    public void draggingAMidpointAddsACorner() {
-        FieldAreaMeasure fam = measure(R.id.saveAndExit, SQUARE);
-        MapsHost.current.tap(new LatLng(0, D / 2));
-        idle();
+    /** Drags the shown pin by dx, dy pixels: down, move, up. */
+    static void dragPin(FieldAreaMeasure fam, int dx, int dy) {
+        assertTrue(fam.pinView.isShown());
         long t = 0;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_UP, 30}}) {
-            fam.pinView.dispatchTouchEvent(MotionEvent.obtain(0, t++, e[0], 300, 900 + e[1], 0));
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            fam.pinView.dispatchTouchEvent(MotionEvent.obtain(0, t++, e[0], 300 + e[1] * dx, 900 + e[1] * dy, 0));
             idle();
         }
+    }
+
+    @Test
+    public void draggingTheFirstCornerOrAMidpoint() {
+        FieldAreaMeasure fam = measure(R.id.saveAndExit, SQUARE);
+        // A tap on the first corner centres the map on it, and the pin follows; the drag moves
+        // that corner 30 px west.
+        MapsHost.current.tap(SQUARE[0]);
+        idle();
+        Point before = MapsHost.current.toScreen(SQUARE[0]);
+        dragPin(fam, -30, 0);
+        LatLng moved = MapsHost.current.markerByTag(0).position();
+        Point after = MapsHost.current.toScreen(moved);
+        assertEquals(before.x - 30, after.x);
+        assertEquals(before.y, after.y);
+        // The square gains the triangle of corner 0's old and new places and corner 3.
+        double area = 10000 + 50 * -moved.longitude * 111194.93;
+        Matcher shown = Pattern.compile("([0-9.]+) ").matcher(text(fam, R.id.areaInfo));
+        assertTrue(text(fam, R.id.areaInfo), shown.find() && area > 10100);
+        assertEquals(area, Double.parseDouble(shown.group(1)), 0.5);
+        assertEquals(4, corners());
+
+        // The midpoint of side 1-2: selecting it adds no corner, dragging it does.
+        MapsHost.current.tap(new LatLng(D / 2, D));
+        idle();
+        assertEquals(4, corners());
+        dragPin(fam, 30, 0);
         assertEquals(5, fam.markers.size());
         assertEquals(5, corners());
     }
