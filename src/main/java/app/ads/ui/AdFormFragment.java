@@ -56,9 +56,10 @@ public final class AdFormFragment extends Fragment {
      */
     public static final int DEFAULT_MODE = 0;
     /**
-     * Fixed at construction, so one instance never switches between the plan list and the form.
+     * Set at construction and kept across re-creation through the saved state, so one instance
+     * never switches between the plan list and the form.
      */
-    public final int mode;
+    public int mode;
     public FragmentActivity activity;
     public TextView amountInput;
     /**
@@ -85,8 +86,25 @@ public final class AdFormFragment extends Fragment {
      */
     public Object roadCheckBox;
 
+    public AdFormFragment() {
+        this(DEFAULT_MODE);
+    }
+
     public AdFormFragment(int mode) {
         this.mode = mode;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            mode = savedInstanceState.getInt("mode", mode);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 
     /**
