@@ -157,6 +157,9 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
         // response.
         allAds.clear();
         displayedAds.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         HashMap params = new HashMap();
         if (isLatLongSearch) {
             params.put("action", "SEARCH_BY_LAT_LONG");
