@@ -116,8 +116,8 @@ public final class LocationCallback implements ApiCallback {
 
                     JSONObject jsonobject = dataArray.getJSONObject(i);
 
-                    // Entries without an "i" key are skipped, so a later match's index i + 1 no
-                    // longer lines up with its position in the list.
+                    // Entries without an "i" key are skipped, so a match's index is taken from
+                    // its position in the list.
                     if (jsonobject.has("i")) {
                         ItemListModel itemListModel = new ItemListModel();
                         itemListModel.setName(jsonobject.getString("v"));
@@ -126,7 +126,7 @@ public final class LocationCallback implements ApiCallback {
                         parent.villages.add(itemListModel);
 
                         if (parent.activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("villageID", "").equals(itemListModel.getId())) {
-                            talukaIndex = i + 1;
+                            talukaIndex = parent.villages.size() - 1;
                         }
 
                     }
