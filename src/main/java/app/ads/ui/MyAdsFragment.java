@@ -101,8 +101,11 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
             // broadcast.
             loadAds();
         }
-        // The receiver is registered on every onCreateView, not only the first, but it is
-        // unregistered only in onDestroy.
+        // The receiver is registered on every onCreateView, replacing the one from the previous
+        // view, and the last one is unregistered in onDestroy.
+        if (adPostedReceiver != null) {
+            LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(adPostedReceiver);
+        }
         adPostedReceiver = new CreditsRefreshReceiver(this, 7);
         IntentFilter intentfilter = new IntentFilter("in.nortavia.surveymap.myads");
         // Both branches register in the same way, so the SDK level changes nothing here.
