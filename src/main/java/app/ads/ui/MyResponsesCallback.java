@@ -45,10 +45,10 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
                 model = new LandResponseModel();
                 model.setId(responseObject.getString("id"));
                 model.setName(responseObject.getString("full_name"));
-                // total_area goes into AreaUnit and area_unit into Area. TotalAres also gets
+                // total_area goes into Area and area_unit into AreaUnit. TotalAres also gets
                 // total_area.
-                model.setAreaUnit(responseObject.getString("total_area"));
-                model.setArea(responseObject.getString("area_unit"));
+                model.setAreaUnit(responseObject.getString("area_unit"));
+                model.setArea(responseObject.getString("total_area"));
                 model.setUserID(responseObject.getString("user_id"));
                 model.setMode(responseObject.getString("response_mode"));
                 model.setAdsID(responseObject.getString("ads_id"));
