@@ -97,10 +97,13 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * There is no in-flight guard, so each resume or refresh sends a new request and overwrites
+     * Each resume or refresh cancels any earlier request, sends a new one and overwrites
      * the request field.
      */
     public final void loadResponses() {
+        if (request != null) {
+            request.cancel();
+        }
         swipeRefresh.setEnabled(false);
         if (retryView != null) {
             container.removeView(retryView);
