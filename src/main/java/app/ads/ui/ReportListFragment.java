@@ -95,8 +95,9 @@ public final class ReportListFragment extends Fragment {
             ApiClient.request(ApiUrls.REPORT_URL, hashMap, this.activity, new ReportResponseCallback(6, this, z));
             return;
         }
-        // Offline the request is skipped, so loading stays true and the refresh button ignores
-        // further taps until something else clears it.
+        // Offline the request is skipped, so loading is cleared here and the refresh button can
+        // retry once connectivity returns.
+        this.loading = false;
         this.emptyText.setVisibility(0);
         this.rotateButton.clearAnimation();
     }
