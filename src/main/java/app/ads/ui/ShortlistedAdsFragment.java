@@ -81,8 +81,10 @@ public final class ShortlistedAdsFragment extends androidx.fragment.app.Fragment
         adapter.notifyDataSetChanged();
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "SHORTLISTED_LIST_BY_USER_ID");
-        // There is no in-flight guard, so a new request replaces the stored one and the previous
-        // one is not cancelled.
+        // Any previous request is cancelled before a new one replaces the stored one.
+        if (request != null) {
+            request.cancel();
+        }
         request = ApiClient.send(ApiUrls.ADS_RESPONSE_ALT_URL, map, hostActivity, new ShortlistedCallback(this));
     }
 
