@@ -43,8 +43,7 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
      */
     public String userId;
     /**
-     * Holds only the status view of the most recently created row, so bind calls write to that row
-     * and not always to the row being bound.
+     * Holds the status view of the row being bound; it is looked up again at each bind.
      */
     public TextView statusView;
 
@@ -87,6 +86,12 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AdHolder holder = (AdHolder) viewHolder;
         LandAdsModel currentItem = (LandAdsModel) items.get(i);
+        statusView = holder.itemView.findViewById(R.id.statusView);
+        holder.amountView.setVisibility(View.VISIBLE);
+        holder.talukaView.setVisibility(View.VISIBLE);
+        holder.statusLayout.setVisibility(View.VISIBLE);
+        holder.activeIcon.setVisibility(View.VISIBLE);
+        statusView.setVisibility(View.VISIBLE);
 
         // Ads that are not the user's own have no status strip and open with the login-checked
         // action, type 0.
@@ -123,8 +128,8 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
             AdActionListener adActionListener = new AdActionListener(this, currentItem, 0);
             holder.clickLayout.setOnClickListener(adActionListener);
         } else {
-            // Views hidden with GONE are never made visible again here, so a reused row can keep a
-            // hidden amount or taluka from an earlier item.
+            // Views hidden with GONE here are made visible again at the start of each bind, so a
+            // reused row does not keep them hidden from an earlier item.
             if (currentItem.isDraft()) {
                 //Set Data
                 holder.statusLayout.setVisibility(View.GONE);
@@ -162,6 +167,8 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(currentItem.getImage())) {
                     loadImage(holder, currentItem);
+                } else {
+                    Glide.with(context).clear(holder.imageView);
                 }
 
                 AdActionListener adActionListener = new AdActionListener(this, currentItem, 1);
@@ -199,9 +206,9 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
                 //Set Data
                 holder.statusLayout.setVisibility(View.VISIBLE);
 
-                // getIsActive returns a boxed Boolean; null throws on unboxing here before the
-                // null check below runs.
-                if (currentItem.getIsActive()) {
+                // getIsActive returns a boxed Boolean; null matches neither branch and leaves the
+                // icon as it is.
+                if (Boolean.TRUE.equals(currentItem.getIsActive())) {
                     holder.activeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_active));
                 } else {
                     if (currentItem.getIsActive() != null && !currentItem.getIsActive()) {
@@ -240,6 +247,8 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(currentItem.getImage())) {
                     loadImage(holder, currentItem);
+                } else {
+                    Glide.with(context).clear(holder.imageView);
                 }
 
                 AdActionListener adActionListener = new AdActionListener(this, currentItem, 3);
