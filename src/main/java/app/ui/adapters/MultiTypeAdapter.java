@@ -142,7 +142,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
                 NearbuyBrokersModel model = (NearbuyBrokersModel) items.get(position);
                 // The image is loaded only when a URL is present. Otherwise the recycled view
-                // keeps whatever image it already had.
+                // is cleared of any earlier image.
                 if (model.getUserImage() != null && !model.getUserImage().equals("")) {
                     RequestOptions options = new RequestOptions();
                     options.placeholder(2131231053);
@@ -153,16 +153,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             .applyDefaultRequestOptions(options)
                             .load(model.getUserImage())
                             .into(profileViewHolder.avatar);
+                } else {
+                    Glide.with(context).clear(profileViewHolder.avatar);
                 }
                 if (!TextUtils.isEmpty(model.getName())) {
+                    profileViewHolder.nameView.setVisibility(View.VISIBLE);
                     profileViewHolder.nameView.setText(model.getName());
                 } else {
-                    // Hidden views are never made visible again here, so a recycled holder can
-                    // stay hidden after a later row has a name.
+                    // Each branch sets the visibility, since a recycled holder may have been
+                    // hidden for an earlier row.
                     profileViewHolder.nameView.setVisibility(View.GONE);
                 }
                 // The subtitle is shown only when both the taluka and the district are non-empty.
                 if (!TextUtils.isEmpty(model.getTaluka()) && !TextUtils.isEmpty(model.getDistrict())) {
+                    profileViewHolder.subtitleView.setVisibility(View.VISIBLE);
                     profileViewHolder.subtitleView.setText(model.getTaluka() + ", " + model.getDistrict());
                 } else {
                     profileViewHolder.subtitleView.setVisibility(View.GONE);
