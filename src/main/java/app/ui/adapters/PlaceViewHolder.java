@@ -40,7 +40,11 @@ public final class PlaceViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View v) {
         // Get the item that was clicked from the adapter.
-        final PlaceItem item = (PlaceItem) adapter.items.get(getAdapterPosition());
+        final int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        final PlaceItem item = (PlaceItem) adapter.items.get(position);
         final int id = v.getId();
 
         // Acts only when the click comes from the view with this id.
