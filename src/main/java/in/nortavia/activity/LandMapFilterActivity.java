@@ -135,6 +135,8 @@ public class LandMapFilterActivity extends BaseActivity implements View.OnClickL
 
                 if (!TextUtils.isEmpty(areaInput.getText().toString())) {
                     filterModel.setArea(Integer.parseInt(areaInput.getText().toString().trim()));
+                } else {
+                    filterModel.setArea(null);
                 }
 
                 Intent intent = new Intent();
