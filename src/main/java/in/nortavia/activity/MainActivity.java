@@ -362,8 +362,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // A second instance launched on top of an existing task closes at once. This keeps a
-        // single home screen, and it returns before super.onCreate.
+        // single home screen, and it calls super.onCreate before returning.
         if (!isTaskRoot()) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
@@ -402,9 +403,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             configuration.setLocale(locale);
             // Above N, createConfigurationContext returns a new context that is discarded here, so
-            // only setLocale on the shared configuration object affects resources.
+            // the resources are also updated with the new configuration.
             if (sdk > Build.VERSION_CODES.N) {
                 self.getApplicationContext().createConfigurationContext(configuration);
+                resources.updateConfiguration(configuration, displayMetrics);
             } else {
                 resources.updateConfiguration(configuration, displayMetrics);
             }
