@@ -258,7 +258,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             // slot value.
             if (!ad.isNewAds()) {
                 // images already uploaded as web URLs are not sent again
-                if (!Patterns.WEB_URL.matcher(ad.getImage2()).matches()) {
+                if (ad.getImage2() == null || !Patterns.WEB_URL.matcher(ad.getImage2()).matches()) {
                     if (ad.getImage2() == null || ad.getImage2().equals("")) {
                         data.put("image_2", "");
                     } else {
@@ -266,7 +266,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
                     }
                 }
 
-                if (!Patterns.WEB_URL.matcher(ad.getImage3()).matches()) {
+                if (ad.getImage3() == null || !Patterns.WEB_URL.matcher(ad.getImage3()).matches()) {
                     if (ad.getImage3() == null || ad.getImage3().equals("")) {
                         data.put("image_3", "");
                     } else {
@@ -274,7 +274,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
                     }
                 }
 
-                if (!Patterns.WEB_URL.matcher(ad.getImage4()).matches()) {
+                if (ad.getImage4() == null || !Patterns.WEB_URL.matcher(ad.getImage4()).matches()) {
                     if (ad.getImage4() == null || ad.getImage4().equals("")) {
                         data.put("image_4", "");
                     } else {
@@ -282,7 +282,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
                     }
                 }
 
-                if (!Patterns.WEB_URL.matcher(ad.getImage5()).matches()) {
+                if (ad.getImage5() == null || !Patterns.WEB_URL.matcher(ad.getImage5()).matches()) {
                     if (ad.getImage5() == null || ad.getImage5().equals("")) {
                         data.put("image_5", "");
                     } else {
