@@ -92,7 +92,7 @@ public class UserProfileActivity extends BaseActivity {
         if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
         // A retry view left by an earlier failure is removed before reloading, so at most one is
         // shown.
-        if (loadingView != null) scrollView.removeView(loadingView);
+        if (loadingView != null) container.removeView(loadingView);
         HashMap params = ParamsBuilder.of("action", "VIEW");
         // The handle is kept so onDestroy can cancel the request.
         request = ApiClient.request(ApiUrls.USER_URL, params, this, new ActivityCallbacks(this, 3));
