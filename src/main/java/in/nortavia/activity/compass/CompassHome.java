@@ -533,10 +533,12 @@ public class CompassHome extends BaseActivity implements OnMapReadyCallback {
         // the permission chain has finished.
         if ((camera == null) && (cameraReady)) {
             camera = openCamera();
-            cameraPreview = new CameraPreview(this, camera);
-            FrameLayout framePreview = (FrameLayout) findViewById(R.id.parentCamera);
-            framePreview.removeAllViews();
-            framePreview.addView(cameraPreview);
+            if (camera != null) {
+                cameraPreview = new CameraPreview(this, camera);
+                FrameLayout framePreview = (FrameLayout) findViewById(R.id.parentCamera);
+                framePreview.removeAllViews();
+                framePreview.addView(cameraPreview);
+            }
         }
 
         // Listeners are registered in both onStart and onResume and removed in both onPause and
