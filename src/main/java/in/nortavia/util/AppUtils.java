@@ -74,9 +74,8 @@ public abstract class AppUtils {
     public static String formatSurveyDate(String formatSurveyDate) {
         String date;
         try {
-            // The pattern uses month names of the default locale, so input written in another
-            // language fails to parse.
-            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
+            // The pattern reads English month names, whatever the default locale is.
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.ENGLISH);
             Date d = sdf.parse(formatSurveyDate);
             date = new SimpleDateFormat("dd MMM yyyy").format(d);
 
@@ -93,7 +92,7 @@ public abstract class AppUtils {
     public static Long parseDateToMillis(String formatSurveyDate) {
         long date;
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.ENGLISH);
             Date d = sdf.parse(formatSurveyDate);
             date = d.getTime();
 
