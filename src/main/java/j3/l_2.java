@@ -733,8 +733,9 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 ((ProgressDialog) this.b).dismiss();
                 AppUtils.showMessage(((BillingStatment) this.c).owner, "Downloading Canceled");
                 break;
-            // The default branch shows the message without dismissing a dialog.
+            // The default branch dismisses the dialog held in b and shows the message.
             default:
+                ((ProgressDialog) this.b).dismiss();
                 AppUtils.showMessage(((SurveyFormFragment) this.c).activity, "Downloading Canceled");
                 break;
         }
