@@ -76,8 +76,10 @@ public final class FieldLocationListener implements LocationListener {
             Api api = LocationServices.API;
             GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
             Api locationApi = LocationServices.API;
-            locationClient = new FusedLocationClient(activity, null, locationApi, Api.ApiOptions.NO_OPTIONS, settings);
-            locationCallback = new LocationResultListener(this, 0);
+            if (!requestingUpdates) {
+                locationClient = new FusedLocationClient(activity, null, locationApi, Api.ApiOptions.NO_OPTIONS, settings);
+                locationCallback = new LocationResultListener(this, 0);
+            }
             // The request is built once and reused on later calls, so changing interval or
             // priority after the first call has no effect.
             if (locationRequest == null) {
