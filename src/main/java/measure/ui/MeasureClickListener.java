@@ -99,9 +99,9 @@ public final class MeasureClickListener implements View.OnClickListener {
                                 separatemarker = true;
                             }
                         } else {
-                            // markerIdx falls back to undoPosition, so if a vertex with that index
-                            // exists it is still drawn selected in the loop below.
-                            markerIdx = activity.undoPosition;
+                            // markerIdx stays -1, so no vertex is drawn selected in the loop
+                            // below.
+                            markerIdx = -1;
                             activity.selectedMarker = null;
                             activity.coordinateText.setVisibility(View.GONE);
                             activity.selectedSmall = false;
