@@ -114,7 +114,7 @@ public class FullProfile extends AbstractSafeParcelable {
         SafeParcelWriter.writeInt(out, 30, field30);
         SafeParcelWriter.writeString(out, 31, field31, false);
         SafeParcelWriter.writeInt(out, 32, field32);
-        SafeParcelWriter.writeLong(out, 32, field34);
+        SafeParcelWriter.writeLong(out, 34, field34);
         SafeParcelWriter.writeString(out, 35, field35, false);
         SafeParcelWriter.writeString(out, 36, field36, false);
         SafeParcelWriter.finishObjectHeader(out, start);
