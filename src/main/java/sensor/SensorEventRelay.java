@@ -8,6 +8,7 @@ import events.ValuePublisher;
 
 public final class SensorEventRelay implements SensorEventListener {
     public final SensorState state;
+    private long startNanos;
 
     public SensorEventRelay(SensorState sensorState) {
         this.state = sensorState;
@@ -33,13 +34,16 @@ public final class SensorEventRelay implements SensorEventListener {
             System.arraycopy(accelValues, 0, filteredValues, 0, length);
             // A zero start time means the counters were reset, so timing starts at this event.
             if (sensorState.startTime == 0.0f) {
-                sensorState.startTime = (float) System.nanoTime();
+                startNanos = System.nanoTime();
+                sensorState.startTime = (float) startNanos;
+            } else if (startNanos == 0L) {
+                startNanos = (long) sensorState.startTime;
             }
-            float nanoTime = (float) System.nanoTime();
+            long nanoTime = System.nanoTime();
             // count excludes the current event.
             int count = sensorState.sampleCount;
             sensorState.sampleCount = count + 1;
-            float startTime = sensorState.startTime;
+            long startTime = startNanos;
             // the fourth slot carries the measured sample rate in events per second
             filteredValues[3] = count / ((nanoTime - startTime) / 1000000000.0f);
             ValuePublisher valuePublisher = sensorState.dataPublisher;
