@@ -425,7 +425,6 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
                 final Bundle arguments2 = new Bundle();
                 arguments2.putString("open_activity", ReportByMap.class.getCanonicalName());
                 ((MainActivity)this.activity).startGoogleLogin(arguments2);
-                ((MainActivity)this.activity).startGoogleLogin(arguments2);
                 return;
             default:
                 break;
