@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,14 @@ public class PostAdTest {
         post.findViewById(R.id.continuebtn).performClick();
         assertEquals(post.getString(2131952110) + " " + post.getString(2131952201), ShadowToast.getTextOfLatestToast());
         assertEquals(0, post.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theContactInfoFormComesBackWhenTheScreenIsRecreated() {
+        ActivityController<PostAdsActivity> screen = Robolectric.buildActivity(PostAdsActivity.class,
+                new Intent().putExtra("PostNewAds", true)).setup();
+        screen.recreate();
+        assertEquals(1, ((AdFormFragment) screen.get().getSupportFragmentManager().getFragments().get(1)).mode);
     }
 
     @Test

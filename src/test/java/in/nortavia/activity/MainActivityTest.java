@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -70,6 +71,14 @@ public class MainActivityTest {
         // Remote config's in-app defaults let the compass map offer its place search (recents).
         home.findViewById(R.id.land_stu).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("enable_compassmap_places", false));
+    }
+
+    @Test
+    public void aSecondHomeAboveTheTaskRootClosesAtOnce() {
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        assertTrue(second.create().get().isFinishing());
+        second.destroy();
     }
 
     @Test
