@@ -1,5 +1,7 @@
 package j3;
 
+import in.nortavia.R;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -126,18 +128,18 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         // the default branch, which treats c as a PostAdsLandFragment.
         switch (this.a) {
             case 12:
-                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.error_msg), 2, (String) this.b, null, null);
                 break;
             case 13:
                 ((ProgressDialog) this.b).dismiss();
-                AppUtils.showMessage(((BillingStatment) this.c).owner, ((BillingStatment) this.c).getString(2131951877));
+                AppUtils.showMessage(((BillingStatment) this.c).owner, ((BillingStatment) this.c).getString(R.string.error_msg));
                 break;
             case 14:
                 // Mode 14 reports this error the same way as the g() callback.
                 g();
                 break;
             case 15:
-                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), 2131951877, 1).show();
+                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, 1).show();
                 ((GoogleLoginActivity) this.c).finish();
                 break;
             // Mode 17 deliberately does nothing on error. A failed request simply leaves the
@@ -146,15 +148,15 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 break;
             case 18:
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
-                Toast.makeText(((LandAdsAdapter) this.c).context, 2131951877, 0).show();
+                Toast.makeText(((LandAdsAdapter) this.c).context, R.string.error_msg, 0).show();
                 break;
             case 19:
                 ((ProgressDialog) this.b).dismiss();
                 FragmentActivity activity = ((SurveyFormFragment) this.c).activity;
-                AppUtils.showMessage(activity, activity.getResources().getString(2131951877));
+                AppUtils.showMessage(activity, activity.getResources().getString(R.string.error_msg));
                 break;
             default:
-                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(R.string.error_msg), 2, (String) this.b, null, null);
                 break;
         }
     }
@@ -175,7 +177,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         switch (this.a) {
             case 12: {
                 ((AdvancedSearchActivity) this.c).districts.clear();
-                ((AdvancedSearchActivity) this.c).districts.add(new ItemListModel("", ((AdvancedSearchActivity) this.c).getResources().getString(2131951851)));
+                ((AdvancedSearchActivity) this.c).districts.add(new ItemListModel("", ((AdvancedSearchActivity) this.c).getResources().getString(R.string.district)));
                 // Position of the selected district; the first entry of the list is the header item.
                 int selected = 0;
                 try {
@@ -192,7 +194,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                    AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.error_msg), 2, (String) this.b, null, null);
                 }
                 ((AdvancedSearchActivity) this.c).setupStateSpinner(selected, ((AdvancedSearchActivity) this.c).districts);
                 return;
@@ -269,7 +271,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     ((GoogleLoginActivity) this.c).setResult(-1, intent);
                     ((GoogleLoginActivity) this.c).finish();
                 } catch (Exception e) {
-                    Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), 2131951877, 1).show();
+                    Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, 1).show();
                     ((GoogleLoginActivity) this.c).finish();
                 }
                 return;
@@ -294,13 +296,13 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     ((LandAdsAdapter) this.c).listener.onAdContact((LandAdsModel) this.b, ((LandAdsAdapter) this.c).userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(((LandAdsAdapter) this.c).context, 2131951877, 0).show();
+                    Toast.makeText(((LandAdsAdapter) this.c).context, R.string.error_msg, 0).show();
                 }
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
                 return;
             default: {
                 ((PostAdsLandFragment) this.c).calDistrict.clear();
-                ((PostAdsLandFragment) this.c).calDistrict.add(new ItemListModel("", ((PostAdsLandFragment) this.c).getResources().getString(2131951851)));
+                ((PostAdsLandFragment) this.c).calDistrict.add(new ItemListModel("", ((PostAdsLandFragment) this.c).getResources().getString(R.string.district)));
                 String districtID = ((PostAdsLandFragment) this.c).calLandAdsModels.getDistrictID();
                 // Position of the selected district; the first entry of the list is the header item.
                 int selected = 0;
@@ -318,7 +320,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131951877), 2, (String) this.b, null, null);
+                    PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(R.string.error_msg), 2, (String) this.b, null, null);
                 }
                 PostAdsLandFragment.fillDistrictSpinner((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).calDistrict, selected);
                 return;
@@ -374,16 +376,16 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
     public final void g() {
         switch (this.a) {
             case 12:
-                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.no_internet_connection), 2, (String) this.b, null, null);
                 break;
             case 14: {
                 ConfirmOrderActivity activity = (ConfirmOrderActivity) this.c;
-                String message = activity.getResources().getString(2131952048);
+                String message = activity.getResources().getString(R.string.no_internet_connection);
                 // In this mode the snackbar is shown with no timeout (-2). It is stored on the
                 // activity so it can be reached later.
                 ConfirmOrderActivity owner = activity.owner;
                 com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(activity.rootLayout, message, -2);
-                int color = owner.getResources().getColor(2131100232);
+                int color = owner.getResources().getColor(R.color.snackbar_background);
                 snackbar.getView().setBackgroundColor(color);
                 snackbar.show();
                 activity.loadingHandle = snackbar;
@@ -391,17 +393,17 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 break;
             }
             case 15:
-                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), 2131952048, 1).show();
+                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.no_internet_connection, 1).show();
                 ((GoogleLoginActivity) this.c).finish();
                 break;
             case 17:
                 break;
             case 18:
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
-                Toast.makeText(((LandAdsAdapter) this.c).context, 2131952048, 0).show();
+                Toast.makeText(((LandAdsAdapter) this.c).context, R.string.no_internet_connection, 0).show();
                 break;
             default:
-                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(2131952048), 2, (String) this.b, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(R.string.no_internet_connection), 2, (String) this.b, null, null);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                 break;
             }
             case 5:
-                tint(tab, 2131099716);
+                tint(tab, R.color.new_black);
                 break;
             default:
                 tint(tab, R.color.new_black);
@@ -52,7 +52,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (kind == 5) {
-            tint(tab, 2131099705);
+            tint(tab, R.color.new_gray);
         } else if (kind != 3 && kind != 4) {
             tint(tab, R.color.new_gray);
         }

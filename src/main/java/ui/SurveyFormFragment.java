@@ -247,7 +247,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
     public final void downloadSampleReport() {
         // The dialog is indeterminate with a horizontal style (1). Cancel is the negative button
         // (-2), handled by DialogClickListener.
-        final ProgressDialog dialog = new ProgressDialog(this.activity, 2132017398);
+        final ProgressDialog dialog = new ProgressDialog(this.activity, R.style.ProgressDialogStyle);
         dialog.setMessage("Downloading Sample Report");
         dialog.setProgressStyle(1);
         dialog.setIndeterminate(true);
@@ -353,41 +353,41 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
                 // string followed by the field-specific string.
                 if (TextUtils.isEmpty(this.surveyModel.stateId)) {
                     final StringBuilder sb = new StringBuilder();
-                    sb.append(this.activity.getResources().getString(2131952110));
+                    sb.append(this.activity.getResources().getString(R.string.please_select_field));
                     sb.append(" ");
-                    sb.append(this.activity.getResources().getString(2131952201));
+                    sb.append(this.activity.getResources().getString(R.string.select_state));
                     AppUtils.showMessage(this.activity, sb.toString());
                     return;
                 }
                 if (TextUtils.isEmpty(this.surveyModel.districtId)) {
                     final StringBuilder sb2 = new StringBuilder();
-                    sb2.append(this.activity.getResources().getString(2131952110));
+                    sb2.append(this.activity.getResources().getString(R.string.please_select_field));
                     sb2.append(" ");
-                    sb2.append(this.activity.getResources().getString(2131951851));
+                    sb2.append(this.activity.getResources().getString(R.string.district));
                     AppUtils.showMessage(this.activity, sb2.toString());
                     return;
                 }
                 if (TextUtils.isEmpty(this.surveyModel.talukaId)) {
                     final StringBuilder sb3 = new StringBuilder();
-                    sb3.append(this.activity.getResources().getString(2131952110));
+                    sb3.append(this.activity.getResources().getString(R.string.please_select_field));
                     sb3.append(" ");
-                    sb3.append(this.activity.getResources().getString(2131952215));
+                    sb3.append(this.activity.getResources().getString(R.string.taluka));
                     AppUtils.showMessage(this.activity, sb3.toString());
                     return;
                 }
                 if (TextUtils.isEmpty(this.surveyModel.villageId)) {
                     final StringBuilder sb4 = new StringBuilder();
-                    sb4.append(this.activity.getResources().getString(2131952110));
+                    sb4.append(this.activity.getResources().getString(R.string.please_select_field));
                     sb4.append(" ");
-                    sb4.append(this.activity.getResources().getString(2131952265));
+                    sb4.append(this.activity.getResources().getString(R.string.village));
                     AppUtils.showMessage(this.activity, sb4.toString());
                     return;
                 }
                 if (TextUtils.isEmpty(this.surveyModel.surveyNo)) {
                     final StringBuilder sb5 = new StringBuilder();
-                    sb5.append(this.activity.getResources().getString(2131952110));
+                    sb5.append(this.activity.getResources().getString(R.string.please_select_field));
                     sb5.append(" ");
-                    sb5.append(this.activity.getResources().getString(2131952209));
+                    sb5.append(this.activity.getResources().getString(R.string.survey_no));
                     AppUtils.showMessage(this.activity, sb5.toString());
                     return;
                 }

@@ -182,17 +182,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Fields are checked in order state, district, taluka, village and only the first
                 // empty one is reported, so the user fixes one at a time.
                 if (TextUtils.isEmpty(advancedSearchActivity.surveyModel.stateId)) {
-                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(2131952110) +
-                            " " + advancedSearchActivity.getResources().getString(2131952201), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(R.string.please_select_field) +
+                            " " + advancedSearchActivity.getResources().getString(R.string.select_state), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(advancedSearchActivity.surveyModel.districtId)) {
-                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(2131952110) +
-                            " " + advancedSearchActivity.getResources().getString(2131951851), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(R.string.please_select_field) +
+                            " " + advancedSearchActivity.getResources().getString(R.string.district), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(advancedSearchActivity.surveyModel.talukaId)) {
-                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(2131952110) +
-                            " " + advancedSearchActivity.getResources().getString(2131952215), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(R.string.please_select_field) +
+                            " " + advancedSearchActivity.getResources().getString(R.string.taluka), Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(advancedSearchActivity.surveyModel.villageId)) {
-                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(2131952110) +
-                            " " + advancedSearchActivity.getResources().getString(2131952265), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(advancedSearchActivity.selfRef, advancedSearchActivity.getResources().getString(R.string.please_select_field) +
+                            " " + advancedSearchActivity.getResources().getString(R.string.village), Toast.LENGTH_SHORT).show();
                 } else {
 
                     // Secondary mode is checked first; if both flags are set, history goes only to
@@ -218,8 +218,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 final w_2 buttonCallback = (w_2) target;
                 ((ConfirmOrderActivity) buttonCallback.c).closeButton.setVisibility(View.GONE);
-                AppUtils.showAlertDialog(((ConfirmOrderActivity) buttonCallback.c).owner, false, null, ((ConfirmOrderActivity) buttonCallback.c).getString(2131951878),
-                        ((ConfirmOrderActivity) buttonCallback.c).getString(2131952057), null, new ConfirmOrderExitListener(((ConfirmOrderActivity) buttonCallback.c), 2), null);
+                AppUtils.showAlertDialog(((ConfirmOrderActivity) buttonCallback.c).owner, false, null, ((ConfirmOrderActivity) buttonCallback.c).getString(R.string.order_cancel_message),
+                        ((ConfirmOrderActivity) buttonCallback.c).getString(R.string.ok), null, new ConfirmOrderExitListener(((ConfirmOrderActivity) buttonCallback.c), 2), null);
                 ((ConfirmOrderActivity) buttonCallback.c).isLoading = true;
                 if (((ConfirmOrderActivity) buttonCallback.c).paymentRequest != null) {
                     if (!((ConfirmOrderActivity) buttonCallback.c).paymentRequest.isCanceled()) {
@@ -336,15 +336,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getLandType())) {
                     // Same first-empty-field order as the search screen, with land type checked
                     // before location; only a complete form advances the pager to page 1.
-                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131951956));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(R.string.please_select_field) + " " + postAdsLandFragment.context.getResources().getString(R.string.land_type_label));
                 } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getStateID())) {
-                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952201));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(R.string.please_select_field) + " " + postAdsLandFragment.context.getResources().getString(R.string.select_state));
                 } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getDistrictID())) {
-                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131951851));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(R.string.please_select_field) + " " + postAdsLandFragment.context.getResources().getString(R.string.district));
                 } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getTalukaID())) {
-                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952215));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(R.string.please_select_field) + " " + postAdsLandFragment.context.getResources().getString(R.string.taluka));
                 } else if (TextUtils.isEmpty(postAdsLandFragment.calLandAdsModels.getVillageID())) {
-                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(2131952110) + " " + postAdsLandFragment.context.getResources().getString(2131952265));
+                    AppUtils.showMessage(postAdsLandFragment.context, postAdsLandFragment.context.getResources().getString(R.string.please_select_field) + " " + postAdsLandFragment.context.getResources().getString(R.string.village));
                 } else {
                     ((PostAdsActivity) postAdsLandFragment.context).viewPager.setCurrentItem(1);
                 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import in.nortavia.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -49,7 +51,7 @@ public final class ReportResponseCallback implements network.ApiCallback {
                     AppUtils.showMessage(activity.activityRef, json.optString("msg"));
                 }
             } catch (JSONException e) {
-                AppUtils.showMessage(activity.activityRef, activity.getString(2131951877));
+                AppUtils.showMessage(activity.activityRef, activity.getString(R.string.error_msg));
             }
             return;
         }
@@ -75,11 +77,11 @@ public final class ReportResponseCallback implements network.ApiCallback {
     }
 
     public void onError() {
-        fail(2131951877);
+        fail(R.string.error_msg);
     }
 
     public void onNetworkError() {
-        fail(2131952048);
+        fail(R.string.no_internet_connection);
     }
 
     private void fail(int messageId) {

@@ -1,5 +1,7 @@
 package app.maps;
 
+import in.nortavia.R;
+
 import android.os.Parcel;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ public abstract class LatLonLabelStub extends zzb {
                 // Four decimals in the default locale, for example 12.34567 becomes "12.3457";
                 // some locales use a comma separator.
                 String str = "Lat:" + String.format("%.4f", ui.selectedLatLng.latitude) + ",Lon:" + String.format("%.4f", ui.selectedLatLng.longitude);
-                TextView latLongTV = ui.findViewById(2131362719);
+                TextView latLongTV = ui.findViewById(R.id.tv_lat_lon);
                 latLongTV.setText(str);
                 dest.writeNoException();
                 return true;

@@ -1,5 +1,7 @@
 package app.maps;
 
+import in.nortavia.R;
+
 import android.os.Parcel;
 
 import com.google.android.gms.internal.maps.zzb;
@@ -39,7 +41,7 @@ public abstract class MapClickStub extends zzb {
                     markerOptions.position(latLng);
                     markerOptions.draggable(false);
                     markerOptions.anchor(0.5f, 0.5f);
-                    markerOptions.icon(FieldAreaMeasure.createIconFromResource(handler, 2131230818));
+                    markerOptions.icon(FieldAreaMeasure.createIconFromResource(handler, R.drawable.big_marker48));
                     Marker marker = googleMap.addMarker(markerOptions);
                     // The tag is the marker's index, read before the model is added, so the first
                     // marker is tagged 0 and the tag matches its list position.

@@ -1,5 +1,7 @@
 package app.maps;
 
+import in.nortavia.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -80,7 +82,7 @@ public abstract class TitleInfoWindowStub extends zzb {
                         // In a restricted context the font is not loaded and the labels keep a
                         // null typeface, meaning the default font.
                         if (!context.isRestricted()) {
-                            typeface = ResourcesCompat.getFont(context, 2131296258);
+                            typeface = ResourcesCompat.getFont(context, R.font.info_title_font);
                             // This assignment is replaced by the layout a few lines later, so the
                             // font itself is never returned.
                             objectWrapperStub = typeface;

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import in.nortavia.R;
+
 import android.app.ProgressDialog;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -232,17 +234,17 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                 }
                 AppUtils.reportError((SplashScreenActivity) progressUpdateTask.owner, ((Exception) this.payload).getMessage() + " Localised message:" + ((Exception) this.payload).getLocalizedMessage() + "Hash:" + hash);
-                String string = ((SplashScreenActivity) progressUpdateTask.owner).activity.getResources().getString(2131952112);
+                String string = ((SplashScreenActivity) progressUpdateTask.owner).activity.getResources().getString(R.string.msg_startup_error);
                 SplashScreenActivity splash = (SplashScreenActivity) progressUpdateTask.owner;
                 BaseActivity activity = splash.activity;
-                View view = splash.findViewById(2131362436);
+                View view = splash.findViewById(R.id.splash_root);
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 21);
                 // Duration -2 keeps the bar visible until the user acts on it or it is dismissed.
                 Snackbar messageBar = Snackbar.make(view, string, -2);
-                int color = activity.getResources().getColor(2131100232);
+                int color = activity.getResources().getColor(R.color.snackbar_background);
                 messageBar.getView().setBackgroundColor(color);
-                messageBar.setActionTextColor(activity.getResources().getColor(2131099721));
-                messageBar.setAction(activity.getResources().getString(2131952145), new DispatchListener(dispatcher, 1));
+                messageBar.setActionTextColor(activity.getResources().getColor(R.color.snackbar_action));
+                messageBar.setAction(activity.getResources().getString(R.string.retry), new DispatchListener(dispatcher, 1));
                 messageBar.show();
                 return;
             }

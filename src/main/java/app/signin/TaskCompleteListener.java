@@ -1,5 +1,7 @@
 package app.signin;
 
+import in.nortavia.R;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
@@ -63,7 +65,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 }
                 else {
                     GoogleLoginActivity ctx2 = (GoogleLoginActivity)this.primary;
-                    Toast.makeText(ctx2.self, 2131951983, 0).show();
+                    Toast.makeText(ctx2.self, R.string.msg_user_check_failed, 0).show();
                     ctx2.progressDialog.dismiss();
                     ctx2.onBackPressed();
                 }

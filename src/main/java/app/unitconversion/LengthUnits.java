@@ -11,6 +11,6 @@ public final class LengthUnits implements UnitLabelSource {
 
     @Override
     public int[] getLabelIds(String unit) {
-        return new int[]{2131951875};
+        return new int[]{R.string.unit_value};
     }
 }

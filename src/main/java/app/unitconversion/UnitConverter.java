@@ -70,6 +70,6 @@ public final class UnitConverter implements UnitLabelSource {
 
     @Override
     public int[] getLabelIds(String unit) {
-        return unit.equals("7/12") ? new int[]{R.string.hector, R.string.are, R.string.square_meter} : new int[]{2131951875};
+        return unit.equals("7/12") ? new int[]{R.string.hector, R.string.are, R.string.square_meter} : new int[]{R.string.unit_value};
     }
 }

@@ -134,7 +134,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                                         .position(((MarkerModel) activity.markers.get(i)).latLng)
                                         .draggable(false)
                                         .anchor(0.5f, 0.5f)
-                                        .icon(FieldAreaMeasure.createIconFromResource(activity, 2131230818));
+                                        .icon(FieldAreaMeasure.createIconFromResource(activity, R.drawable.big_marker48));
                                 activity.googleMap.addMarker(options).setTag(i);
                             }
                         }
@@ -207,7 +207,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                                         .position(((MarkerModel) activity.markers.get(i)).latLng)
                                         .draggable(false)
                                         .anchor(0.5f, 0.5f)
-                                        .icon(FieldAreaMeasure.createIconFromResource(activity, 2131230818));
+                                        .icon(FieldAreaMeasure.createIconFromResource(activity, R.drawable.big_marker48));
                                 activity.googleMap.addMarker(options).setTag(i);
                             } else {
                                 View infoView = activity.createInfoView(((MarkerModel) activity.markers.get(i)).latLng);

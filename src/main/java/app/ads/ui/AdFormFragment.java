@@ -123,7 +123,7 @@ public final class AdFormFragment extends Fragment {
                 // Example: amount "15000" over area "4" shows 3750.00 after the label and unit. An
                 // area of "0" does not throw in double division; the result formats as Infinity or
                 // NaN and is shown.
-                fragment.rateText.setText(fragment.getResources().getString(2131952133) + " "
+                fragment.rateText.setText(fragment.getResources().getString(R.string.rate_per) + " "
                         + ((LandAdsModel) fragment.model).getAreaUnitToDisplay() + " "
                         + String.format("%.2f", Double.valueOf(Double.parseDouble(amount) / Double.parseDouble(area))));
             } else {
@@ -286,7 +286,7 @@ public final class AdFormFragment extends Fragment {
 
                     // Selection is set before the listener is added, so setting it here does not
                     // report a change through this listener.
-                    accountsAdapter.setDropDownViewResource(2131558572);
+                    accountsAdapter.setDropDownViewResource(R.layout.custom_dropdown_textview);
                     ((Spinner) items).setAdapter(accountsAdapter);
                     ((Spinner) items).setSelection(spinnerPosition);
                     ((Spinner) items).setOnItemSelectedListener(

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,9 +44,9 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
             SurveyFormFragment sampleReportFragment;
             ReportListFragment reportListFragment;
             AdFormFragment adFormFragment;
-            rootView = inflater.inflate(2131558552, container, false);
+            rootView = inflater.inflate(R.layout.fragment_ads_tabs_main, container, false);
             hostActivity = getActivity();
-            viewPager = (ViewPager)rootView.findViewById(2131362752);
+            viewPager = (ViewPager)rootView.findViewById(R.id.viewpager);
             tabFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager(), (Object) null);
 
             sampleReportFragment = new SurveyFormFragment();
@@ -55,22 +57,22 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
             reportListFragment.rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
             adFormFragment = new AdFormFragment(0);
 
-            String sampleTabText = getResources().getString(2131951712);
+            String sampleTabText = getResources().getString(R.string.tab_sample_report);
             tabFragmentAdapter.fragments.add(sampleReportFragment);
             tabFragmentAdapter.titles.add(sampleTabText);
 
-            String reportListTabText = getResources().getString(2131952021);
+            String reportListTabText = getResources().getString(R.string.tab_reports);
             tabFragmentAdapter.fragments.add(reportListFragment);
             tabFragmentAdapter.titles.add(reportListTabText);
 
-            String adsTabText = getResources().getString(2131951708);
+            String adsTabText = getResources().getString(R.string.tab_plans);
             tabFragmentAdapter.fragments.add(adFormFragment);
             tabFragmentAdapter.titles.add(adsTabText);
 
             // Fragments and titles must be added before setAdapter. setupWithViewPager builds the
             // tabs from these titles.
             viewPager.setAdapter(tabFragmentAdapter);
-            tabLayout = (TabLayout)rootView.findViewById(2131362537);
+            tabLayout = (TabLayout)rootView.findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
 
             // Tabs exist only after setupWithViewPager, so the icons are set after it.
@@ -79,9 +81,9 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
             tabLayout.getTabAt(2).setIcon(tabIconColors[2]);
             // The first tab starts in the selected colour and the other two in the unselected
             // colour.
-            tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(2131099716), PorterDuff.Mode.SRC_IN);
-            tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(2131099705), PorterDuff.Mode.SRC_IN);
-            tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(2131099705), PorterDuff.Mode.SRC_IN);
+            tabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.new_black), PorterDuff.Mode.SRC_IN);
+            tabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.new_gray), PorterDuff.Mode.SRC_IN);
+            tabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(R.color.new_gray), PorterDuff.Mode.SRC_IN);
             tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 5));
 
             // Open the second tab while there are pending posts

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +23,9 @@ public final class EmptyStateFragment extends androidx.fragment.app.Fragment
     {
         if (rootView == null)
         {
-            rootView = inflater.inflate(2131558550, container, false);
+            rootView = inflater.inflate(R.layout.fragment_empty_state, container, false);
             final androidx.fragment.app.FragmentActivity activity = getActivity();
-            Button button = (Button)rootView.findViewById(2131361925);
+            Button button = (Button)rootView.findViewById(R.id.empty_state_button);
             // The listener gets the activity captured at first inflation, not the current one.
             button.setOnClickListener(new ActionClickListener(15, this, activity));
         }

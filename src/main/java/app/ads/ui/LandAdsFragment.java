@@ -108,7 +108,7 @@ public final class LandAdsFragment extends Fragment implements ActivityMarkerD, 
      * spinner is hidden and the permission-denied layout is shown.
      */
     public final void checkLocationPermission(boolean loaderEnable) {
-        getResources().getString(2131952088);
+        getResources().getString(R.string.msg_turn_on_location);
         if (AppUtils.hasPermissions(activity,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 1002, loaderEnable)) {

@@ -83,8 +83,8 @@ public final class LocationSpinnerListener implements AdapterView.OnItemSelected
                         // The dialog is shown only when the survey number parses as an int; for
                         // any other value parseInt throws and the dialog is skipped.
                         Integer.parseInt(parent.surveyModel.surveyNo);
-                        AppUtils.showDialog(parent.activity, false, null, parent.getString(2131952205),
-                                parent.getString(2131952057), null, new DialogClickListener(parent, 1), null);
+                        AppUtils.showDialog(parent.activity, false, null, parent.getString(R.string.msg_survey_no_check),
+                                parent.getString(R.string.ok), null, new DialogClickListener(parent, 1), null);
                     } catch (Exception e) {
                         // the dialog is only shown for purely numeric survey numbers
                     }

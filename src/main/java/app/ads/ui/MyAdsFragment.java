@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -71,29 +73,29 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
         // The view is built only once and reused when the fragment's view is recreated, so tabs
         // and the first load are not repeated.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558537, container, false);
+            rootView = inflater.inflate(R.layout.fragment_my_ads, container, false);
             hostActivity = getActivity();
-            this.container = (RelativeLayout) rootView.findViewById(2131362430);
-            progressBar = (ProgressBar) rootView.findViewById(2131362439);
-            emptyText = (TextView) rootView.findViewById(2131362629);
-            recyclerView = (RecyclerView) rootView.findViewById(2131362381);
+            this.container = (RelativeLayout) rootView.findViewById(R.id.container);
+            progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
+            emptyText = (TextView) rootView.findViewById(R.id.tv_empty_message);
+            recyclerView = (RecyclerView) rootView.findViewById(R.id.my_ads_recycler);
             // Orientation 0 is horizontal in LinearLayoutManager, so the list scrolls sideways.
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(2131362533);
-            swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
+            swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+            swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.new_yellow));
             swipeRefresh.setOnRefreshListener(new AdsResponseHandler(this));
-            tabLayout = (TabLayout) rootView.findViewById(2131362537);
+            tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
 
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(getString(2131951683));
+            tab.setText(getString(R.string.tab_approved));
             tabLayout.addTab(tab);
 
             tab = tabLayout.newTab();
-            tab.setText(getResources().getString(2131952066));
+            tab.setText(getResources().getString(R.string.tab_pending));
             tabLayout.addTab(tab);
 
             tab = tabLayout.newTab();
-            tab.setText(getResources().getString(2131951862));
+            tab.setText(getResources().getString(R.string.tab_drafts));
             tabLayout.addTab(tab);
 
             tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 3));
@@ -164,7 +166,7 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
         }
         // Tab 0 and tab 1 get their own empty messages. Any other index falls through to the third
         // message.
-        String resourceText = tabIndex == 0 ? getResources().getString(2131952045) : (tabIndex == 1 ? getResources().getString(2131952052) : getResources().getString(2131952047));
+        String resourceText = tabIndex == 0 ? getResources().getString(R.string.no_approved_ads) : (tabIndex == 1 ? getResources().getString(R.string.no_pending_ads) : getResources().getString(R.string.no_draft_ads));
         if (data.isEmpty()) {
             emptyText.setText(resourceText);
             emptyText.setVisibility(0);

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -77,7 +79,7 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
             {
                 fragment.progressBar.setVisibility(8);
             }
-            MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(2131951877));
+            MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(R.string.error_msg));
         }
         if (fragment.progressBar != null)
         {
@@ -104,7 +106,7 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
             fragment.progressBar.setVisibility(8);
         }
         MyResponsesFragment.applyTabFilter(fragment, fragment.selectedTab);
-        MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(2131951877));
+        MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(R.string.error_msg));
     }
 
     @Override
@@ -122,6 +124,6 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
             fragment.progressBar.setVisibility(8);
         }
         MyResponsesFragment.applyTabFilter(fragment, fragment.selectedTab);
-        MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(2131952048));
+        MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(R.string.no_internet_connection));
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,17 +60,17 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
     {
         if (rootView == null)
         {
-            rootView = inflater.inflate(2131558551, container, false);
+            rootView = inflater.inflate(R.layout.fragment_my_responses, container, false);
             hostActivity = getActivity();
-            emptyText = (TextView)rootView.findViewById(2131362629);
-            progressBar = (ProgressBar)rootView.findViewById(2131362439);
-            this.container = (RelativeLayout)rootView.findViewById(2131362430);
-            swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(2131362533);
-            swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
+            emptyText = (TextView)rootView.findViewById(R.id.tv_empty_message);
+            progressBar = (ProgressBar)rootView.findViewById(R.id.progress);
+            this.container = (RelativeLayout)rootView.findViewById(R.id.container);
+            swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swiperefresh);
+            swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.new_yellow));
             swipeRefresh.setOnRefreshListener(new MyResponsesCallback(this));
             allResponses = new ArrayList();
             filteredResponses = new ArrayList();
-            recyclerView = (RecyclerView)rootView.findViewById(2131362382);
+            recyclerView = (RecyclerView)rootView.findViewById(R.id.my_responses_recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             ResponseAdapter responseAdapter = new ResponseAdapter();
             responseAdapter.context = hostActivity;
@@ -76,18 +78,18 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
             responseAdapter.items = filteredResponses;
             adapter = responseAdapter;
             recyclerView.setAdapter(responseAdapter);
-            TabLayout tabLayout = (TabLayout)rootView.findViewById(2131362537);
+            TabLayout tabLayout = (TabLayout)rootView.findViewById(R.id.tabs);
 
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(getResources().getString(2131951671));
+            tab.setText(getResources().getString(R.string.tab_all));
             tabLayout.addTab(tab);
 
             tab = tabLayout.newTab();
-            tab.setText(getResources().getString(2131951786));
+            tab.setText(getResources().getString(R.string.tab_contacted));
             tabLayout.addTab(tab);
 
             tab = tabLayout.newTab();
-            tab.setText(getResources().getString(2131952264));
+            tab.setText(getResources().getString(R.string.tab_seen));
             tabLayout.addTab(tab);
 
             // No load starts here. onResume loads every time the fragment becomes visible.

@@ -216,27 +216,27 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         }
         if (z) {
             switch (id) {
-                case R.id.remove_photo1 /* 2131362118 */:
+                case R.id.remove_photo1 /* R.id.remove_photo1 */:
                     this.photoView1.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton1.setVisibility(8);
                     this.adModel.setImage(null);
                     break;
-                case R.id.remove_photo2 /* 2131362119 */:
+                case R.id.remove_photo2 /* R.id.remove_photo2 */:
                     this.photoView2.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton2.setVisibility(8);
                     this.adModel.setImage2(null);
                     break;
-                case R.id.remove_photo3 /* 2131362120 */:
+                case R.id.remove_photo3 /* R.id.remove_photo3 */:
                     this.photoView3.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton3.setVisibility(8);
                     this.adModel.setImage3(null);
                     break;
-                case R.id.remove_photo4 /* 2131362121 */:
+                case R.id.remove_photo4 /* R.id.remove_photo4 */:
                     this.photoView4.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton4.setVisibility(8);
                     this.adModel.setImage4(null);
                     break;
-                case R.id.remove_photo5 /* 2131362122 */:
+                case R.id.remove_photo5 /* R.id.remove_photo5 */:
                     this.photoView5.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton5.setVisibility(8);
                     this.adModel.setImage5(null);
@@ -248,7 +248,7 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         }
         if (z) {
             switch (id) {
-                case R.id.photo_view_1 /* 2131362126 */:
+                case R.id.photo_view_1 /* R.id.photo_view_1 */:
                     // For an existing ad, slot 1 can only be filled when it is empty, and doing so
                     // marks the ad as a draft; a filled slot 1 only shows an alert.
                     if (this.adModel.isNewAds()) {
@@ -263,19 +263,19 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
                     // image comes back.
                     this.selectedSlot = 1;
                     break;
-                case R.id.photo_view_2 /* 2131362127 */:
+                case R.id.photo_view_2 /* R.id.photo_view_2 */:
                     this.selectedSlot = 2;
                     showPicker();
                     break;
-                case R.id.photo_view_3 /* 2131362128 */:
+                case R.id.photo_view_3 /* R.id.photo_view_3 */:
                     this.selectedSlot = 3;
                     showPicker();
                     break;
-                case R.id.photo_view_4 /* 2131362129 */:
+                case R.id.photo_view_4 /* R.id.photo_view_4 */:
                     this.selectedSlot = 4;
                     showPicker();
                     break;
-                case R.id.photo_view_5 /* 2131362130 */:
+                case R.id.photo_view_5 /* R.id.photo_view_5 */:
                     this.selectedSlot = 5;
                     showPicker();
                     break;

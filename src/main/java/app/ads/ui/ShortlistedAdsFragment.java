@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,17 +50,17 @@ public final class ShortlistedAdsFragment extends androidx.fragment.app.Fragment
     {
         if (rootView == null)
         {
-            rootView = inflater.inflate(2131558547, container, false);
+            rootView = inflater.inflate(R.layout.fragment_shortlisted_ads, container, false);
             hostActivity = getActivity();
-            emptyText = (TextView)rootView.findViewById(2131362629);
-            progressBar = (ProgressBar)rootView.findViewById(2131362439);
-            this.container = (RelativeLayout)rootView.findViewById(2131362430);
-            swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(2131362533);
-            swipeRefresh.setColorSchemeColors(getResources().getColor(2131099717));
+            emptyText = (TextView)rootView.findViewById(R.id.tv_empty_message);
+            progressBar = (ProgressBar)rootView.findViewById(R.id.progress);
+            this.container = (RelativeLayout)rootView.findViewById(R.id.container);
+            swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(R.id.swiperefresh);
+            swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.new_yellow));
             // Pull-to-refresh is routed through CallbackDispatcher.
             swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 11)::onReload);
             shortlistedAds = new ArrayList();
-            RecyclerView recyclerview = (RecyclerView)rootView.findViewById(2131362388);
+            RecyclerView recyclerview = (RecyclerView)rootView.findViewById(R.id.shortlisted_recycler);
             recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter keeps the shortlistedAds reference, so that list must only be changed in
             // place.

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import in.nortavia.R;
+
 import android.view.View;
 
 import helpers.DialogHelper;
@@ -34,7 +36,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
             fragment.progressBar.setVisibility(8);
         }
         ShortlistedAdsFragment.stopRefreshing(fragment);
-        String s = fragment.getResources().getString(2131951877);
+        String s = fragment.getResources().getString(R.string.error_msg);
         // The snackbar view is kept so loadShortlisted can remove it before the next request.
         fragment.retryView = DialogHelper.showSnackbar(fragment.hostActivity, s, fragment.container, new ShortlistedCallback(fragment));
     }
@@ -92,7 +94,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
                 fragment.progressBar.setVisibility(8);
             }
             ShortlistedAdsFragment.stopRefreshing(fragment);
-            String s = fragment.getResources().getString(2131951877);
+            String s = fragment.getResources().getString(R.string.error_msg);
             fragment.retryView = DialogHelper.showSnackbar(fragment.hostActivity, s, fragment.container, new ShortlistedCallback(fragment));
         }
         // This runs after a parse error too, so the partial list and empty state are still shown.
@@ -120,7 +122,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
             fragment.progressBar.setVisibility(8);
         }
         ShortlistedAdsFragment.stopRefreshing(fragment);
-        String s = fragment.getResources().getString(2131952048);
+        String s = fragment.getResources().getString(R.string.no_internet_connection);
         fragment.retryView = DialogHelper.showSnackbar(fragment.hostActivity, s, fragment.container, new ShortlistedCallback(fragment));
     }
 }

@@ -49,9 +49,9 @@ public final class BillingImageAdapter extends RecyclerView.Adapter {
         // the same split.
         switch (this.viewType) {
             case 0: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558566, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_billing_statement, parent, false);
                 BillingViewHolder billingViewHolder = new BillingViewHolder(view);
-                billingViewHolder.dateView = view.findViewById(2131362620);
+                billingViewHolder.dateView = view.findViewById(R.id.tv_date);
                 billingViewHolder.invoiceView = view.findViewById(R.id.tv_invoice);
                 billingViewHolder.pdfIcon = view.findViewById(R.id.img_pdf);
                 billingViewHolder.creditTransView = view.findViewById(R.id.tv_credit_trans);
@@ -61,7 +61,7 @@ public final class BillingImageAdapter extends RecyclerView.Adapter {
                 return billingViewHolder;
             }
             default: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558448, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_image, parent, false);
                 ImageViewHolder imageViewHolder = new ImageViewHolder(view);
                 imageViewHolder.imageView = view.findViewById(R.id.banner_img);
                 return imageViewHolder;

@@ -72,7 +72,7 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
         vh.landTypeView = v.findViewById(R.id.adZone);
         vh.roadRiverView = v.findViewById(R.id.adSubTypes);
         // Looked up but never stored in the holder.
-        TextView titleView = (TextView) v.findViewById(2131362683);
+        TextView titleView = (TextView) v.findViewById(R.id.tv_reason);
         vh.imageView = v.findViewById(R.id.adImageView);
         vh.activeIcon = v.findViewById(R.id.activeIcon);
         vh.clickLayout = v.findViewById(R.id.mainLayoutAds);
@@ -288,8 +288,8 @@ public class LandAdsAdapter extends RecyclerView.Adapter {
      */
     public final void loadImage(final AdHolder searchAdsHolder, final LandAdsModel searchAdsModel) {
         String imageUrl = searchAdsModel.getImage();
-        RequestOptions placeholderImage = (RequestOptions) new RequestOptions().placeholder(2131231053);
-        placeholderImage = (RequestOptions) placeholderImage.error(2131230927);
+        RequestOptions placeholderImage = (RequestOptions) new RequestOptions().placeholder(R.drawable.img_placeholder);
+        placeholderImage = (RequestOptions) placeholderImage.error(R.drawable.ic_image_placeholder);
         placeholderImage.centerCrop();
         RequestManager rm = Glide.with(context);
         rm.load(imageUrl).apply(placeholderImage).into(searchAdsHolder.imageView);

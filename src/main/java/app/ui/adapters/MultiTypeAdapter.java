@@ -53,7 +53,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Each branch inflates its own layout and then looks up the views the matching
                 // bind branch writes to; the ids must exist in that layout or the bind will hit
                 // null.
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558477, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_response, parent, false);
                 AdViewHolder adViewHolder = new AdViewHolder(view);
                 adViewHolder.nameView = view.findViewById(R.id.tx_landname);
                 adViewHolder.dateView = view.findViewById(R.id.txt_view);
@@ -61,16 +61,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return adViewHolder;
             }
             case 1: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558462, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nearby_broker, parent, false);
                 ProfileViewHolder profileViewHolder = new ProfileViewHolder(view);
-                profileViewHolder.avatar = view.findViewById(2131362104);
-                profileViewHolder.nameView = view.findViewById(2131362605);
-                profileViewHolder.subtitleView = view.findViewById(2131362604);
-                profileViewHolder.clickLayout = view.findViewById(2131362176);
+                profileViewHolder.avatar = view.findViewById(R.id.img_user_profile);
+                profileViewHolder.nameView = view.findViewById(R.id.tv_name);
+                profileViewHolder.subtitleView = view.findViewById(R.id.tv_village);
+                profileViewHolder.clickLayout = view.findViewById(R.id.layout_details);
                 return profileViewHolder;
             }
             case 2: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558476, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_card, parent, false);
                 CardListViewHolder cardListViewHolder = new CardListViewHolder(view);
                 cardListViewHolder.titleView = view.findViewById(R.id.titleTextView);
                 cardListViewHolder.subtitleView = view.findViewById(R.id.subtitleTextView);
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return cardListViewHolder;
             }
             case 3: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558487, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_card, parent, false);
                 CardItemViewHolder cardItemViewHolder = new CardItemViewHolder(view);
                 cardItemViewHolder.titleView = view.findViewById(R.id.txtMultipleFields);
                 cardItemViewHolder.valueView = view.findViewById(R.id.txtTemplateMultipleFieldsInInt);
@@ -88,7 +88,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             // Any viewType other than 0 to 3 is treated as a plan row.
             default: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
                 PlanViewHolder planViewHolder = new PlanViewHolder(view);
                 planViewHolder.titleView = view.findViewById(R.id.txt_title);
                 planViewHolder.priceView = view.findViewById(R.id.tv_price);
@@ -145,8 +145,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // is cleared of any earlier image.
                 if (model.getUserImage() != null && !model.getUserImage().equals("")) {
                     RequestOptions options = new RequestOptions();
-                    options.placeholder(2131231053);
-                    options.error(2131231013);
+                    options.placeholder(R.drawable.img_placeholder);
+                    options.error(R.drawable.ic_profile_placeholder);
                     // The options set placeholder and error images, so a slow or failed load still
                     // shows something.
                     Glide.with(context)
@@ -185,7 +185,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // Survey number without full coordinates: prefix string, survey number, then
                     // village.
                     cardListViewHolder.titleView.setText(
-                            context.getResources().getString(2131952210)
+                            context.getResources().getString(R.string.survey_no_prefix)
                                     + reportListModel.getSurveyModel().surveyNo
                                     + ", "
                                     + reportListModel.getSurveyModel().villageName);
@@ -195,7 +195,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // Coordinates are printed to four decimals, for example 18.52043 becomes
                     // 18.5204; the default locale decides the decimal separator.
                     cardListViewHolder.titleView.setText(
-                            context.getResources().getString(2131952210)
+                            context.getResources().getString(R.string.survey_no_prefix)
                                     + reportListModel.getSurveyModel().surveyNo
                                     + ", "
                                     + reportListModel.getSurveyModel().villageName
@@ -242,24 +242,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Activity activity = (Activity) context;
                 // Example: a save percent of 20 shows the prefix string followed by " 20%".
                 planViewHolder.titleView.setText(
-                        activity.getString(2131951902)
+                        activity.getString(R.string.plan_save)
                                 + " "
                                 + planModel.getSavePercent()
                                 + "%");
                 // The price is shown as the label, the rupee sign, then the amount, each separated
                 // by a space.
                 planViewHolder.priceView.setText(
-                        activity.getString(2131952074)
+                        activity.getString(R.string.plan_price)
                                 + " "
                                 + "\u20b9"
                                 + " "
                                 + planModel.getPlan_price());
                 planViewHolder.creditView.setText(
-                        activity.getString(2131951900)
+                        activity.getString(R.string.plan_get)
                                 + " "
                                 + planModel.getCredit()
                                 + " "
-                                + activity.getResources().getString(2131951793));
+                                + activity.getResources().getString(R.string.credits));
                 planViewHolder.buyButton.setOnClickListener(
                         new app.ui.ActionClickListener(10, this, planModel));
                 break;

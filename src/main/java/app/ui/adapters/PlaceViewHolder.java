@@ -48,7 +48,7 @@ public final class PlaceViewHolder extends RecyclerView.ViewHolder implements Vi
         final int id = v.getId();
 
         // Acts only when the click comes from the view with this id.
-        if (id == 2131362436) {
+        if (id == R.id.splash_root) {
             // Logic for selection of Place from AutoComplete
             // Define a Place ID.
             String placeId = String.valueOf(item.placeId);

@@ -1,5 +1,7 @@
 package app.ui.styles;
 
+import in.nortavia.R;
+
 /**
  * Attribute id arrays in the layout Android expects for obtainStyledAttributes.
  */
@@ -8,47 +10,47 @@ public abstract class StyleableIds {
      * The index of an id in its array is the index used to read that attribute back from a
      * TypedArray, so entries must not be reordered.
      */
-    public static final int[] Beta = {16842964, 16843919, 16844096, 2130968837, 2130968847, 2130969011};
+    public static final int[] Beta = {16842964, 16843919, 16844096, R.attr.elevation, R.attr.expanded, R.attr.liftOnScroll};
     /**
      * Entries are kept in ascending order, as Android expects for styleable arrays; values at or
      * above 2130968576 come after the smaller ones.
      */
-    public static final int[] Epsilon = {2130969009, 2130969010};
-    public static final int[] Zeta = {2130968638, 2130968639, 2130968641, 2130968642};
+    public static final int[] Epsilon = {R.attr.layout_scrollFlags, R.attr.layout_scrollInterpolator};
+    public static final int[] Zeta = {R.attr.behavior_fitToContents, R.attr.behavior_hideable, R.attr.behavior_peekHeight, R.attr.behavior_skipCollapsed};
     public static final int[] Eta = {
-            2130968632, 2130968633, 2130968643, 2130968837, 2130968859, 2130968860, 2130968902,
-            2130968911, 2130969042, 2130969076, 2130969088, 2130969122, 2130969256
+            R.attr.backgroundTint, R.attr.backgroundTintMode, R.attr.borderWidth, R.attr.elevation, R.attr.fabCustomSize, R.attr.fabSize, R.attr.hideMotionSpec,
+            R.attr.hoveredFocusedTranslationZ, R.attr.maxImageSize, R.attr.pressedTranslationZ, R.attr.rippleColor, R.attr.showMotionSpec, R.attr.useCompatPadding
     };
-    public static final int[] Theta = {2130968637};
-    public static final int[] Iota = {16843017, 16843264, 2130968890};
+    public static final int[] Theta = {R.attr.behavior_autoHide};
+    public static final int[] Iota = {16843017, 16843264, R.attr.foregroundInsidePadding};
     public static final int[] Kappa = {
-            16843191, 16843192, 16843193, 16843194, 2130968632, 2130968633, 2130968778,
-            2130968912, 2130968914, 2130968915, 2130968916, 2130968918, 2130968919, 2130969088, 2130969146, 2130969147
+            16843191, 16843192, 16843193, 16843194, R.attr.backgroundTint, R.attr.backgroundTintMode, R.attr.cornerRadius,
+            R.attr.icon, R.attr.iconGravity, R.attr.iconPadding, R.attr.iconSize, R.attr.iconTint, R.attr.iconTintMode, R.attr.rippleColor, R.attr.strokeColor, R.attr.strokeWidth
     };
     public static final int[] Lambda = {
-            16842964, 16842973, 16843039, 2130968837, 2130968897, 2130968928, 2130968929,
-            2130968931, 2130968933, 2130968936, 2130968939, 2130969044
+            16842964, 16842973, 16843039, R.attr.elevation, R.attr.headerLayout, R.attr.itemBackground, R.attr.itemHorizontalPadding,
+            R.attr.itemIconPadding, R.attr.itemIconTint, R.attr.itemTextAppearance, R.attr.itemTextColor, R.attr.menu
     };
-    public static final int[] Mu = {2130968926};
-    public static final int[] Nu = {2130968640};
-    public static final int[] Xi = {16843039, 2130968837, 2130969040};
+    public static final int[] Mu = {R.attr.insetForeground};
+    public static final int[] Nu = {R.attr.behavior_overlapTop};
+    public static final int[] Xi = {16843039, R.attr.elevation, R.attr.maxActionInlineWidth};
     /**
      * A long run of consecutive ids; when adding one, keep the ascending order, because TypedArray
      * lookups go by position.
      */
     public static final int[] Omicron = {
-            2130969159, 2130969160, 2130969161, 2130969162, 2130969163, 2130969164, 2130969165,
-            2130969166, 2130969167, 2130969168, 2130969169, 2130969170, 2130969171, 2130969172, 2130969173, 2130969174,
-            2130969175, 2130969176, 2130969177, 2130969178, 2130969179, 2130969180, 2130969182, 2130969183, 2130969184
+            R.attr.tabBackground, R.attr.tabContentStart, R.attr.tabGravity, R.attr.tabIconTint, R.attr.tabIconTintMode, R.attr.tabIndicator, R.attr.tabIndicatorAnimationDuration,
+            R.attr.tabIndicatorColor, R.attr.tabIndicatorFullWidth, R.attr.tabIndicatorGravity, R.attr.tabIndicatorHeight, R.attr.tabInlineLabel, R.attr.tabMaxWidth, R.attr.tabMinWidth, R.attr.tabMode, R.attr.tabPadding,
+            R.attr.tabPaddingBottom, R.attr.tabPaddingEnd, R.attr.tabPaddingStart, R.attr.tabPaddingTop, R.attr.tabRippleColor, R.attr.tabSelectedTextColor, R.attr.tabTextAppearance, R.attr.tabTextColor, R.attr.tabUnboundedRipple
     };
     /**
      * The first two entries are below the rest, and the same ascending rule applies here.
      */
     public static final int[] Pi = {
-            16842906, 16843088, 2130968649, 2130968650, 2130968651, 2130968652, 2130968653,
-            2130968654, 2130968655, 2130968656, 2130968657, 2130968779, 2130968780, 2130968781, 2130968782, 2130968843,
-            2130968844, 2130968899, 2130968900, 2130968901, 2130968905, 2130968906, 2130968908, 2130969063, 2130969064,
-            2130969065, 2130969066, 2130969067
+            16842906, 16843088, R.attr.boxBackgroundColor, R.attr.boxBackgroundMode, R.attr.boxCollapsedPaddingTop, R.attr.boxCornerRadiusBottomEnd, R.attr.boxCornerRadiusBottomStart,
+            R.attr.boxCornerRadiusTopEnd, R.attr.boxCornerRadiusTopStart, R.attr.boxStrokeColor, R.attr.boxStrokeWidth, R.attr.counterEnabled, R.attr.counterMaxLength, R.attr.counterOverflowTextAppearance, R.attr.counterTextAppearance, R.attr.errorEnabled,
+            R.attr.errorTextAppearance, R.attr.helperText, R.attr.helperTextEnabled, R.attr.helperTextTextAppearance, R.attr.hintAnimationEnabled, R.attr.hintEnabled, R.attr.hintTextAppearance, R.attr.passwordToggleContentDescription, R.attr.passwordToggleDrawable,
+            R.attr.passwordToggleEnabled, R.attr.passwordToggleTint, R.attr.passwordToggleTintMode
     };
-    public static final int[] Rho = {16842804, 2130968839, 2130968840};
+    public static final int[] Rho = {16842804, R.attr.enforceMaterialTheme, R.attr.enforceTextAppearance};
 }

@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -94,7 +96,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
             case 0:
                 LoginActivity activity = (LoginActivity) target;
                 activity.hideProgress();
-                activity.showToast(activity.getResources().getString(2131951877));
+                activity.showToast(activity.getResources().getString(R.string.error_msg));
                 return;
             case 1:
                 PostAdsActivity activity2 = (PostAdsActivity) target;
@@ -104,7 +106,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 }
                 // The retry listener is built with kind 0, so a retry from this message runs that
                 // listener's first branch.
-                DialogHelper.showRetryMessage(activity2.getResources().getString(2131952048), activity2.activity, activity2.rootLayout, new PostAdsClickListener(activity2, 0));
+                DialogHelper.showRetryMessage(activity2.getResources().getString(R.string.no_internet_connection), activity2.activity, activity2.rootLayout, new PostAdsClickListener(activity2, 0));
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
@@ -112,7 +114,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                String message = activity3.getResources().getString(2131952048);
+                String message = activity3.getResources().getString(R.string.no_internet_connection);
                 // The retry view replaces mapView, so later code that uses mapView gets the retry
                 // view, not a map.
                 activity3.mapView = DialogHelper.showRetryView(activity3.activity, message, activity3.mapContainer, new CallbackDispatcher(activity3, 4));
@@ -123,7 +125,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
-                UserProfileActivity.showError(activity4, activity4.getResources().getString(2131952048));
+                UserProfileActivity.showError(activity4, activity4.getResources().getString(R.string.no_internet_connection));
                 return;
             case 5:
                 NearbySurveyFragment activity6 = (NearbySurveyFragment) target;
@@ -134,7 +136,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     view4.setVisibility(8);
                 }
                 activity6.stopRefresh();
-                String message2 = activity6.getResources().getString(2131952048);
+                String message2 = activity6.getResources().getString(R.string.no_internet_connection);
                 activity6.noDataView = DialogHelper.showRetryView(activity6.activity, message2, activity6.listContainer, new SearchRetryListener(activity6));
                 return;
             case 8:
@@ -146,14 +148,14 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 }
                 // The credit line is cleared and hidden so an earlier balance does not stay
                 // visible after a failed load.
-                AdFormFragment.fetchData(activity7, activity7.activity.getResources().getString(2131952048));
+                AdFormFragment.fetchData(activity7, activity7.activity.getResources().getString(R.string.no_internet_connection));
                 activity7.rateText.setText("");
                 activity7.rateText.setVisibility(8);
                 return;
             default:
                 // The 1 and three nulls are passed as is to showRetry; only the message differs
                 // from the failure path.
-                PostAdsLandFragment.showRetry((PostAdsLandFragment) target, ((PostAdsLandFragment) target).getResources().getString(2131952048), 1, null, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) target, ((PostAdsLandFragment) target).getResources().getString(R.string.no_internet_connection), 1, null, null, null);
                 return;
         }
     }
@@ -167,7 +169,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
             case 0:
                 LoginActivity activity = (LoginActivity) target;
                 activity.hideProgress();
-                activity.showToast(activity.getResources().getString(2131951877));
+                activity.showToast(activity.getResources().getString(R.string.error_msg));
                 return;
             case 1:
                 PostAdsActivity activity2 = (PostAdsActivity) target;
@@ -175,7 +177,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                DialogHelper.showRetryMessage(activity2.getResources().getString(2131951877), activity2.activity, activity2.rootLayout, new PostAdsClickListener(activity2, 0));
+                DialogHelper.showRetryMessage(activity2.getResources().getString(R.string.error_msg), activity2.activity, activity2.rootLayout, new PostAdsClickListener(activity2, 0));
                 return;
             case 2:
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
@@ -183,7 +185,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                String message = activity3.getResources().getString(2131951877);
+                String message = activity3.getResources().getString(R.string.error_msg);
                 activity3.mapView = DialogHelper.showRetryView(activity3.activity, message, activity3.mapContainer, new CallbackDispatcher(activity3, 4));
                 return;
             case 3:
@@ -192,7 +194,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
-                UserProfileActivity.showError(activity4, activity4.getResources().getString(2131951877));
+                UserProfileActivity.showError(activity4, activity4.getResources().getString(R.string.error_msg));
                 return;
             case 5:
                 NearbySurveyFragment activity6 = (NearbySurveyFragment) target;
@@ -204,7 +206,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (view4 != null) {
                     view4.setVisibility(8);
                 }
-                String message2 = activity6.getResources().getString(2131951877);
+                String message2 = activity6.getResources().getString(R.string.error_msg);
                 activity6.noDataView = DialogHelper.showRetryView(activity6.activity, message2, activity6.listContainer, new SearchRetryListener(activity6));
                 return;
             case 8:
@@ -213,12 +215,12 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 if (view5 != null) {
                     view5.setVisibility(8);
                 }
-                AdFormFragment.fetchData(activity7, activity7.activity.getResources().getString(2131951877));
+                AdFormFragment.fetchData(activity7, activity7.activity.getResources().getString(R.string.error_msg));
                 activity7.rateText.setText("");
                 activity7.rateText.setVisibility(8);
                 return;
             default:
-                PostAdsLandFragment.showRetry((PostAdsLandFragment) target, ((PostAdsLandFragment) target).getResources().getString(2131951877), 1, null, null, null);
+                PostAdsLandFragment.showRetry((PostAdsLandFragment) target, ((PostAdsLandFragment) target).getResources().getString(R.string.error_msg), 1, null, null, null);
                 return;
         }
     }
@@ -263,7 +265,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     ((ReportDetailActivity) target).downloadLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String msg = ((ReportDetailActivity) target).getResources().getString(2131951877);
+                    String msg = ((ReportDetailActivity) target).getResources().getString(R.string.error_msg);
                     ((ReportDetailActivity) target).mapView = DialogHelper.showRetryView(((ReportDetailActivity) target).activity, msg, ((ReportDetailActivity) target).mapContainer, new CallbackDispatcher((ReportDetailActivity) target, 4));
                 }
                 // Runs on success and on parse failure, so the spinner is always hidden.
@@ -324,7 +326,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // The inner check repeats the outer one.
                     if (((UserProfileActivity) target).user.user_type.equals("Land Broker")) {
                         if (((UserProfileActivity) target).user.user_type.equals("Land Broker")) {
-                            ((UserProfileActivity) target).actionView.setText(((UserProfileActivity) target).getResources().getString(2131951705));
+                            ((UserProfileActivity) target).actionView.setText(((UserProfileActivity) target).getResources().getString(R.string.broker_profile_action));
                         }
                         ((UserProfileActivity) target).detailsLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -348,7 +350,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     if (view2 != null) {
                         view2.setVisibility(View.GONE);
                     }
-                    UserProfileActivity.showError((UserProfileActivity) target, ((UserProfileActivity) target).getResources().getString(2131951877));
+                    UserProfileActivity.showError((UserProfileActivity) target, ((UserProfileActivity) target).getResources().getString(R.string.error_msg));
                 }
                 return;
             case 5:
@@ -367,7 +369,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    String errorMessage = ((NearbySurveyFragment) target).getResources().getString(2131951877);
+                    String errorMessage = ((NearbySurveyFragment) target).getResources().getString(R.string.error_msg);
                     ((NearbySurveyFragment) target).noDataView = DialogHelper.showRetryView(((NearbySurveyFragment) target).activity, errorMessage, ((NearbySurveyFragment) target).listContainer, new SearchRetryListener((NearbySurveyFragment) target));
                 }
                 ((NearbySurveyFragment) target).listContainer.setVisibility(View.VISIBLE);
@@ -389,9 +391,9 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                         int credit = object.getInt("credit_balance");
                         // Both branches build the same text, for example a label plus " : 5".
                         if (credit > 1) {
-                            ((AdFormFragment) target).rateText.setText(((AdFormFragment) target).activity.getResources().getString(2131951691) + " : " + credit);
+                            ((AdFormFragment) target).rateText.setText(((AdFormFragment) target).activity.getResources().getString(R.string.available_credits) + " : " + credit);
                         } else {
-                            ((AdFormFragment) target).rateText.setText(((AdFormFragment) target).activity.getResources().getString(2131951691) + " : " + credit);
+                            ((AdFormFragment) target).rateText.setText(((AdFormFragment) target).activity.getResources().getString(R.string.available_credits) + " : " + credit);
                         }
                         // Caches the balance in "MySP" under "credits" so other screens can read
                         // it without a request.
@@ -427,7 +429,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     ((SwipeRefreshLayout) ((AdFormFragment) target).primaryView).setEnabled(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AdFormFragment.fetchData((AdFormFragment) target, ((AdFormFragment) target).activity.getResources().getString(2131951877));
+                    AdFormFragment.fetchData((AdFormFragment) target, ((AdFormFragment) target).activity.getResources().getString(R.string.error_msg));
                     ((AdFormFragment) target).amountInput.setVisibility(View.VISIBLE);
                     ((AdFormFragment) target).rateText.setText("");
                     ((AdFormFragment) target).rateText.setVisibility(8);
@@ -444,7 +446,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 // Rebuilt from scratch on every response, so entry 0 is always the placeholder.
                 fragment.calState.clear();
                 // placeholder entry shown first in the state spinner
-                fragment.calState.add(new ItemListModel("", fragment.getResources().getString(2131952201)));
+                fragment.calState.add(new ItemListModel("", fragment.getResources().getString(R.string.select_state)));
                 int position = 0;
                 try {
                     JSONArray jSONArray = new JSONArray(response);
@@ -466,7 +468,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     e.printStackTrace();
                     // The spinner below is still set up, so after a parse error it holds the
                     // placeholder and any states read before the error.
-                    PostAdsLandFragment.showRetry(fragment, fragment.getResources().getString(2131951877), 1, null, null, null);
+                    PostAdsLandFragment.showRetry(fragment, fragment.getResources().getString(R.string.error_msg), 1, null, null, null);
                 }
                 ArrayList stateList = fragment.calState;
                 ItemListAdapter stateAdapter = new ItemListAdapter(fragment.context, stateList);
@@ -514,7 +516,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
             e.printStackTrace();
             e.getMessage();
             ((LoginActivity) this.target).hideProgress();
-            ((LoginActivity) this.target).showToast(((LoginActivity) this.target).getResources().getString(2131951877));
+            ((LoginActivity) this.target).showToast(((LoginActivity) this.target).getResources().getString(R.string.error_msg));
         }
     }
 
@@ -530,22 +532,22 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     // the user's ads.
                     Intent intent = new Intent("in.nortavia.surveymap.myads");
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    AppUtils.showAlertDialog(((PostAdsActivity) target).activity, true, null, ((PostAdsActivity) target).getResources().getString(2131951666), ((PostAdsActivity) target).getResources().getString(2131952057), null, new PostAdsDialogClickListener((PostAdsActivity) target, 0), null);
+                    AppUtils.showAlertDialog(((PostAdsActivity) target).activity, true, null, ((PostAdsActivity) target).getResources().getString(R.string.ad_submitted_message), ((PostAdsActivity) target).getResources().getString(R.string.ok), null, new PostAdsDialogClickListener((PostAdsActivity) target, 0), null);
                 } else {
                     Activity context2 = ((PostAdsActivity) target).activity;
-                    String msg2 = ((PostAdsActivity) target).getResources().getString(2131951877);
+                    String msg2 = ((PostAdsActivity) target).getResources().getString(R.string.error_msg);
                     AppUtils.showMessage(context2, msg2);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                String errorMessage = ((PostAdsActivity) target).getResources().getString(2131951877);
+                String errorMessage = ((PostAdsActivity) target).getResources().getString(R.string.error_msg);
                 // Only a JSON parse error offers a retry; a reply with another status shows a
                 // plain message.
                 DialogHelper.showRetryMessage(errorMessage, ((PostAdsActivity) target).activity, ((PostAdsActivity) target).rootLayout, new PostAdsClickListener((PostAdsActivity) target, 0));
             }
         } else {
             Activity context3 = ((PostAdsActivity) target).activity;
-            String msg3 = ((PostAdsActivity) target).getResources().getString(2131951877);
+            String msg3 = ((PostAdsActivity) target).getResources().getString(R.string.error_msg);
             AppUtils.showMessage(context3, msg3);
         }
         // Runs on every path, so the progress dialog never stays open.

@@ -106,9 +106,9 @@ public class AdvancedSearchActivity extends BaseActivity {
         villageRow = (LinearLayout) findViewById(R.id.vill_name_ll);
 
         searchTypeSpinner = (Spinner) findViewById(R.id.search_name_spinner);
-        stateSpinner = (Spinner) findViewById(2131362494);
-        districtSpinner = (Spinner) findViewById(2131362498);
-        talukaSpinner = (Spinner) findViewById(2131362499);
+        stateSpinner = (Spinner) findViewById(R.id.spinner_state);
+        districtSpinner = (Spinner) findViewById(R.id.spinner_district);
+        talukaSpinner = (Spinner) findViewById(R.id.spinner_taluka);
 
         stateLabel = (TextView) findViewById(R.id.state_name);
         districtLabel = (TextView) findViewById(R.id.district_naame);

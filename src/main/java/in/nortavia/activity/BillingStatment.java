@@ -58,7 +58,7 @@ public class BillingStatment extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_billing_statement));
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        rootLayout = (RelativeLayout) findViewById(2131362425);
+        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
         titleText = (TextView) findViewById(R.id.title);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -23,11 +25,11 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558436);
+        setContentView(R.layout.activity_contact_us);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(getResources().getString(2131951785));
-        contactContainer = (LinearLayout) findViewById(2131362233);
+        getSupportActionBar().setTitle(getResources().getString(R.string.contact_us));
+        contactContainer = (LinearLayout) findViewById(R.id.layout_contact_container);
         // If the config value is not valid JSON, the catch below leaves the list empty.
         String contactUs = FirebaseRemoteConfig.getInstance().getString("contact_us");
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
@@ -40,9 +42,9 @@ public class ContactUsActivity extends BaseActivity {
             while (keys.hasNext()) {
                 String next = keys.next();
                 String string = jSONObject.getString(next);
-                View inflate = layoutInflater.inflate(2131558569, null);
-                TextView textView = (TextView) inflate.findViewById(2131362642);
-                TextView textView2 = (TextView) inflate.findViewById(2131362706);
+                View inflate = layoutInflater.inflate(R.layout.item_contact_us, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.tv_contact_key);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_contact_value);
                 textView.setText(next);
                 textView2.setText(string);
                 // Each value row gets its own listener holding that value.

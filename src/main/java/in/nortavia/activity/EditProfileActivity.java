@@ -125,9 +125,9 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
     public void onBackPressed() {
         if (user != null) {
             if (hasProfileChanged()) {
-                AppUtils.showConfirmDialog(self, true, null, getString(2131952162),
-                        getResources().getString(2131952160),
-                        getResources().getString(2131951847), new EditProfileDialogListener(this, 1), new EditProfileDialogListener(this, 2));
+                AppUtils.showConfirmDialog(self, true, null, getString(R.string.save_changes_prompt),
+                        getResources().getString(R.string.save),
+                        getResources().getString(R.string.discard), new EditProfileDialogListener(this, 1), new EditProfileDialogListener(this, 2));
                 return;
             } else {
                 // shouldFinishWithResult lets the caller learn that a save happened earlier, even
@@ -146,7 +146,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_edit_profile);
         // The action bar must exist here, otherwise this call throws.
         getSupportActionBar().hide();
         ImagePicker picker = new ImagePicker();
@@ -167,7 +167,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(getResources().getString(2131952113));
+        progressDialog.setMessage(getResources().getString(R.string.please_wait));
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
@@ -199,7 +199,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         stepTwoView = findViewById(R.id.step_two_view);
         stepThreeView = findViewById(R.id.step_three_view);
         stepFourView = findViewById(R.id.step_four_view);
-        stepFiveView = findViewById(2131362213);
+        stepFiveView = findViewById(R.id.step_five_view);
         stepSixView = findViewById(R.id.step_six_view);
         stepSevenView = findViewById(R.id.step_seven_view);
         stepEightView = findViewById(R.id.step_eight_view);
@@ -269,9 +269,9 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
             String updatedDate = activity.user.update_date_time;
             // The update time is used as signature so a changed picture is not served from cache
             RequestOptions options = new RequestOptions()
-                    .placeholder(2131231013)
+                    .placeholder(R.drawable.ic_profile_placeholder)
                     .signature(new ObjectKey(updatedDate))
-                    .error(2131231013);
+                    .error(R.drawable.ic_profile_placeholder);
             Glide.with(activity)
                     .asBitmap()
                     .load(profileUrl)
@@ -540,31 +540,31 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
 
         if (activity.hasProfileChanged()) {
             if (TextUtils.isEmpty(activity.user.mobile_number)) {
-                AppUtils.showMessage(activity.self, activity.getResources().getString(2131952109) + " " + activity.getResources().getString(2131952014));
+                AppUtils.showMessage(activity.self, activity.getResources().getString(R.string.please_select) + " " + activity.getResources().getString(R.string.mobile_number));
                 return;
             } else if (activity.user.mobile_number.length() < 10) {
-                AppUtils.showMessage(activity.self, activity.getResources().getString(2131952109) + " " + activity.getResources().getString(2131951846));
+                AppUtils.showMessage(activity.self, activity.getResources().getString(R.string.please_select) + " " + activity.getResources().getString(R.string.digit_mobile_number));
                 return;
             } else if (!TextUtils.isEmpty(activity.user.alternate_number) && activity.user.alternate_number.length() < 10) {
-                AppUtils.showMessage(activity.self, activity.getString(2131951846));
+                AppUtils.showMessage(activity.self, activity.getString(R.string.digit_mobile_number));
                 return;
             } else if (!TextUtils.isEmpty(activity.user.gst_number) && !activity.user.gst_number.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z]{1}[A-Z\\d]{1}[Z]{1}[A-Z\\d]{1}")) {
-                AppUtils.showMessage(activity.self, activity.getString(2131952111));
+                AppUtils.showMessage(activity.self, activity.getString(R.string.please_valid_gst));
                 return;
             }
 
             if (activity.userType.equals("Land Broker")) {
                 if (activity.user.state_id == null || activity.user.state_id.equals("0")) {
-                    AppUtils.showMessage(activity.self, activity.getResources().getString(2131952109) + " " + activity.getResources().getString(2131952201));
+                    AppUtils.showMessage(activity.self, activity.getResources().getString(R.string.please_select) + " " + activity.getResources().getString(R.string.select_state));
                     return;
                 } else if (activity.user.district_id == null || activity.user.district_id.equals("0")) {
-                    AppUtils.showMessage(activity.self, activity.getResources().getString(2131952109) + " " + activity.getResources().getString(2131951851));
+                    AppUtils.showMessage(activity.self, activity.getResources().getString(R.string.please_select) + " " + activity.getResources().getString(R.string.district));
                     return;
                 } else if (activity.user.taluka_id == null || activity.user.taluka_id.equals("0")) {
-                    AppUtils.showMessage(activity.self, activity.getResources().getString(2131952109) + " " + activity.getResources().getString(2131952215));
+                    AppUtils.showMessage(activity.self, activity.getResources().getString(R.string.please_select) + " " + activity.getResources().getString(R.string.taluka));
                     return;
                 } else if (activity.user.village_id_1 == null || activity.user.village_id_1.equals("0")) {
-                    AppUtils.showMessage(activity.self, activity.getResources().getString(2131952109) + " " + activity.getResources().getString(2131952265));
+                    AppUtils.showMessage(activity.self, activity.getResources().getString(R.string.please_select) + " " + activity.getResources().getString(R.string.village));
                     return;
                 }
                 if (activity.checkOtpVerification()) {
@@ -575,7 +575,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
             }
 
         } else {
-            AppUtils.showMessage(activity.self, activity.getString(2131952124));
+            AppUtils.showMessage(activity.self, activity.getString(R.string.profile_not_changed));
 
         }
     }
@@ -595,7 +595,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                 if (!verifiedMobile.equals(user.mobile_number)) {
                     // A changed, not yet verified number has to be confirmed first
                     final String mobile = user.mobile_number;
-                    AppUtils.showConfirmDialog(self, true, getResources().getString(2131952261) + " " + getResources().getString(2131952014), StringUtils.concat("\n", mobile), getResources().getString(2131952057), getResources().getString(2131951727),
+                    AppUtils.showConfirmDialog(self, true, getResources().getString(R.string.verify) + " " + getResources().getString(R.string.mobile_number), StringUtils.concat("\n", mobile), getResources().getString(R.string.ok), getResources().getString(R.string.cancel),
                             new ConfirmDialogListener(this, mobile, 0), new EditProfileDialogListener(this,0));
                     return false;
                 }
@@ -674,7 +674,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
         CropImage.ActivityBuilder cropOptions = CropImage.activity(uri);
         cropOptions.setGuidelines(CropImageView.Guidelines.ON);
         cropOptions.setAllowCounterRotation(false);
-        cropOptions.setActivityTitle(getResources().getString(2131951676));
+        cropOptions.setActivityTitle(getResources().getString(R.string.crop_photo_title));
         cropOptions.setAllowFlipping(false);
         cropOptions.setAllowRotation(false);
         cropOptions.setAspectRatio(1, 1);
@@ -707,8 +707,8 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                     if (imageSelected) AppUtils.deleteImage(imageUri);
                     imageUri = resultUri;
                     RequestOptions options = new RequestOptions()
-                            .placeholder(2131231013)
-                            .error(2131231013);
+                            .placeholder(R.drawable.ic_profile_placeholder)
+                            .error(R.drawable.ic_profile_placeholder);
                     Glide.with(this).asBitmap().load(imageUri).apply(options).into(new ProfileImageCallback(this, 0));
                 } else {
                     if (imageSelected) AppUtils.deleteImage(imageUri);
@@ -746,7 +746,7 @@ public class EditProfileActivity extends BaseActivity implements ImageCropListen
                         && grantResults[0] == 0) {
                     imagePicker.openCamera();
                 } else {
-                    AppUtils.showAlert(self, getResources().getString(2131952086));
+                    AppUtils.showAlert(self, getResources().getString(R.string.permission_required));
                 }
                 return;
             }

@@ -47,7 +47,7 @@ public class EditProfileClickListener implements View.OnClickListener {
             case 2:
                 editProfileActivity = this.activity;
                 editProfileActivity.dialog.dismiss();
-                editProfileActivity.getResources().getString(2131952086);
+                editProfileActivity.getResources().getString(R.string.permission_required);
                 // The camera opens only when storage and camera permissions are already granted;
                 // otherwise the check is left to request them with code 3, and the tap does
                 // nothing more.

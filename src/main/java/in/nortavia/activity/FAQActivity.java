@@ -25,7 +25,7 @@ public class FAQActivity extends BaseActivity {
 
         getSupportActionBar().setTitle(getResources().getString(R.string.txt_faq));
 
-        webView = (WebView) findViewById(2131362754);
+        webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(false);
         // The timestamp query makes each load unique so a cached copy is not reused.
         webView.loadUrl(ApiUrls.FAQ_URL+"?t="+System.currentTimeMillis());

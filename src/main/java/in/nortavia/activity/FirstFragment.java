@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +15,12 @@ import app.listeners.ClickDispatcher;
 public class FirstFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        return inflater.inflate(2131558535, container, false);
+        return inflater.inflate(R.layout.fragment_first, container, false);
     }
 
     @Override
     public final void onViewCreated(final View view, Bundle bundle) {
         // Index 11 tells the shared dispatcher which action to run.
-        view.findViewById(2131361941).setOnClickListener(new ClickDispatcher(this, 11));
+        view.findViewById(R.id.button_first).setOnClickListener(new ClickDispatcher(this, 11));
     }
 }

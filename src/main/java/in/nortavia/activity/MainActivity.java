@@ -720,7 +720,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             NearbySurveyFragment surveyTarget = (NearbySurveyFragment) currentFragment;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    AppUtils.showToast(surveyTarget.activity, surveyTarget.getString(2131952032));
+                    AppUtils.showToast(surveyTarget.activity, surveyTarget.getString(R.string.need_location_permission));
                     return;
                 }
             }
@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             LandAdsFragment landTarget = (LandAdsFragment) fragmentPlaces;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    AppUtils.showToast(landTarget.activity, landTarget.getString(2131952032));
+                    AppUtils.showToast(landTarget.activity, landTarget.getString(R.string.need_location_permission));
                     return;
                 }
             }
@@ -814,7 +814,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void shareApp(View v) {
-        String body = self.getResources().getString(2131952185);
+        String body = self.getResources().getString(R.string.share_app_message);
         AppUtils.showDialog(self,
                 true,
                 "Message",

@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -52,9 +54,9 @@ public final class OtpVerificationCallback extends PhoneAuthProvider.OnVerificat
     public final void onVerificationFailed(@NonNull FirebaseException exception) {
         exception.printStackTrace();
         if (exception instanceof FirebaseAuthInvalidCredentialsException) {
-            AppUtils.showToast(this.activity.activityRef, this.activity.getString(2131951944));
+            AppUtils.showToast(this.activity.activityRef, this.activity.getString(R.string.invalid_otp_error));
         } else if (exception instanceof FirebaseTooManyRequestsException) {
-            AppUtils.showToast(this.activity.activityRef, this.activity.getString(2131952238));
+            AppUtils.showToast(this.activity.activityRef, this.activity.getString(R.string.too_many_requests));
         }
         this.activity.finish();
     }

@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import app.listeners.ClickDispatcher;
@@ -39,7 +41,7 @@ public final class PaymentCallback implements ApiCallback {
                     // it from the activity.
                     gateway.openCheckout(amount);
                 } catch (Exception e) {
-                    String message = gateway.getResources().getString(2131951877);
+                    String message = gateway.getResources().getString(R.string.error_msg);
                     // Retry is routed through ClickDispatcher mode 18 on the gateway activity.
                     DialogHelper.showRetry(message, gateway.activity, gateway.progressContainer, new ClickDispatcher(gateway, 18));
                 }
@@ -61,7 +63,7 @@ public final class PaymentCallback implements ApiCallback {
                         }
                         p.submitPayment();
                     } else {
-                        String message1 = p.getResources().getString(2131951877);
+                        String message1 = p.getResources().getString(R.string.error_msg);
                         AppUtils.showToast(p.activity, message1);
                         p.onBackPressed();
                         if (p.progressDialog != null) p.progressDialog.dismiss();
@@ -69,7 +71,7 @@ public final class PaymentCallback implements ApiCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     e.getMessage();
-                    String errorMsg = p.getResources().getString(2131951877);
+                    String errorMsg = p.getResources().getString(R.string.error_msg);
                     AppUtils.showToast(p.activity, errorMsg);
                     p.onBackPressed();
                     if (p.progressDialog != null) p.progressDialog.dismiss();
@@ -84,13 +86,13 @@ public final class PaymentCallback implements ApiCallback {
             case 0:
                 PaymentGatewayActivity gateway = activity;
                 PaymentGatewayActivity.dismissProgress(gateway);
-                String errorMsg = gateway.getResources().getString(2131951877);
+                String errorMsg = gateway.getResources().getString(R.string.error_msg);
                 DialogHelper.showRetry(errorMsg, gateway.activity, gateway.progressContainer, new ClickDispatcher(gateway, 18));
                 break;
             default:
                 PaymentGatewayActivity p = activity;
                 PaymentGatewayActivity.dismissProgress(p);
-                String msg = p.getResources().getString(2131951877);
+                String msg = p.getResources().getString(R.string.error_msg);
                 AppUtils.showToast(p.activity, msg);
                 p.onBackPressed();
                 break;
@@ -105,13 +107,13 @@ public final class PaymentCallback implements ApiCallback {
                 PaymentGatewayActivity.dismissProgress(gateway);
                 // onFailure uses a different message resource from the connection-error and
                 // parse-error paths.
-                String err = gateway.getResources().getString(2131952048);
+                String err = gateway.getResources().getString(R.string.no_internet_connection);
                 DialogHelper.showRetry(err, gateway.activity, gateway.progressContainer, new ClickDispatcher(gateway, 18));
                 break;
             default:
                 PaymentGatewayActivity p = activity;
                 PaymentGatewayActivity.dismissProgress(p);
-                String errorMessage = p.getResources().getString(2131952048);
+                String errorMessage = p.getResources().getString(R.string.no_internet_connection);
                 AppUtils.showToast(p.activity, errorMessage);
                 p.onBackPressed();
                 break;

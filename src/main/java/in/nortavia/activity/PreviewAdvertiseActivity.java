@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -187,12 +189,12 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         if (ApiClient.isNetworkAvailable(activityRef)) {
             updateShortlist(shortlist);
         } else {
-            DialogHelper.showRetrySnackbar(getResources().getString(2131952048), activityRef, scrollView, v -> toggleShortlist(shortlist));
+            DialogHelper.showRetrySnackbar(getResources().getString(R.string.no_internet_connection), activityRef, scrollView, v -> toggleShortlist(shortlist));
         }
     }
 
     public final void showInfoDialog() {
-        AppUtils.showAlertDialog(activityRef, true, null, getResources().getString(2131951664), getResources().getString(2131952057), null, (dialog, which) -> dialog.dismiss(), null);
+        AppUtils.showAlertDialog(activityRef, true, null, getResources().getString(R.string.ad_posting_info), getResources().getString(R.string.ok), null, (dialog, which) -> dialog.dismiss(), null);
     }
 
 
@@ -209,7 +211,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
      */
     public final void showProgress() {
         if (progressDialog != null) {
-            progressDialog.setMessage(getResources().getString(2131952113));
+            progressDialog.setMessage(getResources().getString(R.string.please_wait));
             progressDialog.show();
         }
     }
@@ -347,7 +349,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             intent.putExtra("intent_post_with_credit", postWithCredit);
             startActivityForResult(intent, 1001);
         } else {
-            DialogHelper.showRetrySnackbar(getResources().getString(2131952048), activityRef, scrollView, v -> openPaymentGateway(postWithCredit));
+            DialogHelper.showRetrySnackbar(getResources().getString(R.string.no_internet_connection), activityRef, scrollView, v -> openPaymentGateway(postWithCredit));
         }
     }
 
@@ -359,8 +361,8 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         if (!activity.mobileVerified) {
             AppUtils.showAlertDialog(activity.activityRef, false, null,
                     "Please verify your mobile number",
-                    activity.getString(2131952057),
-                    activity.getString(2131951727),
+                    activity.getString(R.string.ok),
+                    activity.getString(R.string.cancel),
                     (dialog, which) -> {
                         Intent intent = new Intent(activity, OTPVerificationActivity.class);
                         intent.putExtra("userNumber", AppUtils.getMobileNumber(activity));
@@ -373,7 +375,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         // ads go through payment, using credits only when availableCredits is at least
         // requiredCredits.
         if (!activity.ad.isDraft() && !activity.ad.isNewAds()) {
-            activity.updateAd(activity.getResources().getString(2131951877));
+            activity.updateAd(activity.getResources().getString(R.string.error_msg));
         } else {
             // Example: with 5 available and 5 required, credits are used. With 4 available, the
             // payment screen charges instead.
@@ -398,7 +400,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             startActivityForResult(intent, 1005);
             return;
         }
-        DialogHelper.showRetrySnackbar(getResources().getString(2131952048), activityRef, scrollView, v -> {
+        DialogHelper.showRetrySnackbar(getResources().getString(R.string.no_internet_connection), activityRef, scrollView, v -> {
             openEditAd();
         });
     }
@@ -445,7 +447,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             case 10013:
                 if (i2 == RESULT_OK) {
                     mobileVerified = true;
-                    AppUtils.showAlertDialog(activityRef, false, null, "Mobile number verified successfully", getString(2131952057), null, (dialog, which) -> checkPostEligibility(this), null);
+                    AppUtils.showAlertDialog(activityRef, false, null, "Mobile number verified successfully", getString(R.string.ok), null, (dialog, which) -> checkPostEligibility(this), null);
                 }
                 return;
             default:
@@ -479,35 +481,35 @@ public class PreviewAdvertiseActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558472);
+        setContentView(R.layout.activity_preview_advertise);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ad = (LandAdsModel) getIntent().getSerializableExtra("LandAdsModel");
         shortListed = ad.isShortListed();
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        bottomLayout = (LinearLayout) findViewById(2131362231);
-        contactLayout = (LinearLayout) findViewById(2131362215);
-        detailsLayout = (LinearLayout) findViewById(2131362176);
-        actionLayout = (LinearLayout) findViewById(2131362230);
-        profileImage = (CircleImageView) findViewById(2131362104);
-        scrollView = (ScrollView) findViewById(2131362532);
-        fab = (FloatingActionButton) findViewById(2131362069);
+        bottomLayout = (LinearLayout) findViewById(R.id.layout_bottom);
+        contactLayout = (LinearLayout) findViewById(R.id.layout_contact);
+        detailsLayout = (LinearLayout) findViewById(R.id.layout_details);
+        actionLayout = (LinearLayout) findViewById(R.id.layout_action);
+        profileImage = (CircleImageView) findViewById(R.id.img_user_profile);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        fab = (FloatingActionButton) findViewById(R.id.fab_preview);
         responseId = getIntent().getStringExtra("responseID");
-        imageCountView = (TextView) findViewById(2131362639);
-        amountView = (TextView) findViewById(2131362595);
-        locationView = (TextView) findViewById(2131362679);
-        touchView = (TextView) findViewById(2131362664);
-        areaView = (TextView) findViewById(2131362645);
-        pricePerUnitView = (TextView) findViewById(2131362649);
-        landTypeView = (TextView) findViewById(2131362592);
-        userDateView = (TextView) findViewById(2131362678);
-        descriptionView = (TextView) findViewById(2131362646);
-        nameView = (TextView) findViewById(2131362605);
-        villageView = (TextView) findViewById(2131362604);
-        reasonView = (TextView) findViewById(2131362683);
-        imageLayout = (LinearLayout) findViewById(2131362181);
-        submitButton = (Button) findViewById(2131361922);
+        imageCountView = (TextView) findViewById(R.id.tv_image_count);
+        amountView = (TextView) findViewById(R.id.tv_amount);
+        locationView = (TextView) findViewById(R.id.tv_location);
+        touchView = (TextView) findViewById(R.id.tv_get_in_touch);
+        areaView = (TextView) findViewById(R.id.tv_area);
+        pricePerUnitView = (TextView) findViewById(R.id.tv_price_per_unit);
+        landTypeView = (TextView) findViewById(R.id.tv_land_type);
+        userDateView = (TextView) findViewById(R.id.tv_posted_date);
+        descriptionView = (TextView) findViewById(R.id.tv_description);
+        nameView = (TextView) findViewById(R.id.tv_name);
+        villageView = (TextView) findViewById(R.id.tv_village);
+        reasonView = (TextView) findViewById(R.id.tv_reason);
+        imageLayout = (LinearLayout) findViewById(R.id.layout_images);
+        submitButton = (Button) findViewById(R.id.btn_submit);
         // The shared static list is emptied here before this ad's images are added.
         ArrayList arrayList = imageList;
         arrayList.clear();
@@ -522,13 +524,13 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         // When both flags are set, the later assignments override the earlier ones, so the
         // combined text wins.
         if (ad.getRoadTouch()) {
-            touchView.setText(getResources().getString(2131952148));
+            touchView.setText(getResources().getString(R.string.road_touch));
         }
         if (ad.getRiverTouch()) {
-            touchView.setText(getResources().getString(2131952147));
+            touchView.setText(getResources().getString(R.string.river_touch));
         }
         if (ad.getRoadTouch() && ad.getRiverTouch()) {
-            touchView.setText(getResources().getString(2131952148) + " | " + getResources().getString(2131952147));
+            touchView.setText(getResources().getString(R.string.road_touch) + " | " + getResources().getString(R.string.river_touch));
         }
         if (TextUtils.isEmpty(ad.getArea()) || TextUtils.isEmpty(ad.getAreaUnit())) {
             areaView.setText("-");
@@ -560,14 +562,14 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         if (ad.isNewAds() || ad.isEdit()) {
             getSupportActionBar().setTitle("");
         } else {
-            getSupportActionBar().setTitle(getResources().getString(2131952120));
+            getSupportActionBar().setTitle(getResources().getString(R.string.preview_ad));
         }
         tempList = new ArrayList<>();
 
 
         // The horizontal image recycler is set up only for the user's own ads.
         if (ad.isMyAds()) {
-            imageRecycler =  findViewById(2131362391);
+            imageRecycler =  findViewById(R.id.recycler_ad_images);
             imageRecycler.setHasFixedSize(true);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
             imageRecycler.setLayoutManager(mLayoutManager);
@@ -623,7 +625,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             }
             if (ad.getStatus().equalsIgnoreCase("REJECTED")) {
                 reasonView.setVisibility(View.VISIBLE);
-                reasonView.setText(getResources().getString(2131952137) + " : " + ad.getReason());
+                reasonView.setText(getResources().getString(R.string.reason) + " : " + ad.getReason());
             }
             showOwnerDetails();
         } else {
@@ -683,10 +685,10 @@ public class PreviewAdvertiseActivity extends BaseActivity {
                 arrayList.add(new ImageModel("", sourceBitMap, ImageModel.IS_DRAWABLE, ad.getUpdatedDate()));
             }
         }
-        ImageView adImage = (ImageView) findViewById(2131362106);
+        ImageView adImage = (ImageView) findViewById(R.id.img_ad_image);
         // With no images, a placeholder drawable is shown, and the image has no click handler.
         if (arrayList.isEmpty()) {
-            adImage.setImageDrawable(getDrawable(2131230927));
+            adImage.setImageDrawable(getDrawable(R.drawable.ic_image_placeholder));
         } else {
             if (((ImageModel) arrayList.get(0)).getStatus().equals(ImageModel.IS_DRAWABLE)) {
                 if (((ImageModel) arrayList.get(0)).getImageBitmap() != null) {
@@ -702,10 +704,10 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             imageCountView.setVisibility(View.GONE);
         } else if (arrayList.size() == 1) {
             imageCountView.setVisibility(View.VISIBLE);
-            imageCountView.setText(arrayList.size() + " " + getResources().getString(2131952095));
+            imageCountView.setText(arrayList.size() + " " + getResources().getString(R.string.photo));
         } else {
             imageCountView.setVisibility(View.VISIBLE);
-            imageCountView.setText(arrayList.size() + " " + getResources().getString(2131952096));
+            imageCountView.setText(arrayList.size() + " " + getResources().getString(R.string.photos));
         }
 
 
@@ -716,10 +718,10 @@ public class PreviewAdvertiseActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623943, menu);
-        deleteMenuItem = menu.findItem(2131361848);
-        shortlistMenuItem = menu.findItem(2131361845);
-        unshortlistMenuItem = menu.findItem(2131361849);
+        getMenuInflater().inflate(R.menu.menu_preview_ad, menu);
+        deleteMenuItem = menu.findItem(R.id.action_delete);
+        shortlistMenuItem = menu.findItem(R.id.action_shortlist);
+        unshortlistMenuItem = menu.findItem(R.id.action_unshortlist);
         deleteMenuItem.setVisible(false);
         unshortlistMenuItem.setVisible(false);
         shortlistMenuItem.setVisible(false);
@@ -769,10 +771,10 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         // so the shortlist result is returned. The delete item does nothing here.
         if (menuItem.getItemId() == 16908332) {
             onBackPressed();
-        } else if (menuItem.getItemId() != 2131361848) {
-            if (menuItem.getItemId() == 2131361845) {
+        } else if (menuItem.getItemId() != R.id.action_delete) {
+            if (menuItem.getItemId() == R.id.action_shortlist) {
                 toggleShortlist(true);
-            } else if (menuItem.getItemId() == 2131361849) {
+            } else if (menuItem.getItemId() == R.id.action_unshortlist) {
                toggleShortlist(false);
             }
         }

@@ -62,7 +62,7 @@ public final class PreviewCallback implements ApiCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Error parsing - show error
-                    p0.onPaymentError(p0.getResources().getString(2131951877));
+                    p0.onPaymentError(p0.getResources().getString(R.string.error_msg));
                 }
                 PreviewAdvertiseActivity.dismissProgress(p0);
                 break;
@@ -82,7 +82,7 @@ public final class PreviewCallback implements ApiCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Error parsing - show error
-                    String errorMsg = p1.getResources().getString(2131951877);
+                    String errorMsg = p1.getResources().getString(R.string.error_msg);
                     DialogHelper.showRetry(errorMsg, p1.context, p1.scrollView, new PreviewAdvertiseClickListener(p1, 7));
                 }
                 PreviewAdvertiseActivity.dismissProgress(p1);
@@ -126,19 +126,19 @@ public final class PreviewCallback implements ApiCallback {
             case 0:
                 PreviewAdvertiseActivity p0 = activity;
                 PreviewAdvertiseActivity.dismissProgress(p0);
-                String msg0 = p0.getResources().getString(2131951877);
+                String msg0 = p0.getResources().getString(R.string.error_msg);
                 p0.onPaymentError(msg0);
                 break;
             case 1:
                 PreviewAdvertiseActivity p1 = activity;
                 PreviewAdvertiseActivity.dismissProgress(p1);
-                String msg1 = p1.getResources().getString(2131951877);
+                String msg1 = p1.getResources().getString(R.string.error_msg);
                 DialogHelper.showRetry(msg1, p1.context, p1.scrollView, new PreviewAdvertiseClickListener(p1, 7));
                 break;
             default:
                 PreviewAdvertiseActivity p2 = activity;
                 PreviewAdvertiseActivity.dismissProgress(p2);
-                String msg2 = p2.getResources().getString(2131951877);
+                String msg2 = p2.getResources().getString(R.string.error_msg);
                 // Response-list errors retry with mode 0; broker details retry with mode 7.
                 DialogHelper.showRetry(msg2, p2.context, p2.scrollView, new PreviewAdvertiseClickListener(p2, 0));
                 if (p2.tempList.isEmpty()) {
@@ -154,19 +154,19 @@ public final class PreviewCallback implements ApiCallback {
             case 0:
                 PreviewAdvertiseActivity p0 = activity;
                 PreviewAdvertiseActivity.dismissProgress(p0);
-                String msg0 = p0.getResources().getString(2131952048);
+                String msg0 = p0.getResources().getString(R.string.no_internet_connection);
                 p0.onPaymentError(msg0);
                 break;
             case 1:
                 PreviewAdvertiseActivity p1 = activity;
                 PreviewAdvertiseActivity.dismissProgress(p1);
-                String msg1 = p1.getResources().getString(2131952048);
+                String msg1 = p1.getResources().getString(R.string.no_internet_connection);
                 DialogHelper.showRetry(msg1, p1.context, p1.scrollView, new PreviewAdvertiseClickListener(p1, 7));
                 break;
             default:
                 PreviewAdvertiseActivity p2 = activity;
                 PreviewAdvertiseActivity.dismissProgress(p2);
-                String msg2 = p2.getResources().getString(2131952048);
+                String msg2 = p2.getResources().getString(R.string.no_internet_connection);
                 DialogHelper.showRetry(msg2, p2.context, p2.scrollView, new PreviewAdvertiseClickListener(p2, 0));
                 if (p2.tempList.isEmpty()) {
                     p2.bottomLayout.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import in.nortavia.R;
+
 import java.util.ArrayList;
 
 import in.nortavia.util.AppUtils;
@@ -47,20 +49,20 @@ public final class PreviewPostCallback implements ApiCallback {
                                 }
                             }
                         } else {
-                            String message = p.getResources().getString(2131951877);
+                            String message = p.getResources().getString(R.string.error_msg);
                             AppUtils.showMessage(p.context, message);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ArrayList debugList = PreviewAdvertiseActivity.imageList;
                         String debugMessage = e.getMessage();
-                        String updateMessage = p.getResources().getString(2131951877);
+                        String updateMessage = p.getResources().getString(R.string.error_msg);
                         // A parse error goes through updateAd rather than showMessage, the same as
                         // connection and failure errors.
                         p.updateAd(updateMessage);
                     }
                 } else {
-                    String message = p.getResources().getString(2131951877);
+                    String message = p.getResources().getString(R.string.error_msg);
                     AppUtils.showMessage(p.context, message);
                 }
                 // Progress is dismissed after every non-null or null reply in this mode.
@@ -77,7 +79,7 @@ public final class PreviewPostCallback implements ApiCallback {
             default:
                 PreviewAdvertiseActivity p = activity;
                 PreviewAdvertiseActivity.dismissProgress(p);
-                String message = p.getResources().getString(2131951877);
+                String message = p.getResources().getString(R.string.error_msg);
                 p.updateAd(message);
                 break;
         }
@@ -91,7 +93,7 @@ public final class PreviewPostCallback implements ApiCallback {
             default:
                 PreviewAdvertiseActivity p = activity;
                 PreviewAdvertiseActivity.dismissProgress(p);
-                String message = p.getResources().getString(2131952048);
+                String message = p.getResources().getString(R.string.no_internet_connection);
                 p.updateAd(message);
                 break;
         }

@@ -52,7 +52,7 @@ public final class ReportDownloadListener implements DownloadCallback {
         this.activity.pdfPending = false;
         this.activity.statusIcon.setVisibility(View.VISIBLE);
         this.activity.loadingLayout.setVisibility(View.GONE);
-        this.activity.downloadLabel.setText(2131952062);
+        this.activity.downloadLabel.setText(R.string.open_pdf);
         this.activity.loadingProgress.setVisibility(View.GONE);
     }
 
@@ -78,7 +78,7 @@ public final class ReportDownloadListener implements DownloadCallback {
     public void onCanceled() {
         // Cancel shows a message and then restores the idle views.
         this.activity.pdfPending = false;
-        AppUtils.showMessage(this.activity.activity, this.activity.getString(2131951858));
+        AppUtils.showMessage(this.activity.activity, this.activity.getString(R.string.download_canceled));
         this.activity.statusIcon.setVisibility(View.VISIBLE);
         this.activity.loadingLayout.setVisibility(View.GONE);
         this.activity.loadingProgress.setVisibility(View.GONE);

@@ -44,8 +44,8 @@ public class TemplatesListActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         // Not cancelable, so the user cannot dismiss the dialog while the request is in flight.
         progressDialog.setCancelable(false);
-        container = findViewById(2131362245);
-        emptyView = findViewById(2131362629);
+        container = findViewById(R.id.main_container);
+        emptyView = findViewById(R.id.tv_empty_message);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal for LinearLayoutManager.

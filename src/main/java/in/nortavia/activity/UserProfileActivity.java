@@ -61,19 +61,19 @@ public class UserProfileActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.user_profile));
 
         progressBar = findViewById(R.id.progressBar);
-        container = findViewById(2131362438);
-        scrollView = findViewById(2131362250);
+        container = findViewById(R.id.root_container);
+        scrollView = findViewById(R.id.main_content);
         avatar = findViewById(R.id.avatar);
         nameView = findViewById(R.id.nameView);
-        mobileView = findViewById(2131362705);
+        mobileView = findViewById(R.id.tv_user_type);
         editButton = findViewById(R.id.editButton);
-        TextView firstLabel = findViewById(2131362662);
+        TextView firstLabel = findViewById(R.id.tv_label_one);
         emailView = findViewById(R.id.emailView);
         districtView = findViewById(R.id.districtView);
-        TextView secondLabel = findViewById(2131362597);
+        TextView secondLabel = findViewById(R.id.tv_label_two);
         talukaView = findViewById(R.id.talukaView);
         villageView = findViewById(R.id.villageView);
-        typeView = findViewById(2131362603);
+        typeView = findViewById(R.id.tv_billing_address);
         ageView = findViewById(R.id.ageView);
         sinceView = findViewById(R.id.sinceView);
         statusView = findViewById(R.id.statusView);

@@ -57,12 +57,12 @@ public class ViewProfileActivity extends BaseActivity implements app.ui.adapters
         progressBar = findViewById(R.id.progressBar);
         // The extra is required; every use of broker below dereferences it without a null check.
         broker = (NearbuyBrokersModel) getIntent().getSerializableExtra("broker_model");
-        contentLayout = findViewById(2131362250);
-        messageView = findViewById(2131362629);
+        contentLayout = findViewById(R.id.main_content);
+        messageView = findViewById(R.id.tv_empty_message);
         avatar = findViewById(R.id.avatar);
         nameView = findViewById(R.id.nameView);
         locationView = findViewById(R.id.locationView);
-        typeView = findViewById(2131362705);
+        typeView = findViewById(R.id.tv_user_type);
         contactLayout = findViewById(R.id.contactLayout);
 
         getSupportActionBar().setTitle(broker.getName());

@@ -416,7 +416,7 @@ public class CompassHome extends BaseActivity implements OnMapReadyCallback {
         int requestCode = 1;
         String title = "Need Storage Permission";
         String message = "This app needs storage permission";
-        String cancel = hostActivity.getResources().getString(2131952093);
+        String cancel = hostActivity.getResources().getString(R.string.compass_storage_refused);
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionRationale(requestCode, title, message, cancel);
         } else {
@@ -618,7 +618,7 @@ public class CompassHome extends BaseActivity implements OnMapReadyCallback {
         textTitle.setText(R.string.cameraNotSupported);
 
         textPositive.setTextColor(0xFF228B22);
-        textPositive.setText(2131951726);
+        textPositive.setText(R.string.compass_open_settings);
         textPositive.setOnClickListener(new ButtonClickListener(this, 3));
 
         textNegative.setOnClickListener(new ActionClickListener(7, this, errorDialog));
@@ -783,8 +783,8 @@ public class CompassHome extends BaseActivity implements OnMapReadyCallback {
 
         diagonalLine4.post(new DelayedAction(this, 2));
 
-        cameraModeView = (RelativeLayout) this.findViewById(2131361948);
-        mapModeView = (RelativeLayout) this.findViewById(2131362280);
+        cameraModeView = (RelativeLayout) this.findViewById(R.id.compass_camera_mode);
+        mapModeView = (RelativeLayout) this.findViewById(R.id.compass_map_mode);
 
         cameraModeView.setOnClickListener(new ButtonClickListener(this, 0));
         mapModeView.setOnClickListener(new ButtonClickListener(this, 1));
