@@ -135,10 +135,10 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
         // form. The form stays hidden from fetchStates until this runs or an error view replaces
         // it.
         if (fragment.progressLayout != null) {
-            fragment.progressLayout.setVisibility(8);
+            fragment.progressLayout.setVisibility(View.GONE);
         }
         // 0 is View.VISIBLE.
-        fragment.scrollView.setVisibility(0);
+        fragment.scrollView.setVisibility(View.VISIBLE);
         final ArrayAdapter adapter = new ArrayAdapter(fragment.activity, R.layout.spinner_layout, R.id.text, list);
         fragment.talukaSpinner.setTitle(((ItemListModel)list.get(0)).getName());
         fragment.talukaSpinner.setAdapter(adapter);
@@ -157,11 +157,11 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
     /** Hides the form and shows an error view with a retry action. */
     public static void showError(final SurveyFormFragment fragment, final String message, final int retryStep) {
         if (fragment.progressLayout != null) {
-            fragment.progressLayout.setVisibility(8);
+            fragment.progressLayout.setVisibility(View.GONE);
         }
         // INVISIBLE (4) keeps the scroll view's space in the layout while the error view is added
         // on top of the parent.
-        fragment.scrollView.setVisibility(4);
+        fragment.scrollView.setVisibility(View.INVISIBLE);
         // The returned error view is kept so removeLoadingView can take it off the parent before
         // the next request. retryStep tells RetryListener which fetch to repeat.
         fragment.loadingView = DialogHelper.showErrorView(fragment.activity, message, fragment.parentLayout, new RetryListener(retryStep, 10, fragment));
@@ -169,7 +169,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
 
     public static void fetchDistricts(final SurveyFormFragment fragment) {
         if (fragment.progressLayout != null) {
-            fragment.progressLayout.setVisibility(0);
+            fragment.progressLayout.setVisibility(View.VISIBLE);
         }
         // Any previous error view is cleared before a new request starts, so a retry never leaves
         // a stale error over the progress layout.
@@ -182,7 +182,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
 
     public static void fetchSurveyNos(final SurveyFormFragment fragment) {
         if (fragment.progressLayout != null) {
-            fragment.progressLayout.setVisibility(0);
+            fragment.progressLayout.setVisibility(View.VISIBLE);
         }
         fragment.removeLoadingView();
         final HashMap hashMap = new HashMap();
@@ -199,7 +199,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
 
     public static void fetchTalukas(final SurveyFormFragment fragment) {
         if (fragment.progressLayout != null) {
-            fragment.progressLayout.setVisibility(0);
+            fragment.progressLayout.setVisibility(View.VISIBLE);
         }
         fragment.removeLoadingView();
         final HashMap hashMap = new HashMap();
@@ -210,7 +210,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
 
     public static void fetchVillages(final SurveyFormFragment fragment) {
         if (fragment.progressLayout != null) {
-            fragment.progressLayout.setVisibility(0);
+            fragment.progressLayout.setVisibility(View.VISIBLE);
         }
         fragment.removeLoadingView();
         final HashMap hashMap = new HashMap();
@@ -235,11 +235,11 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
     public final void fetchStates() {
         this.removeLoadingView();
         if (this.progressLayout != null) {
-            this.progressLayout.setVisibility(0);
+            this.progressLayout.setVisibility(View.VISIBLE);
         }
         // The form is hidden while states load. It is shown again by fillTalukaSpinner, and an
         // error sets it invisible.
-        this.scrollView.setVisibility(4);
+        this.scrollView.setVisibility(View.INVISIBLE);
         // The states request takes no parameters; an empty map is passed.
         this.statesRequest = ApiClient.request(ApiUrls.statesUrl, new HashMap(), this.activity, new ListCallback(this, 0));
     }
@@ -445,6 +445,6 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
     public final void onResume() {
         super.onResume();
         // 8 is View.GONE. The hint is hidden every time the fragment resumes.
-        this.hintText.setVisibility(8);
+        this.hintText.setVisibility(View.GONE);
     }
 }

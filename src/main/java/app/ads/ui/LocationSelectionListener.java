@@ -39,14 +39,14 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                 postAdsLandFragment.calLandAdsModels.setVillageLong(itemListModel.getVillageLong());
                 // Village choice only toggles its own section; it loads nothing further.
                 if (i > 0) {
-                    postAdsLandFragment.calRootView.findViewById(R.id.continuebtn).setVisibility(0);
-                    postAdsLandFragment.calVillage_txt.setVisibility(0);
+                    postAdsLandFragment.calRootView.findViewById(R.id.continuebtn).setVisibility(View.VISIBLE);
+                    postAdsLandFragment.calVillage_txt.setVisibility(View.VISIBLE);
                     PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calVillage_txt, 5);
                     return;
                 } else {
                     PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calVillage_txt, 0);
-                    postAdsLandFragment.calVillage_txt.setVisibility(4);
-                    postAdsLandFragment.calRootView.findViewById(R.id.continuebtn).setVisibility(8);
+                    postAdsLandFragment.calVillage_txt.setVisibility(View.INVISIBLE);
+                    postAdsLandFragment.calRootView.findViewById(R.id.continuebtn).setVisibility(View.GONE);
                     return;
                 }
             case 1:
@@ -54,8 +54,8 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                 postAdsLandFragment.calLandAdsModels.setStateID(itemListModel2.getId());
                 postAdsLandFragment.calLandAdsModels.setState(itemListModel2.getName());
                 if (i > 0) {
-                    postAdsLandFragment.calDistrict_layout.setVisibility(0);
-                    postAdsLandFragment.calState_txt.setVisibility(0);
+                    postAdsLandFragment.calDistrict_layout.setVisibility(View.VISIBLE);
+                    postAdsLandFragment.calState_txt.setVisibility(View.VISIBLE);
                     PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calState_txt, 5);
                     // A real state loads its districts; choosing the placeholder instead resets
                     // the district list to a single placeholder, which re-runs the district
@@ -64,8 +64,8 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                     return;
                 }
                 PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calState_txt, 0);
-                postAdsLandFragment.calDistrict_layout.setVisibility(8);
-                postAdsLandFragment.calState_txt.setVisibility(4);
+                postAdsLandFragment.calDistrict_layout.setVisibility(View.GONE);
+                postAdsLandFragment.calState_txt.setVisibility(View.INVISIBLE);
                 postAdsLandFragment.calDistrict.clear();
                 postAdsLandFragment.calDistrict.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_district)));
                 PostAdsLandFragment.fillDistrictSpinner(postAdsLandFragment, postAdsLandFragment.calDistrict, 0);
@@ -75,8 +75,8 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                 postAdsLandFragment.calLandAdsModels.setDistrictID(itemListModel3.getId());
                 postAdsLandFragment.calLandAdsModels.setDistrict(itemListModel3.getName());
                 if (i > 0) {
-                    postAdsLandFragment.calTaluka_layout.setVisibility(0);
-                    postAdsLandFragment.calDistrict_txt.setVisibility(0);
+                    postAdsLandFragment.calTaluka_layout.setVisibility(View.VISIBLE);
+                    postAdsLandFragment.calDistrict_txt.setVisibility(View.VISIBLE);
                     PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calDistrict_txt, 5);
                     // Taluka lookup needs both the state id already stored and the newly chosen
                     // district id.
@@ -87,8 +87,8 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                 // level toggles talukaSection and districtTitle; the names do not match their
                 // levels.
                 PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calDistrict_txt, 0);
-                postAdsLandFragment.calTaluka_layout.setVisibility(8);
-                postAdsLandFragment.calDistrict_txt.setVisibility(4);
+                postAdsLandFragment.calTaluka_layout.setVisibility(View.GONE);
+                postAdsLandFragment.calDistrict_txt.setVisibility(View.INVISIBLE);
                 postAdsLandFragment.calTaluka.clear();
                 postAdsLandFragment.calTaluka.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_taluka)));
                 PostAdsLandFragment.fillTalukaSpinner(postAdsLandFragment, postAdsLandFragment.calTaluka, 0);
@@ -98,8 +98,8 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                 postAdsLandFragment.calLandAdsModels.setTalukaID(itemListModel4.getId());
                 postAdsLandFragment.calLandAdsModels.setTaluka(itemListModel4.getName());
                 if (i > 0) {
-                    postAdsLandFragment.calVillage_layout.setVisibility(0);
-                    postAdsLandFragment.calTaluka_txt.setVisibility(0);
+                    postAdsLandFragment.calVillage_layout.setVisibility(View.VISIBLE);
+                    postAdsLandFragment.calTaluka_txt.setVisibility(View.VISIBLE);
                     PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calTaluka_txt, 5);
                     // Villages are looked up by state, district and taluka ids, all read from the
                     // model, so the upper levels must be chosen first.
@@ -107,8 +107,8 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
                     return;
                 }
                 PostAdsLandFragment.setMarginDp(postAdsLandFragment, postAdsLandFragment.calTaluka_txt, 0);
-                postAdsLandFragment.calVillage_layout.setVisibility(8);
-                postAdsLandFragment.calTaluka_txt.setVisibility(4);
+                postAdsLandFragment.calVillage_layout.setVisibility(View.GONE);
+                postAdsLandFragment.calTaluka_txt.setVisibility(View.INVISIBLE);
                 postAdsLandFragment.calVillage.clear();
                 postAdsLandFragment.calVillage.add(new ItemListModel("", postAdsLandFragment.getResources().getString(R.string.str_select_village)));
                 PostAdsLandFragment.fillVillageSpinner(postAdsLandFragment, postAdsLandFragment.calVillage, 0);

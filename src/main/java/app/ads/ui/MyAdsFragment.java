@@ -131,7 +131,7 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
             swipeRefresh.setEnabled(false);
             loading = true;
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
             if (retryView != null) {
                 container.removeView(retryView);
@@ -169,10 +169,10 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
         String resourceText = tabIndex == 0 ? getResources().getString(R.string.no_approved_ads) : (tabIndex == 1 ? getResources().getString(R.string.no_pending_ads) : getResources().getString(R.string.no_draft_ads));
         if (data.isEmpty()) {
             emptyText.setText(resourceText);
-            emptyText.setVisibility(0);
+            emptyText.setVisibility(View.VISIBLE);
             return;
         }
-        emptyText.setVisibility(8);
+        emptyText.setVisibility(View.GONE);
     }
 
     @Override

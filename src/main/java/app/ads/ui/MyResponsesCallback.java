@@ -77,24 +77,24 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
             e.printStackTrace();
             if (fragment.progressBar != null)
             {
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
             }
             MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(R.string.error_msg));
         }
         if (fragment.progressBar != null)
         {
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
         // Filtering runs even after a parse error, so the tab shows whatever was parsed.
         MyResponsesFragment.applyTabFilter(fragment, fragment.selectedTab);
         // Emptiness is checked on the full list, not on the filtered tab.
         if (fragment.allResponses.isEmpty())
         {
-            fragment.emptyText.setVisibility(0);
+            fragment.emptyText.setVisibility(View.VISIBLE);
         }
         else
         {
-            fragment.emptyText.setVisibility(8);
+            fragment.emptyText.setVisibility(View.GONE);
         }
     }
 
@@ -103,7 +103,7 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
     {
         if (fragment.progressBar != null)
         {
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
         MyResponsesFragment.applyTabFilter(fragment, fragment.selectedTab);
         MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(R.string.error_msg));
@@ -121,7 +121,7 @@ public final class MyResponsesCallback implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onNetworkError() {
         if (fragment.progressBar != null) {
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
         MyResponsesFragment.applyTabFilter(fragment, fragment.selectedTab);
         MyResponsesFragment.showErrorSnackbar(fragment, fragment.getResources().getString(R.string.no_internet_connection));

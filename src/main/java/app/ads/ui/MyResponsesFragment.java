@@ -111,7 +111,7 @@ public final class MyResponsesFragment extends androidx.fragment.app.Fragment
             container.removeView(retryView);
         }
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         // The list is cleared before sending, and the callback appends to it.
         allResponses.clear();

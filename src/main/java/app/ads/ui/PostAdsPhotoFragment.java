@@ -137,9 +137,9 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
             // The remove button appears only for new ads, so images of an existing ad cannot be
             // removed here.
             if (!this.adModel.isNewAds()) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             } else {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
         }
@@ -158,23 +158,23 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         int i = this.selectedSlot;
         if (i == 1) {
             showBitmap(bitmap, this.photoView1);
-            this.removeButton1.setVisibility(0);
+            this.removeButton1.setVisibility(View.VISIBLE);
             this.adModel.setImage(AppUtils.bitmapToBase64(bitmap));
         } else if (i == 2) {
             showBitmap(bitmap, this.photoView2);
-            this.removeButton2.setVisibility(0);
+            this.removeButton2.setVisibility(View.VISIBLE);
             this.adModel.setImage2(AppUtils.bitmapToBase64(bitmap));
         } else if (i == 3) {
             showBitmap(bitmap, this.photoView3);
-            this.removeButton3.setVisibility(0);
+            this.removeButton3.setVisibility(View.VISIBLE);
             this.adModel.setImage3(AppUtils.bitmapToBase64(bitmap));
         } else if (i == 4) {
             showBitmap(bitmap, this.photoView4);
-            this.removeButton4.setVisibility(0);
+            this.removeButton4.setVisibility(View.VISIBLE);
             this.adModel.setImage4(AppUtils.bitmapToBase64(bitmap));
         } else if (i == 5) {
             showBitmap(bitmap, this.photoView5);
-            this.removeButton5.setVisibility(0);
+            this.removeButton5.setVisibility(View.VISIBLE);
             this.adModel.setImage5(AppUtils.bitmapToBase64(bitmap));
         }
     }
@@ -218,27 +218,27 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
             switch (id) {
                 case R.id.remove_photo1 /* R.id.remove_photo1 */:
                     this.photoView1.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
-                    this.removeButton1.setVisibility(8);
+                    this.removeButton1.setVisibility(View.GONE);
                     this.adModel.setImage(null);
                     break;
                 case R.id.remove_photo2 /* R.id.remove_photo2 */:
                     this.photoView2.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
-                    this.removeButton2.setVisibility(8);
+                    this.removeButton2.setVisibility(View.GONE);
                     this.adModel.setImage2(null);
                     break;
                 case R.id.remove_photo3 /* R.id.remove_photo3 */:
                     this.photoView3.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
-                    this.removeButton3.setVisibility(8);
+                    this.removeButton3.setVisibility(View.GONE);
                     this.adModel.setImage3(null);
                     break;
                 case R.id.remove_photo4 /* R.id.remove_photo4 */:
                     this.photoView4.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
-                    this.removeButton4.setVisibility(8);
+                    this.removeButton4.setVisibility(View.GONE);
                     this.adModel.setImage4(null);
                     break;
                 case R.id.remove_photo5 /* R.id.remove_photo5 */:
                     this.photoView5.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
-                    this.removeButton5.setVisibility(8);
+                    this.removeButton5.setVisibility(View.GONE);
                     this.adModel.setImage5(null);
                     break;
             }

@@ -88,8 +88,8 @@ public final class ReportListFragment extends Fragment {
                     this.rootLayout.removeView(view);
                 }
             }
-            this.retryButton.setVisibility(8);
-            this.messageText.setVisibility(8);
+            this.retryButton.setVisibility(View.GONE);
+            this.messageText.setVisibility(View.GONE);
             HashMap hashMap = new HashMap();
             hashMap.put("action", "REPORT_LIST");
             ApiClient.request(ApiUrls.REPORT_URL, hashMap, this.activity, new ReportResponseCallback(6, this, z));
@@ -98,7 +98,7 @@ public final class ReportListFragment extends Fragment {
         // Offline the request is skipped, so loading is cleared here and the refresh button can
         // retry once connectivity returns.
         this.loading = false;
-        this.emptyText.setVisibility(0);
+        this.emptyText.setVisibility(View.VISIBLE);
         this.rotateButton.clearAnimation();
     }
 
@@ -140,11 +140,11 @@ public final class ReportListFragment extends Fragment {
         // Checked on every view creation, not only the first, so returning offline shows the retry
         // button, which starts the login rather than reloading.
         if (!AppUtils.isConnected(this.activity)) {
-            this.emptyText.setVisibility(8);
-            this.retryButton.setVisibility(0);
+            this.emptyText.setVisibility(View.GONE);
+            this.retryButton.setVisibility(View.VISIBLE);
             this.retryButton.setOnClickListener(new ReportClickListener(this, 1));
         } else {
-            this.retryButton.setVisibility(8);
+            this.retryButton.setVisibility(View.GONE);
         }
         return this.rootView;
     }

@@ -75,7 +75,7 @@ public final class ShortlistedAdsFragment extends androidx.fragment.app.Fragment
             container.removeView(retryView);
         }
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         // The adapter is notified right after clearing, so no stale rows show while the request
         // runs.

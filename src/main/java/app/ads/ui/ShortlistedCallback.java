@@ -33,7 +33,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
     {
         if (fragment.progressBar != null)
         {
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
         ShortlistedAdsFragment.stopRefreshing(fragment);
         String s = fragment.getResources().getString(R.string.error_msg);
@@ -91,7 +91,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
             e.printStackTrace();
             if (fragment.progressBar != null)
             {
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
             }
             ShortlistedAdsFragment.stopRefreshing(fragment);
             String s = fragment.getResources().getString(R.string.error_msg);
@@ -101,16 +101,16 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
         fragment.adapter.notifyDataSetChanged();
         if (fragment.shortlistedAds.isEmpty())
         {
-            fragment.emptyText.setVisibility(0);
+            fragment.emptyText.setVisibility(View.VISIBLE);
         }
         else
         {
-            fragment.emptyText.setVisibility(8);
+            fragment.emptyText.setVisibility(View.GONE);
         }
         ShortlistedAdsFragment.stopRefreshing(fragment);
         if (fragment.progressBar != null)
         {
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -119,7 +119,7 @@ public final class ShortlistedCallback implements RefreshCallback, ApiCallback
     {
         if (fragment.progressBar != null)
         {
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
         ShortlistedAdsFragment.stopRefreshing(fragment);
         String s = fragment.getResources().getString(R.string.no_internet_connection);

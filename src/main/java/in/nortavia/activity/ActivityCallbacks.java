@@ -112,7 +112,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
                 View view = activity3.detailProgress;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 String message = activity3.getResources().getString(R.string.no_internet_connection);
                 // The retry view replaces mapView, so later code that uses mapView gets the retry
@@ -123,7 +123,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 UserProfileActivity activity4 = (UserProfileActivity) target;
                 View view2 = activity4.progressBar;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 UserProfileActivity.showError(activity4, activity4.getResources().getString(R.string.no_internet_connection));
                 return;
@@ -133,7 +133,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 int type = NearbySurveyFragment.DEFAULT_TYPE;
                 View view4 = activity6.progressBar;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 activity6.stopRefresh();
                 String message2 = activity6.getResources().getString(R.string.no_internet_connection);
@@ -144,13 +144,13 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 // actionView is cast to ProgressBar, so it must hold a ProgressBar or be null.
                 View view5 = (ProgressBar) activity7.actionView;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
                 // The credit line is cleared and hidden so an earlier balance does not stay
                 // visible after a failed load.
                 AdFormFragment.fetchData(activity7, activity7.activity.getResources().getString(R.string.no_internet_connection));
                 activity7.rateText.setText("");
-                activity7.rateText.setVisibility(8);
+                activity7.rateText.setVisibility(View.GONE);
                 return;
             default:
                 // The 1 and three nulls are passed as is to showRetry; only the message differs
@@ -183,7 +183,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 ReportDetailActivity activity3 = (ReportDetailActivity) target;
                 View view = activity3.detailProgress;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 String message = activity3.getResources().getString(R.string.error_msg);
                 activity3.mapView = DialogHelper.showRetryView(activity3.activity, message, activity3.mapContainer, new CallbackDispatcher(activity3, 4));
@@ -192,7 +192,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 UserProfileActivity activity4 = (UserProfileActivity) target;
                 View view2 = activity4.progressBar;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 UserProfileActivity.showError(activity4, activity4.getResources().getString(R.string.error_msg));
                 return;
@@ -204,7 +204,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 activity6.stopRefresh();
                 View view4 = activity6.progressBar;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 String message2 = activity6.getResources().getString(R.string.error_msg);
                 activity6.noDataView = DialogHelper.showRetryView(activity6.activity, message2, activity6.listContainer, new SearchRetryListener(activity6));
@@ -213,11 +213,11 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 AdFormFragment activity7 = (AdFormFragment) target;
                 View view5 = (ProgressBar) activity7.actionView;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
                 AdFormFragment.fetchData(activity7, activity7.activity.getResources().getString(R.string.error_msg));
                 activity7.rateText.setText("");
-                activity7.rateText.setVisibility(8);
+                activity7.rateText.setVisibility(View.GONE);
                 return;
             default:
                 PostAdsLandFragment.showRetry((PostAdsLandFragment) target, ((PostAdsLandFragment) target).getResources().getString(R.string.error_msg), 1, null, null, null);
@@ -432,12 +432,12 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                     AdFormFragment.fetchData((AdFormFragment) target, ((AdFormFragment) target).activity.getResources().getString(R.string.error_msg));
                     ((AdFormFragment) target).amountInput.setVisibility(View.VISIBLE);
                     ((AdFormFragment) target).rateText.setText("");
-                    ((AdFormFragment) target).rateText.setVisibility(8);
+                    ((AdFormFragment) target).rateText.setVisibility(View.GONE);
                 }
                 ((MultiTypeAdapter) ((AdFormFragment) target).model).notifyDataSetChanged();
                 ProgressBar progressBar = (ProgressBar) ((AdFormFragment) target).actionView;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -103,7 +103,7 @@ public class LandAdsLoadListener implements ApiCallback {
                     }
                     // An empty response shows the message view instead of a list.
                     if (viewProfileActivity.shortlist.isEmpty()) {
-                        viewProfileActivity.messageView.setVisibility(0);
+                        viewProfileActivity.messageView.setVisibility(View.VISIBLE);
                     } else {
                         RecyclerView recyclerView = (RecyclerView) viewProfileActivity.findViewById(R.id.listLandAds);
                         // Orientation 0 lays the ads out horizontally.
@@ -111,10 +111,10 @@ public class LandAdsLoadListener implements ApiCallback {
                         LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist, viewProfileActivity);
                         recyclerView.setAdapter(landAdsAdapter);
                         landAdsAdapter.notifyDataSetChanged();
-                        viewProfileActivity.messageView.setVisibility(8);
+                        viewProfileActivity.messageView.setVisibility(View.GONE);
                     }
                     // The content layout is shown for both empty and non-empty lists.
-                    viewProfileActivity.contentLayout.setVisibility(0);
+                    viewProfileActivity.contentLayout.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     viewProfileActivity.showLoadFailure(viewProfileActivity.getResources().getString(R.string.sorry_something_wrong));
