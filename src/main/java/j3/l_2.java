@@ -139,7 +139,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 g();
                 break;
             case 15:
-                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, 1).show();
+                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
                 ((GoogleLoginActivity) this.c).finish();
                 break;
             // Mode 17 deliberately does nothing on error. A failed request simply leaves the
@@ -148,7 +148,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 break;
             case 18:
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
-                Toast.makeText(((LandAdsAdapter) this.c).context, R.string.error_msg, 0).show();
+                Toast.makeText(((LandAdsAdapter) this.c).context, R.string.error_msg, Toast.LENGTH_SHORT).show();
                 break;
             case 19:
                 ((ProgressDialog) this.b).dismiss();
@@ -241,16 +241,16 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     if (response.getString("status").equalsIgnoreCase("1")) {
                         intent.putExtra("is_user_exist", true);
                         JSONObject user = response.getJSONObject("user");
-                        ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putBoolean("isLogin", true).apply();
+                        ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true).apply();
                         String email = ((FirebaseAuth) this.b).getCurrentUser().getEmail();
-                        ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", 0).edit().putString("emailIDD", email).apply();
+                        ((GoogleLoginActivity) this.c).self.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit().putString("emailIDD", email).apply();
                         AppUtils.saveUserId(((GoogleLoginActivity) this.c).self, user.getString("id"));
                         AppUtils.saveFullName(((GoogleLoginActivity) this.c).self, user.getString("full_name"));
                         AppUtils.saveUserType(((GoogleLoginActivity) this.c).self, user.getString("user_type"));
                         AppUtils.saveMobileNumber(((GoogleLoginActivity) this.c).self, user.getString("mobile_number"));
                         Context context = ((GoogleLoginActivity) this.c).self;
                         int credits = user.getInt("credit_balance");
-                        SharedPreferences.Editor editor = context.getSharedPreferences("MySP", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                         editor.putInt("credits", credits);
                         editor.apply();
                         if (user.has("image_url")) {
@@ -271,7 +271,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     ((GoogleLoginActivity) this.c).setResult(-1, intent);
                     ((GoogleLoginActivity) this.c).finish();
                 } catch (Exception e) {
-                    Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, 1).show();
+                    Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
                     ((GoogleLoginActivity) this.c).finish();
                 }
                 return;
@@ -281,7 +281,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     // the previous value stays.
                     if (new JSONObject(str).getString("status").equalsIgnoreCase("1")) {
                         Context context = (MainActivity) this.c;
-                        SharedPreferences.Editor editor = context.getSharedPreferences("shared_pref", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit();
                         editor.putString("FCM_TOKEN", (String) this.b);
                         editor.apply();
                     }
@@ -296,7 +296,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                     ((LandAdsAdapter) this.c).listener.onAdContact((LandAdsModel) this.b, ((LandAdsAdapter) this.c).userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(((LandAdsAdapter) this.c).context, R.string.error_msg, 0).show();
+                    Toast.makeText(((LandAdsAdapter) this.c).context, R.string.error_msg, Toast.LENGTH_SHORT).show();
                 }
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
                 return;
@@ -393,14 +393,14 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 break;
             }
             case 15:
-                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.no_internet_connection, 1).show();
+                Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.no_internet_connection, Toast.LENGTH_LONG).show();
                 ((GoogleLoginActivity) this.c).finish();
                 break;
             case 17:
                 break;
             case 18:
                 ((LandAdsAdapter) this.c).progressDialog.dismiss();
-                Toast.makeText(((LandAdsAdapter) this.c).context, R.string.no_internet_connection, 0).show();
+                Toast.makeText(((LandAdsAdapter) this.c).context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 PostAdsLandFragment.showRetry((PostAdsLandFragment) this.c, ((PostAdsLandFragment) this.c).getResources().getString(R.string.no_internet_connection), 2, (String) this.b, null, null);

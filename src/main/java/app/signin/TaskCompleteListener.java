@@ -65,7 +65,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 }
                 else {
                     GoogleLoginActivity ctx2 = (GoogleLoginActivity)this.primary;
-                    Toast.makeText(ctx2.self, R.string.msg_user_check_failed, 0).show();
+                    Toast.makeText(ctx2.self, R.string.msg_user_check_failed, Toast.LENGTH_SHORT).show();
                     ctx2.progressDialog.dismiss();
                     ctx2.onBackPressed();
                 }

@@ -120,7 +120,7 @@ public final class ReportListFragment extends Fragment {
             this.reportList = recyclerView;
             int i = 0;
             // Orientation 0 is horizontal, so reports scroll sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.activity, this.reports, 2);
             this.adapter = multiTypeAdapter;
             this.reportList.setAdapter(multiTypeAdapter);

@@ -1,5 +1,6 @@
 package app.ads.ui;
 
+import android.content.Context;
 import in.nortavia.R;
 import in.nortavia.fragment.SurveySelectionFragment;
 import in.nortavia.model.ItemListModel;
@@ -78,7 +79,7 @@ public final class SurveyRequestCallback implements ApiCallback {
                         surveyItem.setId(fragment.selection.stateId + ":" + fragment.selection.districtId + ":" + fragment.selection.talukaId + ":" + fragment.selection.villageId + ":" + surveyJsonObj.getString("v"));
                         surveyItem.setName(surveyJsonObj.getString("v"));
                         fragment.surveysList.add(surveyItem);
-                        if (fragment.activity.getSharedPreferences("MySP", 0).getString("serveyID", "").equals(surveyItem.getId())) {
+                        if (fragment.activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("serveyID", "").equals(surveyItem.getId())) {
                             callbackIndex = i + 1;
                         }
                     }
@@ -145,7 +146,7 @@ public final class SurveyRequestCallback implements ApiCallback {
                         villageItem.setVillageLat(lat);
                         villageItem.setVillageLong(lon);
                         fragment.villagesList.add(villageItem);
-                        if (fragment.activity.getSharedPreferences("MySP", 0).getString("villageID", "").equals(villageItem.getId())) {
+                        if (fragment.activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("villageID", "").equals(villageItem.getId())) {
                             villageIndex = i + 1;
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ads.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import in.nortavia.R;
@@ -47,7 +48,7 @@ public final class SurveySelectionCallback implements ApiCallback {
                     // The saved id is read from preferences under the key "sateID", spelled as it
                     // stands; an empty default matches no real id.
                     String savedStateId = fragment.activity
-                            .getSharedPreferences("MySP", 0)
+                            .getSharedPreferences("MySP", Context.MODE_PRIVATE)
                             .getString("sateID", "");
                     if (savedStateId.equals(item.getId())) {
                         // The offset of one skips the hint row: the third entry (i = 2) is
@@ -81,7 +82,7 @@ public final class SurveySelectionCallback implements ApiCallback {
                     item.setName(object.getString("v"));
                     fragment.talukasList.add(item);
 
-                    SharedPreferences sp = fragment.activity.getSharedPreferences("MySP", 0);
+                    SharedPreferences sp = fragment.activity.getSharedPreferences("MySP", Context.MODE_PRIVATE);
                     // Saved taluka ids are stored as "districtId:talukaId", so a taluka with the
                     // same id under another district is not preselected.
                     String compoundId = fragment.selection.districtId + ":" + item.getId();

@@ -2,6 +2,7 @@ package in.nortavia.activity;
 
 import in.nortavia.R;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -397,7 +398,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                         }
                         // Caches the balance in "MySP" under "credits" so other screens can read
                         // it without a request.
-                        SharedPreferences sp = ((AdFormFragment) target).activity.getSharedPreferences("MySP", 0);
+                        SharedPreferences sp = ((AdFormFragment) target).activity.getSharedPreferences("MySP", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putInt("credits", credit);
                         editor.apply();
@@ -492,7 +493,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
             } else {
                 // The login flag is written before the required fields are read. If one of them is
                 // missing, the catch runs but "isLogin" is already true.
-                SharedPreferences.Editor editor = ((LoginActivity) target).selfRef.getSharedPreferences("MySP", 0).edit();
+                SharedPreferences.Editor editor = ((LoginActivity) target).selfRef.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isLogin", true);
                 editor.apply();
                 AppUtils.saveUserId(((LoginActivity) target).selfRef, jSONObject.getString("id"));

@@ -63,7 +63,7 @@ public class BillingStatment extends BaseActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Orientation 0 is horizontal, so statement items scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(owner, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(owner, LinearLayoutManager.HORIZONTAL, false));
         adapter = new BillingImageAdapter(owner, items, new BillingStatementCallback(this), 0);
         recyclerView.setAdapter(adapter);
 

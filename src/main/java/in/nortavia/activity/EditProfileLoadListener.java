@@ -1,5 +1,6 @@
 package in.nortavia.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -157,7 +158,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                         // is written to the MySP preferences.
                         AppUtils.saveFullName(editProfileActivity, editProfileActivity.fullNameField.getText().toString().trim());
                         str = editProfileActivity.alternateField.getText().toString().trim();
-                        SharedPreferences.Editor editor = editProfileActivity.getSharedPreferences("MySP", 0).edit();
+                        SharedPreferences.Editor editor = editProfileActivity.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                         editor.putString("alternateNO", str);
                         editor.apply();
                         AppUtils.showToast(editProfileActivity.self, editProfileActivity.getResources().getString(R.string.profile_updated_successfully));
@@ -180,7 +181,7 @@ public class EditProfileLoadListener implements ApiCallback, RefreshCallback {
                         AppUtils.saveImageUrl(editProfileActivity.self, editProfileActivity.user.image_url);
                         int i8 = EditProfileActivity.defaultRequestCode;
                         str = editProfileActivity.user.update_date_time;
-                        editor = editProfileActivity.self.getSharedPreferences("MySP", 0).edit();
+                        editor = editProfileActivity.self.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                         // The server's update time is kept in MySP under userProfileUpdateDate.
                         editor.putString("userProfileUpdateDate", str);
                         editor.apply();

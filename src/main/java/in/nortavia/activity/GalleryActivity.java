@@ -54,7 +54,7 @@ public class GalleryActivity extends BaseActivity implements ViewHolderTarget {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal in LinearLayoutManager.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoList.size();
         RecyclerView.Adapter mAdapter = new BillingImageAdapter(this, photoList, (GalleryActivity) GalleryActivity.this, 1);
         recyclerView.setAdapter(mAdapter);

@@ -107,7 +107,7 @@ public class LandAdsLoadListener implements ApiCallback {
                     } else {
                         RecyclerView recyclerView = (RecyclerView) viewProfileActivity.findViewById(R.id.listLandAds);
                         // Orientation 0 lays the ads out horizontally.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(viewProfileActivity, 0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(viewProfileActivity, LinearLayoutManager.HORIZONTAL, false));
                         LandAdsAdapter landAdsAdapter = new LandAdsAdapter(viewProfileActivity.self, viewProfileActivity.shortlist, viewProfileActivity);
                         recyclerView.setAdapter(landAdsAdapter);
                         landAdsAdapter.notifyDataSetChanged();

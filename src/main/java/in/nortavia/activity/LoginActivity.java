@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, G
         }
         HashMap<String, String> params = ParamsBuilder.create("action", "LOGIN");
 
-        String fcm = selfRef.getSharedPreferences("shared_pref", 0)
+        String fcm = selfRef.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                 .getString("FCM_TOKEN", null);
         if (fcm != null) {
             params.put("fcm_token", fcm + "");

@@ -1,5 +1,6 @@
 package in.nortavia.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,8 +26,8 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 dialog.dismiss();
                 // The email is read before the clear below would remove it.
-                String emailID = activity.getSharedPreferences("MySP", 0).getString("emailIDD", "");
-                SharedPreferences.Editor editor = activity.getSharedPreferences("MySP", 0).edit();
+                String emailID = activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("emailIDD", "");
+                SharedPreferences.Editor editor = activity.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
                 // Preferences are cleared whether or not there is a connection, so offline the
@@ -46,7 +47,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 // Clears all saved values in "MySP", not just the login data, then closes the
                 // screen.
-                SharedPreferences.Editor editor2 = activity.self.getSharedPreferences("MySP", 0).edit();
+                SharedPreferences.Editor editor2 = activity.self.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                 editor2.clear();
                 editor2.apply();
                 activity.finish();

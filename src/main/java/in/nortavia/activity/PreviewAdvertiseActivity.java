@@ -2,6 +2,7 @@ package in.nortavia.activity;
 
 import in.nortavia.R;
 
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -571,7 +572,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         if (ad.isMyAds()) {
             imageRecycler =  findViewById(R.id.recycler_ad_images);
             imageRecycler.setHasFixedSize(true);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             imageRecycler.setLayoutManager(mLayoutManager);
         }
 
@@ -611,7 +612,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             broker.setMobileNo(ad.getMobileNumber());
             broker.setTaluka(ad.getTaluka());
             broker.setDistrict(ad.getDistrict());
-            broker.setUserImage(getSharedPreferences("MySP", 0).getString("userLoginImage", ""));
+            broker.setUserImage(getSharedPreferences("MySP", Context.MODE_PRIVATE).getString("userLoginImage", ""));
             showBrokerInfo();
             if (!ad.getIsActive() || ad.isDraft()) {
                 actionLayout.setVisibility(View.GONE);

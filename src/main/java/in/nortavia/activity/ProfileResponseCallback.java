@@ -1,5 +1,6 @@
 package in.nortavia.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -144,11 +145,11 @@ public final class ProfileResponseCallback implements ApiCallback {
                     String updateDateTime = activity.user.update_date_time;
                     // Profile update time and credit balance go to the "MySP" preferences under
                     // fixed keys other screens may read.
-                    SharedPreferences.Editor editor = self.getSharedPreferences("MySP", 0).edit();
+                    SharedPreferences.Editor editor = self.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                     editor.putString("userProfileUpdateDate", updateDateTime);
                     editor.apply();
                     int creditBalance = activity.user.credit_balance;
-                    SharedPreferences.Editor creditsEditor = self.getSharedPreferences("MySP", 0).edit();
+                    SharedPreferences.Editor creditsEditor = self.getSharedPreferences("MySP", Context.MODE_PRIVATE).edit();
                     creditsEditor.putInt("credits", creditBalance);
                     creditsEditor.apply();
                     if (activity.progressBar != null) {

@@ -49,7 +49,7 @@ public class TemplatesListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal for LinearLayoutManager.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         items = new ArrayList<>();
         loadTemplates();

@@ -814,7 +814,7 @@ public class FieldAreaMeasure extends FragmentActivity implements MeasureLoader,
     @Override
     public void loadLastMeasure() {
         //load last measure when the app is opened
-        savedTime = getSharedPreferences("shared_pref", 0).getLong("time", -1L);
+        savedTime = getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getLong("time", -1L);
         if (savedTime == -1L) {
             ratingDialog = new FieldLocationListener(FieldAreaMeasure.this);
             // Location requests use the priority value 100.
