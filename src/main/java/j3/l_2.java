@@ -2,6 +2,7 @@ package j3;
 
 import in.nortavia.R;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -268,7 +269,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         ((GoogleLoginActivity) this.c).startActivity(blockIntent);
                         ((GoogleLoginActivity) this.c).finish();
                     }
-                    ((GoogleLoginActivity) this.c).setResult(-1, intent);
+                    ((GoogleLoginActivity) this.c).setResult(Activity.RESULT_OK, intent);
                     ((GoogleLoginActivity) this.c).finish();
                 } catch (Exception e) {
                     Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, Toast.LENGTH_LONG).show();

@@ -331,7 +331,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						"lng",
 						Double.parseDouble(((RecentLocation) second).lng));
 				((RecentLocationAdapter) first).activity
-						.setResult(-1, resultIntent);
+						.setResult(Activity.RESULT_OK, resultIntent);
 				((RecentLocationAdapter) first).activity.finish();
 			} catch (Exception e) {
 			}

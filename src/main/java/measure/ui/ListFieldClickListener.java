@@ -1,5 +1,6 @@
 package measure.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -50,14 +51,14 @@ public final class ListFieldClickListener implements View.OnClickListener {
                 intent.setAction("reset");
                 intent.putExtra("isArea", true);
                 // -1 is RESULT_OK; the caller reads the "reset" action and the isArea extra.
-                listFieldActivity.setResult(-1, intent);
+                listFieldActivity.setResult(Activity.RESULT_OK, intent);
                 listFieldActivity.finish();
                 return;
             default:
                 Intent intent2 = new Intent();
                 intent2.setAction("reset");
                 intent2.putExtra("isArea", false);
-                listFieldActivity.setResult(-1, intent2);
+                listFieldActivity.setResult(Activity.RESULT_OK, intent2);
                 listFieldActivity.finish();
                 return;
         }

@@ -1,5 +1,6 @@
 package measure.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("time", j3);
                 intent.setAction("open");
-                listFieldActivity2.setResult(-1, intent);
+                listFieldActivity2.setResult(Activity.RESULT_OK, intent);
                 listFieldActivity2.finish();
                 break;
         }

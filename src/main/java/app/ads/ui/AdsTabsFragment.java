@@ -2,6 +2,7 @@ package app.ads.ui;
 
 import in.nortavia.R;
 
+import android.view.animation.Animation;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public final class AdsTabsFragment extends androidx.fragment.app.Fragment
             reportListFragment.loading = false;
             // Rotates 0 to 360 degrees around the view's centre. Pivot type 1 is RELATIVE_TO_SELF
             // at 0.5.
-            reportListFragment.rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            reportListFragment.rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             adFormFragment = new AdFormFragment(0);
 
             String sampleTabText = getResources().getString(R.string.tab_sample_report);

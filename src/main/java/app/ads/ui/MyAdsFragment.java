@@ -2,6 +2,7 @@ package app.ads.ui;
 
 import in.nortavia.R;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -194,7 +195,7 @@ public final class MyAdsFragment extends androidx.fragment.app.Fragment implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Result code -1 is Activity.RESULT_OK. A posted ad takes priority over a plain refresh
         // request.
-        if (requestCode == 1003 && resultCode == -1 && data != null) {
+        if (requestCode == 1003 && resultCode == Activity.RESULT_OK && data != null) {
             boolean adPostSuccess = data.getBooleanExtra("intent_is_ad_post_success", false);
             boolean shouldRefresh = data.getBooleanExtra("intent_should_refresh", false);
             if (adPostSuccess) {

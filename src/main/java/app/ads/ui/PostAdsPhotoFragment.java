@@ -131,7 +131,7 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
                 RequestOptions imageOptions = new RequestOptions();
                 ((RequestManager) Glide.with(activity)).load(str).apply(imageOptions).into(imageView);
             } else {
-                byte[] decode = Base64.decode(str, 0);
+                byte[] decode = Base64.decode(str, Base64.DEFAULT);
                 showBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length), imageView);
             }
             // The remove button appears only for new ads, so images of an existing ad cannot be

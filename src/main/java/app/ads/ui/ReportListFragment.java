@@ -1,5 +1,6 @@
 package app.ads.ui;
 
+import android.view.animation.Animation;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,8 +81,8 @@ public final class ReportListFragment extends Fragment {
             if (z) {
                 RotateAnimation rotateAnimation = this.rotateAnimation;
                 rotateAnimation.setDuration(1000L);
-                // A repeat count of -1 spins the button until clearAnimation is called.
-                rotateAnimation.setRepeatCount(-1);
+                // An infinite repeat count spins the button until clearAnimation is called.
+                rotateAnimation.setRepeatCount(Animation.INFINITE);
                 this.rotateButton.startAnimation(rotateAnimation);
                 View view = this.progressView;
                 if (view != null) {

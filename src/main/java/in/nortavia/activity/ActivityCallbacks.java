@@ -509,7 +509,7 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
                 // getExtras may be null here, so the screen must be started with extras.
                 intent.putExtras(activity.getIntent().getExtras());
                 // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 ((LoginActivity) target).hideProgress();
             }

@@ -1,5 +1,7 @@
 package in.nortavia.activity;
 
+import android.view.WindowManager;
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -236,7 +238,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, G
                 }
             }
         } else if (requestCode == 151 &&
-                resultCode == -1) {
+                resultCode == Activity.RESULT_OK) {
             Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             if (credential != null) {
                 String id = credential.getId();
@@ -245,7 +247,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, G
         } else if (requestCode == 151
                 && resultCode != -1) {
             if (mobileInput.requestFocus()) {
-                getWindow().setSoftInputMode(5);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
         }
 

@@ -2,6 +2,7 @@ package in.nortavia.activity;
 
 import in.nortavia.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -468,7 +469,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
         if (this.ad != null && shortListed != this.ad.isShortListed()) {
             Intent intent = new Intent();
             intent.putExtra("intent_short_list_status", shortListed);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
             return;
         }
@@ -639,9 +640,9 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             if (Patterns.WEB_URL.matcher(urlImage).matches()) {
                 arrayList.add(new ImageModel(ad.getImage(), null, ImageModel.IS_WEB_URL, ad.getUpdatedDate()));
             } else {
-                // Flag 0 is Base64.DEFAULT. If the bytes do not form a valid image,
-                // decodeByteArray returns null, and the model then holds a null bitmap.
-                byte[] decodedString = Base64.decode(ad.getImage(), 0);
+                // If the bytes do not form a valid image, decodeByteArray returns null, and the
+                // model then holds a null bitmap.
+                byte[] decodedString = Base64.decode(ad.getImage(), Base64.DEFAULT);
                 Bitmap sourceBitMap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 arrayList.add(new ImageModel("", sourceBitMap, ImageModel.IS_DRAWABLE, ad.getUpdatedDate()));
             }
@@ -651,7 +652,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             if (Patterns.WEB_URL.matcher(urlImage).matches()) {
                 arrayList.add(new ImageModel(ad.getImage2(), null, ImageModel.IS_WEB_URL, ad.getUpdatedDate()));
             } else {
-                byte[] decodedString = Base64.decode(ad.getImage2(), 0);
+                byte[] decodedString = Base64.decode(ad.getImage2(), Base64.DEFAULT);
                 Bitmap sourceBitMap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 arrayList.add(new ImageModel("", sourceBitMap, ImageModel.IS_DRAWABLE, ad.getUpdatedDate()));
             }
@@ -661,7 +662,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             if (Patterns.WEB_URL.matcher(urlImage).matches()) {
                 arrayList.add(new ImageModel(ad.getImage3(), null, ImageModel.IS_WEB_URL, ad.getUpdatedDate()));
             } else {
-                byte[] decodedString = Base64.decode(ad.getImage3(), 0);
+                byte[] decodedString = Base64.decode(ad.getImage3(), Base64.DEFAULT);
                 Bitmap sourceBitMap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 arrayList.add(new ImageModel("", sourceBitMap, ImageModel.IS_DRAWABLE, ad.getUpdatedDate()));
             }
@@ -671,7 +672,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             if (Patterns.WEB_URL.matcher(urlImage).matches()) {
                 arrayList.add(new ImageModel(ad.getImage4(), null, ImageModel.IS_WEB_URL, ad.getUpdatedDate()));
             } else {
-                byte[] decodedString = Base64.decode(ad.getImage4(), 0);
+                byte[] decodedString = Base64.decode(ad.getImage4(), Base64.DEFAULT);
                 Bitmap sourceBitMap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 arrayList.add(new ImageModel("", sourceBitMap, ImageModel.IS_DRAWABLE, ad.getUpdatedDate()));
             }
@@ -681,7 +682,7 @@ public class PreviewAdvertiseActivity extends BaseActivity {
             if (Patterns.WEB_URL.matcher(urlImage).matches()) {
                 arrayList.add(new ImageModel(ad.getImage5(), null, ImageModel.IS_WEB_URL, ad.getUpdatedDate()));
             } else {
-                byte[] decodedString = Base64.decode(ad.getImage5(), 0);
+                byte[] decodedString = Base64.decode(ad.getImage5(), Base64.DEFAULT);
                 Bitmap sourceBitMap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 arrayList.add(new ImageModel("", sourceBitMap, ImageModel.IS_DRAWABLE, ad.getUpdatedDate()));
             }

@@ -1,5 +1,6 @@
 package com.google.android.gms.common.internal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -105,7 +106,7 @@ public class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedC
                     AppUtils.saveMobileNumber(activity.selfRef, mobile);
                     Intent intent = new Intent();
                     intent.putExtra("mobile_number", mobile);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
