@@ -56,7 +56,6 @@ public abstract class InfoWindowStub extends zzb {
                     // getClass check.
                     String str = (String) key;
                     Marker marker = (Marker) mapActivity.markerMap.get(str);
-                    marker.getClass();
 
                     marker.showInfoWindow();
                 }

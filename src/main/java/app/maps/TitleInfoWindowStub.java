@@ -62,7 +62,6 @@ public abstract class TitleInfoWindowStub extends zzb {
                 s0_2.m(titleDelegate);
 
                 F_2 infoAdapter = titleInfoWindowPresenter.adapter;
-                infoAdapter.getClass();
                 LinearLayout linearLayout = new LinearLayout((MapActivity) infoAdapter.b);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 

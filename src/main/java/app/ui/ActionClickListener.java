@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				bundle.putString("open_activity",
 						ConfirmOrderActivity.class
 								.getCanonicalName());
-				((MainActivity) (Activity) bia
+				((MainActivity) bia
 						.context)
 						.startGoogleLogin(bundle);
 			}

@@ -73,7 +73,6 @@ public final class FieldLocationListener implements LocationListener {
         // Only a device with the "gps" provider enabled gets a fused client and updates; otherwise
         // the settings check further down runs instead.
         if (((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
-            Api api = LocationServices.API;
             GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
             Api locationApi = LocationServices.API;
             if (!requestingUpdates) {
@@ -92,7 +91,6 @@ public final class FieldLocationListener implements LocationListener {
                 // throws.
                 if (j3 != -1) {
                     LocationRequest request = locationRequest;
-                    request.getClass();
                     s0_2.e(j3 >= 0, "illegal max wait time: %d", j3);
                     request.setMaxWaitTime(j3);
                 }
@@ -115,7 +113,6 @@ public final class FieldLocationListener implements LocationListener {
         request2.setFastestInterval(fastestInterval);
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(request2);
-        Api api2 = LocationServices.API;
         GoogleApi.Settings settings2 = GoogleApi.Settings.DEFAULT_SETTINGS;
         Api locationApi2 = LocationServices.API;
         GoogleApi settingsClient = new SettingsClient(activity, activity, locationApi2, Api.ApiOptions.NO_OPTIONS, settings2);

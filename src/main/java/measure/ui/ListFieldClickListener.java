@@ -34,8 +34,6 @@ public final class ListFieldClickListener implements View.OnClickListener {
                 listFieldActivity.onBackPressed();
                 return;
             case 1:
-                int i2 = ListFieldActivity.NO_OFFSET;
-                listFieldActivity.getClass();
                 Dialog dialog = new Dialog(listFieldActivity);
                 // Feature 1 hides the dialog title; the transparent background lets the layout
                 // draw its own shape.

@@ -40,8 +40,6 @@ public final class ListItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ListFieldActivity listFieldActivity = listFieldAdapter.activity;
-                int i3 = ListFieldActivity.NO_OFFSET;
-                listFieldActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(listFieldActivity);
                 builder.setMessage(R.string.deleteFileQuestion);
                 builder.setCancelable(true);

@@ -30,14 +30,12 @@ import in.nortavia.R;
 import in.nortavia.activity.PostAdsActivity;
 import in.nortavia.activity.PreviewAdvertiseActivity;
 import in.nortavia.model.LandAdsModel;
-import in.nortavia.util.AppLogger;
 import com.bumptech.glide.RequestManager;
 import in.nortavia.util.ImageCropListener;
 import in.nortavia.util.ImagePicker;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
-import java.util.regex.Pattern;
 
 /**
  * Edits the five photo slots of the shared ad model held by PostAdsActivity; selectedSlot, 1 to 5,
@@ -125,7 +123,6 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
      */
     public final void loadAdImage(String str, ImageView imageView, ImageView imageView2) {
         if (!TextUtils.isEmpty(str)) {
-            Pattern pattern = AppLogger.urlPattern;
             if (Patterns.WEB_URL.matcher(str).matches()) {
                 FragmentActivity activity = this.hostActivity;
                 RequestOptions imageOptions = new RequestOptions();
@@ -288,7 +285,6 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
                 return;
             }
             PostAdsActivity postAdsActivity = (PostAdsActivity) this.hostActivity;
-            postAdsActivity.getClass();
             Intent intent = new Intent(postAdsActivity.activity, PreviewAdvertiseActivity.class);
             // Passes the activity's landAd, the same object as adModel, so all slot edits made
             // here go to the preview.

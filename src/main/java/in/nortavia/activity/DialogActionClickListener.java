@@ -2,7 +2,6 @@ package in.nortavia.activity;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import app.ui.adapters.AdHolder;
 import app.ui.adapters.BillingImageAdapter;
 import app.ui.adapters.LandAdsAdapter;
-import app.ui.adapters.ViewHolderTarget;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -132,16 +130,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // already loaded into the one-element array, and nothing happens while it is still
                 // null.
                 if (imageModel.getStatus().equals(ImageModel.IS_DRAWABLE)) {
-                    ViewHolderTarget adapter = (ViewHolderTarget) ((BillingImageAdapter) target).listener;
-                    Bitmap bitmap = imageModel.getImageBitmap();
-                    GalleryActivity activity = (GalleryActivity) adapter;
+                    GalleryActivity activity = (GalleryActivity) ((BillingImageAdapter) target).listener;
                     activity.previewView.setVisibility(View.VISIBLE);
-                    activity.previewView.setImageBitmap(bitmap);
+                    activity.previewView.setImageBitmap(imageModel.getImageBitmap());
                     return;
                 } else {
                     Drawable drawable = ((Drawable[]) second)[0];
                     if (drawable != null) {
-                        GalleryActivity activity = (GalleryActivity) (ViewHolderTarget) ((BillingImageAdapter) target).listener;
+                        GalleryActivity activity = (GalleryActivity) ((BillingImageAdapter) target).listener;
                         activity.previewView.setVisibility(View.VISIBLE);
                         activity.previewView.setImageDrawable(drawable);
                         return;

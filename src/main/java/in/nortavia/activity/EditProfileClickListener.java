@@ -63,7 +63,6 @@ public class EditProfileClickListener implements View.OnClickListener {
                 return;
             case 4:
                 editProfileActivity = this.activity;
-                editProfileActivity.getClass();
                 // A new dialog is built on every tap and stored on the activity so actions 1 and 2
                 // can dismiss it.
                 editProfileActivity.dialog = new Dialog(editProfileActivity);
