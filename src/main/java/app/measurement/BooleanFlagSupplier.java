@@ -11,7 +11,7 @@ import java.util.List;
 public final class BooleanFlagSupplier implements FlagSupplier {
     public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzpz.zze();

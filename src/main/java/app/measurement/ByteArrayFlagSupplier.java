@@ -11,7 +11,7 @@ import java.util.List;
 public final class ByteArrayFlagSupplier implements FlagSupplier {
     public static final ByteArrayFlagSupplier INSTANCE = new ByteArrayFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzoi.zzb();

@@ -11,7 +11,7 @@ import java.util.List;
 public final class ByteListFlagSupplier implements FlagSupplier {
     public static final ByteListFlagSupplier INSTANCE = new ByteListFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzpg.zzc();

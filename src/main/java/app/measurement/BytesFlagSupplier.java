@@ -11,7 +11,7 @@ import java.util.List;
 public final class BytesFlagSupplier implements FlagSupplier {
     public static final BytesFlagSupplier INSTANCE = new BytesFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzqx.zzb();

@@ -7,7 +7,7 @@ import java.util.List;
 public final class DoubleFlagSupplier implements FlagSupplier {
     public static final DoubleFlagSupplier INSTANCE = new DoubleFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzpg.zzb();

@@ -7,7 +7,7 @@ import java.util.List;
 public final class IntFlagSupplierAlt implements FlagSupplier {
     public static final IntFlagSupplierAlt INSTANCE = new IntFlagSupplierAlt();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return (int) zznw.zzz();

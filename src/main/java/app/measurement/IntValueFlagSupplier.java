@@ -11,7 +11,7 @@ import java.util.List;
 public final class IntValueFlagSupplier implements FlagSupplier {
     public static final IntValueFlagSupplier INSTANCE = new IntValueFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return (int) zznw.zzm();

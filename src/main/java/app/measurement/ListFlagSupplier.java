@@ -11,7 +11,7 @@ import java.util.List;
 public final class ListFlagSupplier implements FlagSupplier {
     public static final ListFlagSupplier INSTANCE = new ListFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzoo.zze();

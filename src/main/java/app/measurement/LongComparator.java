@@ -8,7 +8,7 @@ import java.util.Comparator;
 public final class LongComparator implements Comparator {
     public static final LongComparator INSTANCE = new LongComparator();
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         return Long.compare((Long) first, (Long) second);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 public final class LongFlagSupplier implements FlagSupplier {
     public static final LongFlagSupplier INSTANCE = new LongFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zznw.zzau();

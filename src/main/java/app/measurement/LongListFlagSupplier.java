@@ -11,7 +11,7 @@ import java.util.List;
 public final class LongListFlagSupplier implements FlagSupplier {
     public static final LongListFlagSupplier INSTANCE = new LongListFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zznw.zzas();

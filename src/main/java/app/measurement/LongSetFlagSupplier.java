@@ -11,7 +11,7 @@ import java.util.List;
 public final class LongSetFlagSupplier implements FlagSupplier {
     public static final LongSetFlagSupplier INSTANCE = new LongSetFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzoo.zzb();

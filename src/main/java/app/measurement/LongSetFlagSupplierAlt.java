@@ -11,7 +11,7 @@ import java.util.List;
 public final class LongSetFlagSupplierAlt implements FlagSupplier {
     public static final LongSetFlagSupplierAlt INSTANCE = new LongSetFlagSupplierAlt();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zznw.zzan();

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.zzqq;
 public final class ObjectFlagSupplier implements FlagSupplier {
     public static final ObjectFlagSupplier INSTANCE = new ObjectFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         return zzqq.zza();
     }

@@ -11,7 +11,7 @@ import java.util.List;
 public final class ProtoFlagSupplier implements FlagSupplier {
     public static final ProtoFlagSupplier INSTANCE = new ProtoFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzpm.zzb();

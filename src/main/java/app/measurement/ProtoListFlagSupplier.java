@@ -11,7 +11,7 @@ import java.util.List;
 public final class ProtoListFlagSupplier implements FlagSupplier {
     public static final ProtoListFlagSupplier INSTANCE = new ProtoListFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzoo.zzc();

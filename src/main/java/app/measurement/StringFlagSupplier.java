@@ -7,7 +7,7 @@ import java.util.List;
 public final class StringFlagSupplier implements FlagSupplier {
     public static final StringFlagSupplier INSTANCE = new StringFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zzou.zzb();

@@ -11,7 +11,7 @@ import java.util.List;
 public final class StringListFlagSupplier implements FlagSupplier {
     public static final StringListFlagSupplier INSTANCE = new StringListFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zznw.zzar();

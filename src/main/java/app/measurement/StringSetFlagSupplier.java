@@ -11,7 +11,7 @@ import java.util.List;
 public final class StringSetFlagSupplier implements FlagSupplier {
     public static final StringSetFlagSupplier INSTANCE = new StringSetFlagSupplier();
 
-    @Override // app.measurement.FlagSupplier
+    @Override
     public final Object get() {
         List list = FlagRegistry.allFlags;
         return zznw.zzap();

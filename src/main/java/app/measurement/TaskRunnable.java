@@ -66,7 +66,7 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Object target = this.target;
         int taskType = this.taskType;

@@ -8,7 +8,7 @@ import java.util.function.Function;
 public final class TriggerUriExtractor implements Function {
     public static final TriggerUriExtractor INSTANCE = new TriggerUriExtractor();
 
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object record) {
         return ((TriggerUri) record).timestamp;
     }

@@ -66,7 +66,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
         this.variant = i;
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // These locals are shared by several branches. Only one branch runs per call, so a value
         // can never carry over from one type to another. Any field that never appears in the
@@ -715,7 +715,7 @@ public final class VariantParcelCreator implements Parcelable.Creator {
         }
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         switch (this.variant) {
             case 0:

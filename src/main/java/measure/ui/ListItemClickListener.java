@@ -24,26 +24,26 @@ public final class ListItemClickListener implements View.OnClickListener {
     public final int action;
     public final int position;
 
-    public ListItemClickListener(ListFieldAdapter listFieldAdapter, int i, int i2) {
-        this.action = i2;
+    public ListItemClickListener(ListFieldAdapter listFieldAdapter, int position, int action) {
+        this.action = action;
         this.adapter = listFieldAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         // The position is taken at bind time; if the list changes before a click, it can point to
         // a different item or go out of range.
-        int i2 = this.position;
+        int position = this.position;
         ListFieldAdapter listFieldAdapter = this.adapter;
-        switch (i) {
+        switch (action) {
             case 0:
                 ListFieldActivity listFieldActivity = listFieldAdapter.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(listFieldActivity);
                 builder.setMessage(R.string.deleteFileQuestion);
                 builder.setCancelable(true);
-                builder.setPositiveButton(listFieldActivity.getResources().getString(R.string.yes), new PositionDialogListener(listFieldActivity, i2, 1));
+                builder.setPositiveButton(listFieldActivity.getResources().getString(R.string.yes), new PositionDialogListener(listFieldActivity, position, 1));
                 builder.setNegativeButton(listFieldActivity.getResources().getString(R.string.no), new ActivityDialogListener(listFieldActivity, 2));
                 Dialog dialogCreate = builder.create();
                 dialogCreate.getWindow().setBackgroundDrawableResource(R.drawable.white_button_selector);
@@ -53,9 +53,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ListFieldActivity listFieldActivity2 = listFieldAdapter.activity;
                 // edited_date is sent back as the row key under "time", so two entries with the
                 // same timestamp cannot be told apart by the caller.
-                long j3 = ((SaveFieldModel) listFieldActivity2.items.get(i2)).edited_date;
+                long editedDate = ((SaveFieldModel) listFieldActivity2.items.get(position)).edited_date;
                 Intent intent = new Intent();
-                intent.putExtra("time", j3);
+                intent.putExtra("time", editedDate);
                 intent.setAction("open");
                 listFieldActivity2.setResult(Activity.RESULT_OK, intent);
                 listFieldActivity2.finish();

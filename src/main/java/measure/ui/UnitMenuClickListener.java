@@ -20,10 +20,10 @@ public final class UnitMenuClickListener implements PopupMenu.OnMenuItemClickLis
     public final TextView resultView;
     public final FieldAreaMeasure activity;
 
-    public UnitMenuClickListener(FieldAreaMeasure fieldAreaMeasure, TextView textView, double d) {
+    public UnitMenuClickListener(FieldAreaMeasure fieldAreaMeasure, TextView textView, double area) {
         this.activity = fieldAreaMeasure;
         this.resultView = textView;
-        this.area = d;
+        this.area = area;
     }
 
     @Override
@@ -31,36 +31,36 @@ public final class UnitMenuClickListener implements PopupMenu.OnMenuItemClickLis
         int itemId = menuItem.getItemId();
         // The area is kept as it was taken at construction; each branch only changes the saved
         // unit, and formatArea reads that unit back, so the save must come before the format.
-        double d = this.area;
+        double area = this.area;
         TextView textView = this.resultView;
         FieldAreaMeasure fieldAreaMeasure = this.activity;
         if (itemId == R.id.acres) {
             SaveFieldUtils.saveUnit(fieldAreaMeasure, "ACRE");
-            String str = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(d), fieldAreaMeasure);
-            textView.setText(str);
+            String areaText = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(area), fieldAreaMeasure);
+            textView.setText(areaText);
             return true;
         }
         if (itemId == R.id.gunthas) {
             SaveFieldUtils.saveUnit(fieldAreaMeasure, "GUNTHA");
-            String str2 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(d), fieldAreaMeasure);
-            textView.setText(str2);
+            String areaText = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(area), fieldAreaMeasure);
+            textView.setText(areaText);
             return true;
         }
         if (itemId == R.id.hectares) {
             SaveFieldUtils.saveUnit(fieldAreaMeasure, "HECTARE");
-            String str3 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(d), fieldAreaMeasure);
+            String str3 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(area), fieldAreaMeasure);
             textView.setText(str3);
             return true;
         }
         if (itemId == R.id.rft) {
             SaveFieldUtils.saveUnit(fieldAreaMeasure, "SQ.FT");
-            String str4 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(d), fieldAreaMeasure);
+            String str4 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(area), fieldAreaMeasure);
             textView.setText(str4);
             return true;
         }
         if (itemId == R.id.sqmtr) {
             SaveFieldUtils.saveUnit(fieldAreaMeasure, "SQ.MTR");
-            String str5 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(d), fieldAreaMeasure);
+            String str5 = fieldAreaMeasure.getResources().getString(R.string.area) + AppUtils.formatArea(Double.valueOf(area), fieldAreaMeasure);
             textView.setText(str5);
             return true;
         }

@@ -62,7 +62,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         this.kind = kind;
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // Every branch follows the same pattern. It reads field headers until dataPosition reaches
         // end, then builds the object from whatever was read. A field that never appears keeps its
@@ -1324,7 +1324,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         }
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         // Each case must return an array of the same type that the matching case of
         // createFromParcel builds. Otherwise, typed array reads through this creator would store

@@ -23,7 +23,7 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
         this.items = arrayList;
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         int i2 = this.action;
         ArrayList arrayList2 = this.items;
@@ -116,7 +116,7 @@ public final class LocationSelectionListener implements AdapterView.OnItemSelect
         }
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public final void onNothingSelected(AdapterView adapterView) {
     }
 }

@@ -20,7 +20,7 @@ public final class PickerOptionListener implements View.OnClickListener {
         this.owner = postAdsPhotoFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         PostAdsPhotoFragment postAdsPhotoFragment = this.owner;

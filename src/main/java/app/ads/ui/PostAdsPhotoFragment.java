@@ -69,7 +69,7 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         return createBitmap;
     }
 
-    @Override // in.nortavia.util.ImageCropListener
+    @Override
     public final void onImageReceived(Uri uri) {
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.hostActivity.getContentResolver(), uri);
@@ -192,7 +192,7 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         this.pickerDialog.show();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         // Only request codes 0 and 1 go to the picker; other results are ignored here.
         if (i == 0 || i == 1) {
@@ -200,40 +200,40 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean isPhotoControl;
         int id = view.getId();
-        // z marks a remove button; the same flag later also admits the photo views, and since the
-        // ids differ only one switch can match.
+        // isPhotoControl marks a remove button; the same flag later also admits the photo views,
+        // and since the ids differ only one switch can match.
         if (id != R.id.remove_photo1 && id != R.id.remove_photo2 && id != R.id.remove_photo3 && id != R.id.remove_photo4 && id != R.id.remove_photo5) {
-            z = false;
+            isPhotoControl = false;
         } else {
-            z = true;
+            isPhotoControl = true;
         }
-        if (z) {
+        if (isPhotoControl) {
             switch (id) {
-                case R.id.remove_photo1 /* R.id.remove_photo1 */:
+                case R.id.remove_photo1:
                     this.photoView1.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton1.setVisibility(View.GONE);
                     this.adModel.setImage(null);
                     break;
-                case R.id.remove_photo2 /* R.id.remove_photo2 */:
+                case R.id.remove_photo2:
                     this.photoView2.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton2.setVisibility(View.GONE);
                     this.adModel.setImage2(null);
                     break;
-                case R.id.remove_photo3 /* R.id.remove_photo3 */:
+                case R.id.remove_photo3:
                     this.photoView3.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton3.setVisibility(View.GONE);
                     this.adModel.setImage3(null);
                     break;
-                case R.id.remove_photo4 /* R.id.remove_photo4 */:
+                case R.id.remove_photo4:
                     this.photoView4.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton4.setVisibility(View.GONE);
                     this.adModel.setImage4(null);
                     break;
-                case R.id.remove_photo5 /* R.id.remove_photo5 */:
+                case R.id.remove_photo5:
                     this.photoView5.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
                     this.removeButton5.setVisibility(View.GONE);
                     this.adModel.setImage5(null);
@@ -241,11 +241,11 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
             }
         }
         if (id == R.id.photo_view_1 || id == R.id.photo_view_2 || id == R.id.photo_view_3 || id == R.id.photo_view_4 || id == R.id.photo_view_5) {
-            z = true;
+            isPhotoControl = true;
         }
-        if (z) {
+        if (isPhotoControl) {
             switch (id) {
-                case R.id.photo_view_1 /* R.id.photo_view_1 */:
+                case R.id.photo_view_1:
                     // For an existing ad, slot 1 can only be filled when it is empty, and doing so
                     // marks the ad as a draft; a filled slot 1 only shows an alert.
                     if (this.adModel.isNewAds()) {
@@ -260,19 +260,19 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
                     // image comes back.
                     this.selectedSlot = 1;
                     break;
-                case R.id.photo_view_2 /* R.id.photo_view_2 */:
+                case R.id.photo_view_2:
                     this.selectedSlot = 2;
                     showPicker();
                     break;
-                case R.id.photo_view_3 /* R.id.photo_view_3 */:
+                case R.id.photo_view_3:
                     this.selectedSlot = 3;
                     showPicker();
                     break;
-                case R.id.photo_view_4 /* R.id.photo_view_4 */:
+                case R.id.photo_view_4:
                     this.selectedSlot = 4;
                     showPicker();
                     break;
-                case R.id.photo_view_5 /* R.id.photo_view_5 */:
+                case R.id.photo_view_5:
                     this.selectedSlot = 5;
                     showPicker();
                     break;
@@ -295,9 +295,9 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.frag_post_ads_photo, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.frag_post_ads_photo, viewGroup, false);
         FragmentActivity activity = getActivity();
         this.hostActivity = activity;
         this.adModel = ((PostAdsActivity) activity).landAd;
@@ -308,18 +308,18 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         imagePicker.cropEnabled = true;
         imagePicker.cropListener = this;
         this.imagePicker = imagePicker;
-        this.photoView1 = (ImageView) inflate.findViewById(R.id.photo_view_1);
-        this.photoView2 = (ImageView) inflate.findViewById(R.id.photo_view_2);
-        this.photoView3 = (ImageView) inflate.findViewById(R.id.photo_view_3);
-        this.photoView4 = (ImageView) inflate.findViewById(R.id.photo_view_4);
-        this.photoView5 = (ImageView) inflate.findViewById(R.id.photo_view_5);
-        this.removeButton1 = (ImageView) inflate.findViewById(R.id.remove_photo1);
-        this.removeButton2 = (ImageView) inflate.findViewById(R.id.remove_photo2);
-        this.removeButton3 = (ImageView) inflate.findViewById(R.id.remove_photo3);
-        this.removeButton4 = (ImageView) inflate.findViewById(R.id.remove_photo4);
-        this.removeButton5 = (ImageView) inflate.findViewById(R.id.remove_photo5);
-        Button button = (Button) inflate.findViewById(R.id.bt_preview_ad);
-        CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cbagree);
+        this.photoView1 = (ImageView) rootView.findViewById(R.id.photo_view_1);
+        this.photoView2 = (ImageView) rootView.findViewById(R.id.photo_view_2);
+        this.photoView3 = (ImageView) rootView.findViewById(R.id.photo_view_3);
+        this.photoView4 = (ImageView) rootView.findViewById(R.id.photo_view_4);
+        this.photoView5 = (ImageView) rootView.findViewById(R.id.photo_view_5);
+        this.removeButton1 = (ImageView) rootView.findViewById(R.id.remove_photo1);
+        this.removeButton2 = (ImageView) rootView.findViewById(R.id.remove_photo2);
+        this.removeButton3 = (ImageView) rootView.findViewById(R.id.remove_photo3);
+        this.removeButton4 = (ImageView) rootView.findViewById(R.id.remove_photo4);
+        this.removeButton5 = (ImageView) rootView.findViewById(R.id.remove_photo5);
+        Button button = (Button) rootView.findViewById(R.id.bt_preview_ad);
+        CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.cbagree);
         // Agreement is forced on and locked, so the model always records acceptance.
         checkBox.setChecked(true);
         checkBox.setEnabled(false);
@@ -341,10 +341,10 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
         loadAdImage(this.adModel.getImage3(), this.photoView3, this.removeButton3);
         loadAdImage(this.adModel.getImage4(), this.photoView4, this.removeButton4);
         loadAdImage(this.adModel.getImage5(), this.photoView5, this.removeButton5);
-        return inflate;
+        return rootView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         if (i == 2) {
             // A grant is judged only on the first permission in the result.

@@ -14,7 +14,7 @@ public final class ReportClickListener implements View.OnClickListener {
         this.owner = reportListFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Reading the final fields into locals fixes the action and owner for this call; action 0
         // is ignored while a load is in flight, so repeated taps never stack requests.

@@ -63,22 +63,22 @@ public final class ReportListFragment extends Fragment {
      * loading is set first so the refresh button ignores taps until the callback runs.
      */
     public final void loadReports() {
-        boolean z;
+        boolean hasCachedReports;
         this.loading = true;
         // Cleared and refilled in place because the adapter holds this same list object; assigning
         // a new list would leave the adapter showing stale rows.
         this.reports.clear();
         this.reports.addAll(DialogHelper.getReportList(this.activity));
-        // z records whether cached rows exist; it picks the spinning button over the progress
-        // overlay and is passed on to the response callback.
+        // hasCachedReports picks the spinning button over the progress overlay and is passed on to
+        // the response callback.
         if (!this.reports.isEmpty()) {
-            z = true;
+            hasCachedReports = true;
         } else {
-            z = false;
+            hasCachedReports = false;
         }
         this.adapter.notifyDataSetChanged();
         if (AppUtils.isConnected(this.activity)) {
-            if (z) {
+            if (hasCachedReports) {
                 RotateAnimation rotateAnimation = this.rotateAnimation;
                 rotateAnimation.setDuration(1000L);
                 // An infinite repeat count spins the button until clearAnimation is called.
@@ -93,7 +93,7 @@ public final class ReportListFragment extends Fragment {
             this.messageText.setVisibility(View.GONE);
             HashMap hashMap = new HashMap();
             hashMap.put("action", "REPORT_LIST");
-            ApiClient.request(ApiUrls.REPORT_URL, hashMap, this.activity, new ReportResponseCallback(6, this, z));
+            ApiClient.request(ApiUrls.REPORT_URL, hashMap, this.activity, new ReportResponseCallback(6, this, hasCachedReports));
             return;
         }
         // Offline the request is skipped, so loading is cleared here and the refresh button can
@@ -103,15 +103,14 @@ public final class ReportListFragment extends Fragment {
         this.rotateButton.clearAnimation();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The inflated view is reused when the fragment view is recreated, so setup, the first
         // load and receiver registration happen once per fragment instance.
         if (this.rootView == null) {
-            View inflate = layoutInflater.inflate(R.layout.frag_report_list, viewGroup, false);
-            this.rootView = inflate;
+            this.rootView = layoutInflater.inflate(R.layout.frag_report_list, viewGroup, false);
             this.activity = getActivity();
-            this.rootLayout = (RelativeLayout) inflate.findViewById(R.id.root_layout);
+            this.rootLayout = (RelativeLayout) this.rootView.findViewById(R.id.root_layout);
             this.reports = new ArrayList();
             this.emptyText = (TextView) this.rootView.findViewById(R.id.empty_list_text);
             this.messageText = (TextView) this.rootView.findViewById(R.id.message_text);
@@ -150,7 +149,7 @@ public final class ReportListFragment extends Fragment {
         return this.rootView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         CreditsRefreshReceiver creditsRefreshReceiver = this.refreshReceiver;
