@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import app.ads.ui.PostAdsLandFragment;
-import com.google.android.gms.common.internal.F_2;
+import in.nortavia.activity.ScreenCallbacks;
 import in.nortavia.activity.ActivityCallbacks;
 import in.nortavia.activity.AdvancedSearchActivity;
 import in.nortavia.util.ApiUrls;
@@ -42,7 +42,7 @@ public final class ResultCallback implements RefreshCallback {
                     if (activity.progressDialog != null) {
                         activity.progressDialog.show();
                     }
-                    activity.stateRequest = ApiClient.request(ApiUrls.STATE_URL, new HashMap(), activity.selfRef, new F_2(activity, 23));
+                    activity.stateRequest = ApiClient.request(ApiUrls.STATE_URL, new HashMap(), activity.selfRef, new ScreenCallbacks(activity, 23));
                     break;
                 case 2:
                     activity.loadDistricts(stateId);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.maps.TitleInfoWindowStub;
 
-import com.google.android.gms.common.internal.F_2;
+import in.nortavia.activity.ScreenCallbacks;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMap;
@@ -13,9 +13,9 @@ import com.google.android.gms.maps.model.Marker;
 
 /** The info-window adapter the map calls; TitleInfoWindowStub builds the two-line title view. */
 public final class InfoWindowAdapterWrapper extends TitleInfoWindowStub implements GoogleMap.InfoWindowAdapter {
-    public final F_2 adapter;
+    public final ScreenCallbacks adapter;
 
-    public InfoWindowAdapterWrapper(F_2 adapter) {
+    public InfoWindowAdapterWrapper(ScreenCallbacks adapter) {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter");
         this.adapter = adapter;
     }

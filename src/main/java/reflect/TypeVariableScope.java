@@ -1,6 +1,6 @@
 package reflect;
 
-import com.google.android.gms.common.internal.F_2;
+import in.nortavia.activity.ScreenCallbacks;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -10,11 +10,11 @@ import java.lang.reflect.TypeVariable;
  * the one being resolved stands for itself, so a self-referencing bound does not recurse; any
  * other goes to the unguarded table.
  */
-public final class TypeVariableScope extends F_2 {
+public final class TypeVariableScope extends ScreenCallbacks {
     public final TypeVariable variable;
-    public final F_2 unguarded;
+    public final ScreenCallbacks unguarded;
 
-    public TypeVariableScope(TypeVariable variable, F_2 unguarded) {
+    public TypeVariableScope(TypeVariable variable, ScreenCallbacks unguarded) {
         super(9);
         this.variable = variable;
         this.unguarded = unguarded;

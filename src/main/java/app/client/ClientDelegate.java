@@ -21,7 +21,7 @@ import check.Checks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.F_2;
+import in.nortavia.activity.ScreenCallbacks;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.internal.base.zac;
@@ -114,7 +114,7 @@ public final class ClientDelegate implements RemoteCall, BaseGmsClient.BaseOnCon
     }
 
     /**
-     * Type 16 starts with a fresh F_2 table for type resolution, type 24 has no target, and every
+     * Type 16 starts with a fresh ScreenCallbacks table for type resolution, type 24 has no target, and every
      * other type starts with an empty ConsentType map. Any of those other types can therefore call
      * mapPriority, putState and toString's type 6 path only if it is actually 6.
      */
@@ -122,7 +122,7 @@ public final class ClientDelegate implements RemoteCall, BaseGmsClient.BaseOnCon
         this.type = type;
         switch (type) {
             case 16:
-                this.target = new F_2(9);
+                this.target = new ScreenCallbacks(9);
                 break;
             case 24:
                 this.target = null;
@@ -298,7 +298,7 @@ public final class ClientDelegate implements RemoteCall, BaseGmsClient.BaseOnCon
     public final Type resolveType(Type type) {
         Objects.requireNonNull(type);
         if (type instanceof TypeVariable) {
-            F_2 typeTable = (F_2) this.target;
+            ScreenCallbacks typeTable = (ScreenCallbacks) this.target;
             TypeVariable typeVariable = (TypeVariable) type;
             return typeTable.l(typeVariable, new TypeVariableScope(typeVariable, typeTable));
         } else if (type instanceof ParameterizedType) {

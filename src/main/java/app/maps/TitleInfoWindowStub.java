@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.F_2;
+import in.nortavia.activity.ScreenCallbacks;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.internal.maps.zzt;
@@ -61,7 +61,7 @@ public abstract class TitleInfoWindowStub extends zzb {
                 InfoWindowAdapterWrapper titleInfoWindowPresenter = (InfoWindowAdapterWrapper) this;
                 s0_2.m(titleDelegate);
 
-                F_2 infoAdapter = titleInfoWindowPresenter.adapter;
+                ScreenCallbacks infoAdapter = titleInfoWindowPresenter.adapter;
                 LinearLayout linearLayout = new LinearLayout((MapActivity) infoAdapter.b);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 

@@ -9,7 +9,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.F_2;
+import in.nortavia.activity.ScreenCallbacks;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
@@ -29,7 +29,7 @@ public class PlacesAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     // PlaceAPI Util
     public PlacesClient placesClient;
-    public F_2 apiClient;
+    public ScreenCallbacks apiClient;
     public AutocompleteSessionToken sessionToken;
 
     @Override

@@ -142,7 +142,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                 ApiUrls.STATE_URL,
                 new HashMap(),
                 selfRef,
-                new com.google.android.gms.common.internal.F_2(this, 23)
+                new ScreenCallbacks(this, 23)
         );
 
         submitButton.setOnClickListener(new ClickDispatcher(this, 8));

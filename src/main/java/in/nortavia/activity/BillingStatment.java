@@ -43,7 +43,7 @@ public class BillingStatment extends BaseActivity {
      */
     public static void showError(BillingStatment billingStatment, String message) {
         billingStatment.messageView = DialogHelper.showErrorView(billingStatment.owner, message, billingStatment.rootLayout,
-                new com.google.android.gms.common.internal.F_2(billingStatment, 24));
+                new ScreenCallbacks(billingStatment, 24));
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ConfirmOrderActivity extends BaseActivity implements network.Paymen
             hashMap.put("village_id", surveyModel.villageId);
             hashMap.put("survey_no", surveyModel.surveyNo);
         }
-        orderRequest = ApiClient.sendRequest(ApiUrls.PLAN_URL, hashMap, owner, new com.google.android.gms.common.internal.F_2(this, 25));
+        orderRequest = ApiClient.sendRequest(ApiUrls.PLAN_URL, hashMap, owner, new ScreenCallbacks(this, 25));
     }
 
     @Override

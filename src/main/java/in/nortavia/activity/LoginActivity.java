@@ -21,7 +21,6 @@ import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.F_2;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
@@ -233,7 +232,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener, G
 
                     params.put("mobile_number", mobileInput.getText().toString().trim());
                     Context context = getApplicationContext();
-                    pendingCall = ApiClient.request(ApiUrls.USER_URL, params, context, new F_2(selfRef, 26));
+                    pendingCall = ApiClient.request(ApiUrls.USER_URL, params, context, new ScreenCallbacks(selfRef, 26));
 
                 }
             }

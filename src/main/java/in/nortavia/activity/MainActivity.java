@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         historyList.setLayoutManager(layoutManager);
 
         placesList = (RecyclerView) findViewById(R.id.recycler_places);
-        com.google.android.gms.common.internal.F_2 selectionCallback = new com.google.android.gms.common.internal.F_2(this, 27);
+        ScreenCallbacks selectionCallback = new ScreenCallbacks(this, 27);
         placesAdapter = new PlacesAdapter();
         placesAdapter.items = new ArrayList<>();
         placesAdapter.context = self;

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.F_2;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -76,7 +75,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
         this.map = googleMap;
         googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         mapType = 0;
-        googleMap.setInfoWindowAdapter(new InfoWindowAdapterWrapper(new F_2(this, 27)));
+        googleMap.setInfoWindowAdapter(new InfoWindowAdapterWrapper(new ScreenCallbacks(this, 27)));
         googleMap.setOnPolygonClickListener(new InfoWindowListenerWrapper(this));
         drawSurvey();
         if (bounds != null) {

@@ -32,7 +32,7 @@ public final class MapButtonClickListener implements android.view.View.OnClickLi
         switch (kind) {
             case 0:
                 activity.cameraUpdate = CameraUpdateFactory.newLatLngBounds(activity.bounds, activity.padding);
-                activity.googleMap.setOnMapLoadedCallback(new com.google.android.gms.common.internal.F_2(this, 28));
+                activity.googleMap.setOnMapLoadedCallback(new ScreenCallbacks(this, 28));
                 break;
             case 1:
                 // The zoom flag is set first so the first fix after permission moves the camera.

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal;
+package in.nortavia.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,12 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import in.nortavia.activity.AdvancedSearchActivity;
-import in.nortavia.activity.BillingStatment;
-import in.nortavia.activity.ConfirmOrderActivity;
-import in.nortavia.activity.LoginActivity;
-import in.nortavia.activity.MapActivity;
-import in.nortavia.activity.MapButtonClickListener;
 import in.nortavia.R;
 import in.nortavia.model.ItemListModel;
 import in.nortavia.util.AppUtils;
@@ -33,17 +27,17 @@ import reflect.TypeVariableScope;
  * fetch callback, MapActivity to TitleInfoWindowStub), 28 the map's fit-bounds camera once the map
  * has loaded; 9 a type table for ClientDelegate's type resolution.
  */
-public class F_2 implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
+public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
 
     public final Object b;
     public final int kind;
 
-    public F_2(Object target, int kind) {
+    public ScreenCallbacks(Object target, int kind) {
         this.b = target;
         this.kind = kind;
     }
 
-    public F_2(int kind) {
+    public ScreenCallbacks(int kind) {
         this(null, kind);
     }
 
