@@ -62,7 +62,7 @@ public abstract class TitleInfoWindowStub extends zzb {
                 s0_2.m(titleDelegate);
 
                 ScreenCallbacks infoAdapter = titleInfoWindowPresenter.adapter;
-                LinearLayout linearLayout = new LinearLayout((MapActivity) infoAdapter.b);
+                LinearLayout linearLayout = new LinearLayout((MapActivity) infoAdapter.target);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 
                 String title = null;
@@ -77,7 +77,7 @@ public abstract class TitleInfoWindowStub extends zzb {
                     // Only titles with exactly one newline, as "name\ntap text", get a custom
                     // view; otherwise null is wrapped and the default contents are used.
                     if (split.length == 2) {
-                        Context context = (MapActivity) infoAdapter.b;
+                        Context context = (MapActivity) infoAdapter.target;
                         // In a restricted context the font is not loaded and the labels keep a
                         // null typeface, meaning the default font.
                         if (!context.isRestricted()) {
@@ -87,12 +87,12 @@ public abstract class TitleInfoWindowStub extends zzb {
                             objectWrapperStub = typeface;
                         }
 
-                        TextView titleText = new TextView((MapActivity) infoAdapter.b);
+                        TextView titleText = new TextView((MapActivity) infoAdapter.target);
                         titleText.setTextColor(Color.BLACK);
                         titleText.setTypeface(typeface);
                         titleText.setText(split[0]);
 
-                        TextView tapText = new TextView((MapActivity) infoAdapter.b);
+                        TextView tapText = new TextView((MapActivity) infoAdapter.target);
                         tapText.setTextColor(Color.BLACK);
                         tapText.setTypeface(typeface);
                         tapText.setText(split[1]);

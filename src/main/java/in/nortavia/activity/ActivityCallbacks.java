@@ -569,8 +569,8 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
         // getLatLng can be null for a place fetched without location fields, and latLng.latitude
         // would then throw.
         Place place = ((FetchPlaceResponse) fetchPlaceResponse).getPlace();
-        ((MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b).hideSearchResults();
-        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.b;
+        ((MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.target).hideSearchResults();
+        MainActivity parent = (MainActivity) ((PlaceViewHolder) this.target).adapter.apiClient.target;
         // searchMode 2 sends the location to the survey search; every other mode reloads land ads.
         if (parent.searchMode == 2) {
             LatLng latLng = place.getLatLng();

@@ -23,17 +23,17 @@ import reflect.TypeVariableScope;
 /**
  * Callbacks of several screens, chosen by kind: 23 the state list of AdvancedSearchActivity,
  * 24 the billing statement's retry, 25 ConfirmOrderActivity's plan details, 26 LoginActivity's
- * mobile number update, 27 a screen handed on in {@link #b} (MainActivity to the place list's
+ * mobile number update, 27 a screen handed on in {@link #target} (MainActivity to the place list's
  * fetch callback, MapActivity to TitleInfoWindowStub), 28 the map's fit-bounds camera once the map
  * has loaded; 9 a type table for ClientDelegate's type resolution.
  */
 public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.OnMapLoadedCallback {
 
-    public final Object b;
+    public final Object target;
     public final int kind;
 
     public ScreenCallbacks(Object target, int kind) {
-        this.b = target;
+        this.target = target;
         this.kind = kind;
     }
 
@@ -53,7 +53,7 @@ public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.
     public final void onResponse(String response) {
         switch (kind) {
             case 23: {
-                AdvancedSearchActivity activity = (AdvancedSearchActivity) b;
+                AdvancedSearchActivity activity = (AdvancedSearchActivity) target;
                 activity.states.clear();
                 activity.states.add(new ItemListModel("", activity.getResources().getString(R.string.select_state)));
                 // The first entry is the header item, so a stored state id selects index + 1.
@@ -81,14 +81,14 @@ public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.
                 return;
             }
             case 25: {
-                ConfirmOrderActivity activity = (ConfirmOrderActivity) b;
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) target;
                 // Kept so a restore can rebuild the plans without asking again.
                 activity.orderDetailsResponse = response;
                 activity.parseOrderDetails(response, false);
                 return;
             }
             case 26: {
-                LoginActivity activity = (LoginActivity) b;
+                LoginActivity activity = (LoginActivity) target;
                 activity.hideProgress();
                 try {
                     JSONObject object = new JSONObject(response);
@@ -116,17 +116,17 @@ public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.
     public final void onError() {
         switch (kind) {
             case 23: {
-                AdvancedSearchActivity activity = (AdvancedSearchActivity) b;
+                AdvancedSearchActivity activity = (AdvancedSearchActivity) target;
                 AdvancedSearchActivity.showResultOverlay(activity, activity.getResources().getString(R.string.error_msg), 1, null, null, null);
                 return;
             }
             case 25: {
-                ConfirmOrderActivity activity = (ConfirmOrderActivity) b;
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) target;
                 activity.showError(activity.getResources().getString(R.string.error_msg));
                 return;
             }
             case 26: {
-                LoginActivity activity = (LoginActivity) b;
+                LoginActivity activity = (LoginActivity) target;
                 activity.hideProgress();
                 activity.showToast(activity.getResources().getString(R.string.error_msg));
                 return;
@@ -139,17 +139,17 @@ public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.
     public final void onNetworkError() {
         switch (kind) {
             case 23: {
-                AdvancedSearchActivity activity = (AdvancedSearchActivity) b;
+                AdvancedSearchActivity activity = (AdvancedSearchActivity) target;
                 AdvancedSearchActivity.showResultOverlay(activity, activity.getResources().getString(R.string.no_internet_connection), 1, null, null, null);
                 return;
             }
             case 25: {
-                ConfirmOrderActivity activity = (ConfirmOrderActivity) b;
+                ConfirmOrderActivity activity = (ConfirmOrderActivity) target;
                 activity.showError(activity.getResources().getString(R.string.no_internet_connection));
                 return;
             }
             case 26: {
-                LoginActivity activity = (LoginActivity) b;
+                LoginActivity activity = (LoginActivity) target;
                 activity.hideProgress();
                 activity.showToast(activity.getResources().getString(R.string.no_internet_connection));
                 return;
@@ -161,13 +161,13 @@ public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.
     @Override
     public final void onRefresh() {
         // Kind 24: the error view's retry asks for the statement again.
-        ((BillingStatment) b).loadStatements();
+        ((BillingStatment) target).loadStatements();
     }
 
     @Override
     public final void onMapLoaded() {
         // Kind 28: the fit-bounds camera waits until the map has its size.
-        MapActivity activity = ((MapButtonClickListener) b).activity;
+        MapActivity activity = ((MapButtonClickListener) target).activity;
         activity.map.animateCamera(activity.cameraUpdate);
     }
 }
