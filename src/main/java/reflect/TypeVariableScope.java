@@ -21,10 +21,10 @@ public final class TypeVariableScope extends ScreenCallbacks {
     }
 
     @Override
-    public Type l(TypeVariable intermediate, TypeVariableScope forDependants) {
+    public Type resolveVariable(TypeVariable intermediate, TypeVariableScope forDependants) {
         if (intermediate.getGenericDeclaration().equals(variable.getGenericDeclaration())) {
             return intermediate;
         }
-        return unguarded.l(intermediate, forDependants);
+        return unguarded.resolveVariable(intermediate, forDependants);
     }
 }

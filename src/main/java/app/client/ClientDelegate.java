@@ -300,7 +300,7 @@ public final class ClientDelegate implements RemoteCall, BaseGmsClient.BaseOnCon
         if (type instanceof TypeVariable) {
             ScreenCallbacks typeTable = (ScreenCallbacks) this.target;
             TypeVariable typeVariable = (TypeVariable) type;
-            return typeTable.l(typeVariable, new TypeVariableScope(typeVariable, typeTable));
+            return typeTable.resolveVariable(typeVariable, new TypeVariableScope(typeVariable, typeTable));
         } else if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
             Type ownerType = parameterizedType.getOwnerType();

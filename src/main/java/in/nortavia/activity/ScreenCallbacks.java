@@ -45,7 +45,7 @@ public class ScreenCallbacks implements ApiCallback, RefreshCallback, GoogleMap.
      * Kind 9: the type a variable stands for; a fresh table binds no variables, so each stands for
      * itself.
      */
-    public Type l(TypeVariable variable, TypeVariableScope forDependants) {
+    public Type resolveVariable(TypeVariable variable, TypeVariableScope forDependants) {
         return variable;
     }
 
