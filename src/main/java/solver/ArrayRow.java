@@ -1,6 +1,6 @@
 package solver;
 
-import com.facebook.w_2;
+import network.Triple;
 
 import java.util.Arrays;
 
@@ -10,7 +10,7 @@ import text.TextUtil;
 public final class ArrayRow
 {
     public final LinearSystem system;
-    public final w_2 cache;
+    public final Triple cache;
     public int size = 0;
     public int capacity = 8;
     /**
@@ -32,7 +32,7 @@ public final class ArrayRow
      */
     public boolean full = false;
 
-    public ArrayRow(LinearSystem linearSystem, w_2 cache)
+    public ArrayRow(LinearSystem linearSystem, Triple cache)
     {
         this.system = linearSystem;
         this.cache = cache;

@@ -1,6 +1,6 @@
 package solver;
 
-import com.facebook.w_2;
+import network.Triple;
 
 import java.util.Arrays;
 
@@ -10,10 +10,10 @@ import java.util.Arrays;
  */
 public class ConstraintSolver
 {
-    public final w_2 cache;
+    public final Triple cache;
     public int variableCount = 0;
 
-    public ConstraintSolver(final w_2 cache) {
+    public ConstraintSolver(final Triple cache) {
         this.cache = cache;
     }
 

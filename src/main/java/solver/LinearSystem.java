@@ -1,6 +1,6 @@
 package solver;
 
-import com.facebook.w_2;
+import network.Triple;
 
 import text.TextUtil;
 
@@ -15,7 +15,7 @@ public class LinearSystem
     public float constant = 0.0f;
     public boolean flag = false;
 
-    public LinearSystem(final w_2 cache) {
+    public LinearSystem(final Triple cache) {
         this.arrayRow = new ArrayRow(this, cache);
     }
 

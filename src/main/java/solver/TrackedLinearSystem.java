@@ -1,10 +1,10 @@
 package solver;
 
-import com.facebook.w_2;
+import network.Triple;
 
 public final class TrackedLinearSystem extends LinearSystem
 {
-    public TrackedLinearSystem(final w_2 cache) {
+    public TrackedLinearSystem(final Triple cache) {
         super(cache);
     }
 

@@ -2,7 +2,7 @@ package village;
 
 import android.os.RemoteException;
 
-import com.facebook.w_2;
+import network.Triple;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.location.zzbf;
@@ -120,7 +120,7 @@ public final class VillageCallback implements RemoteCall, ApiCallback {
         switch (mode) {
             default:
                 // The unregister triple is read back as a = client, b = updates holder, c = listener holder.
-                w_2 triple = new w_2(c, a, b);
+                Triple triple = new Triple(c, a, b);
                 ClientBuilder.requestUpdates(client, (zzbf) d, (ListenerHolder) c, new RemoveUpdatesCallback((TaskCompletionSource) completionSource, triple));
                 break;
         }

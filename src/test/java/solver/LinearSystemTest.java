@@ -1,6 +1,6 @@
 package solver;
 
-import com.facebook.w_2;
+import network.Triple;
 
 import org.junit.Test;
 
@@ -10,7 +10,7 @@ import static org.junit.Assert.assertSame;
 
 public class LinearSystemTest {
 
-    private final ConstraintSolver solver = new ConstraintSolver(new w_2(new Variable[4], null, null));
+    private final ConstraintSolver solver = new ConstraintSolver(new Triple(new Variable[4], null, null));
     private final LinearSystem row = new LinearSystem(solver.cache);
 
     @Test

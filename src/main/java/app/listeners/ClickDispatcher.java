@@ -52,7 +52,7 @@ import helpers.DialogHelper;
 import controls.ControlPanel;
 import dialogs.DialogHost;
 import com.google.android.material.internal.NavigationMenuPresenter;
-import com.facebook.w_2;
+import network.Triple;
 
 /**
  * One shared click listener for many screens; the type code picks the branch and fixes what class
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((BlockUserActivity) target).onBackPressed();
                 return;
             case 10:
-                final w_2 buttonCallback = (w_2) target;
+                final Triple buttonCallback = (Triple) target;
                 ((ConfirmOrderActivity) buttonCallback.c).closeButton.setVisibility(View.GONE);
                 AppUtils.showAlertDialog(((ConfirmOrderActivity) buttonCallback.c).owner, false, null, ((ConfirmOrderActivity) buttonCallback.c).getString(R.string.order_cancel_message),
                         ((ConfirmOrderActivity) buttonCallback.c).getString(R.string.ok), null, new ConfirmOrderExitListener(((ConfirmOrderActivity) buttonCallback.c), 2), null);

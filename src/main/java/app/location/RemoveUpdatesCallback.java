@@ -1,6 +1,6 @@
 package app.location;
 
-import com.facebook.w_2;
+import network.Triple;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.internal.location.zzaa;
 import com.google.android.gms.internal.location.zzah;
@@ -14,9 +14,9 @@ import updates.LocationUpdatesHolder;
  */
 public final class RemoveUpdatesCallback extends zzah {
     public final TaskCompletionSource completionSource;
-    public final w_2 listenerHolder;
+    public final Triple listenerHolder;
 
-    public RemoveUpdatesCallback(TaskCompletionSource taskCompletionSource, w_2 triple) {
+    public RemoveUpdatesCallback(TaskCompletionSource taskCompletionSource, Triple triple) {
         this.completionSource = taskCompletionSource;
         this.listenerHolder = triple;
     }
@@ -29,7 +29,7 @@ public final class RemoveUpdatesCallback extends zzah {
 
     @Override
     public final void zzc() {
-        w_2 triple = this.listenerHolder;
+        Triple triple = this.listenerHolder;
         FusedLocationClient fusedLocationClient = (FusedLocationClient) triple.a;
         LocationUpdatesHolder locationUpdatesHolder = (LocationUpdatesHolder) triple.b;
         ListenerHolder listenerHolder = (ListenerHolder) triple.c;

@@ -150,7 +150,7 @@ public class ConfirmOrderActivity extends BaseActivity implements network.Paymen
             hashMap.put("action", "GET_REPORT_STATUS");
             hashMap.put("transaction_id", transactionId);
         }
-        paymentRequest = ApiClient.sendRequest(ApiUrls.PAYMENT_URL, hashMap, owner, new com.facebook.w_2(this, transactionId, action));
+        paymentRequest = ApiClient.sendRequest(ApiUrls.PAYMENT_URL, hashMap, owner, new network.Triple(this, transactionId, action));
     }
 
     /**
@@ -585,7 +585,7 @@ public class ConfirmOrderActivity extends BaseActivity implements network.Paymen
      * closes the wait.
      */
     @Override
-    public final void onPaymentResponse(com.facebook.w_2 call, String response) {
+    public final void onPaymentResponse(network.Triple call, String response) {
         try {
             JSONObject json = new JSONObject(response);
             if (json.optString("status").equals("0")) {

@@ -1,10 +1,8 @@
-package com.facebook;
+package network;
 
 import android.content.Context;
 
 import in.nortavia.R;
-import network.ApiCallback;
-import network.PaymentScreen;
 
 /**
  * Three values handed on together: the solver's cache (c = its Variable[] pool), the location
@@ -12,12 +10,12 @@ import network.PaymentScreen;
  * confirm-order payment call (c = the ConfirmOrderActivity, a = transaction id, b = action), whose
  * replies go to that screen.
  */
-public class w_2 implements ApiCallback {
+public class Triple implements ApiCallback {
     public Object a;
     public Object b;
     public Object c;
 
-    public w_2(Object c, Object a, Object b) {
+    public Triple(Object c, Object a, Object b) {
         this.c = c;
         this.a = a;
         this.b = b;
