@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.N_2;
 import com.google.android.gms.common.api.internal.Q_2;
-import com.google.android.gms.common.api.internal.S_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientState;
 import com.google.android.gms.common.api.internal.U_2;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ListenerHolder;
@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Holds one target object and casts it per callback, so each method assumes the type that
  * interface's callers pass in; a wrong target fails with ClassCastException.
  */
-public final class HolderAdapter implements ClientListener, S_2, G_2, com.google.android.gms.common.internal.f_2, u1.b_2 {
+public final class HolderAdapter implements ClientListener, GoogleApiClientState, G_2, com.google.android.gms.common.internal.f_2, u1.b_2 {
     public final Object target;
 
     public HolderAdapter(Object object) {

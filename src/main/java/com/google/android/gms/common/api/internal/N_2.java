@@ -15,7 +15,7 @@ import java.util.concurrent.locks.Lock;
  * A GoogleApiClient's connecting state: c starts every client's connection, calls are queued
  * until it connects, and executing one fails.
  */
-public final class N_2 implements S_2 {
+public final class N_2 implements GoogleApiClientState {
     public final U_2 owner;
     public final ClientSettings settings;
     public final Map<Api, Boolean> apis;

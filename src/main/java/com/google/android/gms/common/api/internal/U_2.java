@@ -26,7 +26,7 @@ public final class U_2 {
     public final ClientSettings h;
     public final Map<Api, Boolean> n;
     public final Api.AbstractClientBuilder o;
-    public volatile S_2 p;
+    public volatile GoogleApiClientState p;
     public final Q_2 r;
 
     public U_2(Q_2 r, Context c, Lock a, GoogleApiAvailabilityLight d, Map<Api.AnyClientKey, Api.Client> f, ClientSettings h, Map<Api, Boolean> n, Api.AbstractClientBuilder o) {

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Api;
  * One state of a GoogleApiClient: a connected, b suspended, c connect, d begin, e enqueue, f
  * disconnect, g a client's failure, h execute.
  */
-public interface S_2 {
+public interface GoogleApiClientState {
     void a(Bundle connectionHint);
 
     void b(int cause);
