@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.internal.N_2;
+import com.google.android.gms.common.api.internal.ConnectingState;
 import com.google.android.gms.common.api.internal.Q_2;
 import com.google.android.gms.common.api.internal.GoogleApiClientState;
 import com.google.android.gms.common.api.internal.U_2;
@@ -97,7 +97,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
         try {
             // The state swap, start and signalAll all run under the lock so waiters on b wake only
             // after the new state is in place.
-            clientImpl.p = new N_2(clientImpl, clientImpl.h, clientImpl.n, clientImpl.d, clientImpl.o, clientImpl.a, clientImpl.c);
+            clientImpl.p = new ConnectingState(clientImpl, clientImpl.h, clientImpl.n, clientImpl.d, clientImpl.o, clientImpl.a, clientImpl.c);
             clientImpl.p.c();
             clientImpl.b.signalAll();
             // Unlocked on both the normal and the exception path so the lock is never left held.

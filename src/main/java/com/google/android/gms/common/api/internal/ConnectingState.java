@@ -15,7 +15,7 @@ import java.util.concurrent.locks.Lock;
  * A GoogleApiClient's connecting state: c starts every client's connection, calls are queued
  * until it connects, and executing one fails.
  */
-public final class N_2 implements GoogleApiClientState {
+public final class ConnectingState implements GoogleApiClientState {
     public final U_2 owner;
     public final ClientSettings settings;
     public final Map<Api, Boolean> apis;
@@ -25,7 +25,7 @@ public final class N_2 implements GoogleApiClientState {
     public final Context context;
     public ConnectionResult failure;
 
-    public N_2(U_2 owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
+    public ConnectingState(U_2 owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
         this.owner = owner;
         this.settings = settings;
         this.apis = apis;
