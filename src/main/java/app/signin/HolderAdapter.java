@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectingState;
 import com.google.android.gms.common.api.internal.Q_2;
 import com.google.android.gms.common.api.internal.GoogleApiClientState;
-import com.google.android.gms.common.api.internal.U_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientStateHolder;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
@@ -80,7 +80,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     public final void c() {
         // Disconnects every client in the map, then clears the set held by r so nothing stale is
         // left behind.
-        U_2 clientImpl = (U_2)this.target;
+        GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         Iterator it = clientImpl.f.values().iterator();
         while (it.hasNext()) {
             ((Api.Client)it.next()).disconnect();
@@ -92,7 +92,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
 
     @Override
     public final void d() {
-        U_2 clientImpl = (U_2)this.target;
+        GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         clientImpl.a.lock();
         try {
             // The state swap, start and signalAll all run under the lock so waiters on b wake only
@@ -110,7 +110,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
 
     @Override
     public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
-        U_2 clientImpl = (U_2)this.target;
+        GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         // Calls are only queued here; they are returned unchanged and not executed yet.
         clientImpl.r.h.add(call);
         return call;

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.Lock;
  * until it connects, and executing one fails.
  */
 public final class ConnectingState implements GoogleApiClientState {
-    public final U_2 owner;
+    public final GoogleApiClientStateHolder owner;
     public final ClientSettings settings;
     public final Map<Api, Boolean> apis;
     public final GoogleApiAvailabilityLight availability;
@@ -25,7 +25,7 @@ public final class ConnectingState implements GoogleApiClientState {
     public final Context context;
     public ConnectionResult failure;
 
-    public ConnectingState(U_2 owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
+    public ConnectingState(GoogleApiClientStateHolder owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
         this.owner = owner;
         this.settings = settings;
         this.apis = apis;

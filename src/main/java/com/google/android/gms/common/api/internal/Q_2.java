@@ -14,7 +14,7 @@ import java.util.Set;
 public final class Q_2 {
     public final Queue<BaseImplementation.ApiMethodImpl> h = new LinkedList<>();
     public Set<Scope> p = Collections.emptySet();
-    public U_2 state;
+    public GoogleApiClientStateHolder state;
 
     public final boolean o() {
         if (state == null || state.f.isEmpty()) {

@@ -17,7 +17,7 @@ import app.signin.HolderAdapter;
  * condition b, context c, availability d, the clients f, settings h, the APIs n, the client builder
  * o, and the client's shared part r. It starts disconnected.
  */
-public final class U_2 {
+public final class GoogleApiClientStateHolder {
     public final Lock a;
     public final Condition b;
     public final Context c;
@@ -29,7 +29,7 @@ public final class U_2 {
     public volatile GoogleApiClientState p;
     public final Q_2 r;
 
-    public U_2(Q_2 r, Context c, Lock a, GoogleApiAvailabilityLight d, Map<Api.AnyClientKey, Api.Client> f, ClientSettings h, Map<Api, Boolean> n, Api.AbstractClientBuilder o) {
+    public GoogleApiClientStateHolder(Q_2 r, Context c, Lock a, GoogleApiAvailabilityLight d, Map<Api.AnyClientKey, Api.Client> f, ClientSettings h, Map<Api, Boolean> n, Api.AbstractClientBuilder o) {
         this.r = r;
         this.c = c;
         this.a = a;
