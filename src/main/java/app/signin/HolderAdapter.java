@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectingState;
-import com.google.android.gms.common.api.internal.Q_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientCore;
 import com.google.android.gms.common.api.internal.GoogleApiClientState;
 import com.google.android.gms.common.api.internal.GoogleApiClientStateHolder;
 import com.google.android.gms.common.api.internal.BaseImplementation;
@@ -129,7 +129,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
 
     @Override
     public final boolean isConnected() {
-        return ((Q_2)this.target).o();
+        return ((GoogleApiClientCore)this.target).o();
     }
 
     @Override

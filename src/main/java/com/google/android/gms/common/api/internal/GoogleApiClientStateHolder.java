@@ -27,9 +27,9 @@ public final class GoogleApiClientStateHolder {
     public final Map<Api, Boolean> n;
     public final Api.AbstractClientBuilder o;
     public volatile GoogleApiClientState p;
-    public final Q_2 r;
+    public final GoogleApiClientCore r;
 
-    public GoogleApiClientStateHolder(Q_2 r, Context c, Lock a, GoogleApiAvailabilityLight d, Map<Api.AnyClientKey, Api.Client> f, ClientSettings h, Map<Api, Boolean> n, Api.AbstractClientBuilder o) {
+    public GoogleApiClientStateHolder(GoogleApiClientCore r, Context c, Lock a, GoogleApiAvailabilityLight d, Map<Api.AnyClientKey, Api.Client> f, ClientSettings h, Map<Api, Boolean> n, Api.AbstractClientBuilder o) {
         this.r = r;
         this.c = c;
         this.a = a;

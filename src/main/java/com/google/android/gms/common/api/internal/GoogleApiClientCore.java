@@ -11,7 +11,7 @@ import java.util.Set;
  * A GoogleApiClient's shared part: the calls queued until it connects (h), the scopes it was
  * granted (p), and its state holder, whose clients decide whether it is connected (o).
  */
-public final class Q_2 {
+public final class GoogleApiClientCore {
     public final Queue<BaseImplementation.ApiMethodImpl> h = new LinkedList<>();
     public Set<Scope> p = Collections.emptySet();
     public GoogleApiClientStateHolder state;
