@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.ClientConnectionState;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Holds one target object and casts it per callback, so each method assumes the type that
  * interface's callers pass in; a wrong target fails with ClassCastException.
  */
-public final class HolderAdapter implements ClientListener, GoogleApiClientState, G_2, com.google.android.gms.common.internal.f_2, u1.b_2 {
+public final class HolderAdapter implements ClientListener, GoogleApiClientState, ClientConnectionState, com.google.android.gms.common.internal.f_2, u1.b_2 {
     public final Object target;
 
     public HolderAdapter(Object object) {

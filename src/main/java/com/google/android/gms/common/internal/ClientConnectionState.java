@@ -3,6 +3,6 @@ package com.google.android.gms.common.internal;
 /**
  * Tells whether the client behind it is connected.
  */
-public interface G_2 {
+public interface ClientConnectionState {
     boolean isConnected();
 }
