@@ -33,7 +33,7 @@ import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.Y_2;
+import com.google.android.gms.common.internal.ConnectionInfo;
 import com.google.android.gms.common.internal.ClientIdentity;
 
 import com.google.android.gms.auth.AccountChangeEventsRequest;
@@ -905,9 +905,9 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                     }
                 }
                 s0_2.B(end, parcel);
-                // Y_2 is filled in by direct field assignment after it is built with no arguments.
-                // The field letters must stay in line with Y_2's own declarations.
-                Y_2 responseHolder = new Y_2();
+                // ConnectionInfo is filled in by direct field assignment after it is built with no arguments.
+                // The field letters must stay in line with ConnectionInfo's own declarations.
+                ConnectionInfo responseHolder = new ConnectionInfo();
                 responseHolder.a = bundle;
                 responseHolder.b = features;
                 responseHolder.c = value;
@@ -1100,7 +1100,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
             case 25:
                 return new RootTelemetryConfiguration[i];
             case 26:
-                return new Y_2[i];
+                return new ConnectionInfo[i];
             case 27:
                 return new ConnectionTelemetryConfiguration[i];
             case 28:

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Play services class com.google.android.gms.common.internal.Y_2
- * (its library is not served): the fields its creator reads, and the write that mirrors them.
+ * Stand-in for the Play services class ConnectionInfo (play-services-basement serves it only as
+ * com.google.android.gms.common.internal.zzj, whose fields are package-private): the fields its
+ * creator reads, and the write that mirrors them.
  */
 package com.google.android.gms.common.internal;
 
@@ -15,7 +16,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Parcelable data read by SwitchingParcelCreator case 26; writeToParcel mirrors its reads.
  */
-public class Y_2 extends AbstractSafeParcelable {
+public class ConnectionInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator CREATOR = new SwitchingParcelCreator(26);
 
