@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Holds one target object and casts it per callback, so each method assumes the type that
  * interface's callers pass in; a wrong target fails with ClassCastException.
  */
-public final class HolderAdapter implements ClientListener, GoogleApiClientState, ClientConnectionState, com.google.android.gms.common.internal.f_2, u1.b_2 {
+public final class HolderAdapter implements ClientListener, GoogleApiClientState, ClientConnectionState, com.google.android.gms.common.internal.f_2, javax.inject.Provider {
     public final Object target;
 
     public HolderAdapter(Object object) {
@@ -58,10 +58,6 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final Object a() {
-        return this.target;
-    }
-
     public final Object get() {
         return this.target;
     }
