@@ -63,12 +63,12 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
     
     }
 
     @Override
-    public final void b(int i) {
+    public final void onConnectionSuspended(int i) {
     
     }
 

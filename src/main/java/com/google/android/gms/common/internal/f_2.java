@@ -3,10 +3,11 @@ package com.google.android.gms.common.internal;
 import android.os.Bundle;
 
 /**
- * Connection callbacks: a is told the connection is up (with its hint), b that it was suspended.
+ * Connection callbacks: onConnected is told the connection is up (with its hint),
+ * onConnectionSuspended that it was suspended.
  */
 public interface f_2 {
-    void a(Bundle connectionHint);
+    void onConnected(Bundle connectionHint);
 
-    void b(int cause);
+    void onConnectionSuspended(int cause);
 }

@@ -36,11 +36,11 @@ public final class ConnectingState implements GoogleApiClientState {
     }
 
     @Override
-    public final void a(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
     }
 
     @Override
-    public final void b(int cause) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override

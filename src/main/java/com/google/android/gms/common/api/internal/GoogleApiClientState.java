@@ -6,13 +6,13 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 
 /**
- * One state of a GoogleApiClient: a connected, b suspended, c connect, d begin, e enqueue, f
+ * One state of a GoogleApiClient: onConnected, onConnectionSuspended, c connect, d begin, e enqueue, f
  * disconnect, g a client's failure, h execute.
  */
 public interface GoogleApiClientState {
-    void a(Bundle connectionHint);
+    void onConnected(Bundle connectionHint);
 
-    void b(int cause);
+    void onConnectionSuspended(int cause);
 
     void c();
 
