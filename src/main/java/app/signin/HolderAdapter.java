@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Holds one target object and casts it per callback, so each method assumes the type that
  * interface's callers pass in; a wrong target fails with ClassCastException.
  */
-public final class HolderAdapter implements ClientListener, GoogleApiClientState, ClientConnectionState, com.google.android.gms.common.internal.f_2, javax.inject.Provider {
+public final class HolderAdapter implements ClientListener, GoogleApiClientState, ClientConnectionState, com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks, javax.inject.Provider {
     public final Object target;
 
     public HolderAdapter(Object object) {
