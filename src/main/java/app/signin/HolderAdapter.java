@@ -73,7 +73,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final void c() {
+    public final void begin() {
         // Disconnects every client in the map, then clears the set held by r so nothing stale is
         // left behind.
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
@@ -87,14 +87,14 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final void d() {
+    public final void connect() {
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         clientImpl.a.lock();
         try {
             // The state swap, start and signalAll all run under the lock so waiters on b wake only
             // after the new state is in place.
             clientImpl.p = new ConnectingState(clientImpl, clientImpl.h, clientImpl.n, clientImpl.d, clientImpl.o, clientImpl.a, clientImpl.c);
-            clientImpl.p.c();
+            clientImpl.p.begin();
             clientImpl.b.signalAll();
             // Unlocked on both the normal and the exception path so the lock is never left held.
             clientImpl.a.unlock();
@@ -105,7 +105,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
+    public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         // Calls are only queued here; they are returned unchanged and not executed yet.
         clientImpl.r.h.add(call);
@@ -113,12 +113,12 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final boolean f() {
+    public final boolean disconnect() {
         return true;
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call) {
+    public final BaseImplementation.ApiMethodImpl execute(BaseImplementation.ApiMethodImpl call) {
         // Executing a call in this state always fails.
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
@@ -129,6 +129,6 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     }
 
     @Override
-    public final void g(ConnectionResult connectionResult, Api api, boolean z) {
+    public final void onConnectionFailed(ConnectionResult connectionResult, Api api, boolean z) {
     }
 }

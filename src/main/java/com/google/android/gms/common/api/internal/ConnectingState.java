@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
 /**
- * A GoogleApiClient's connecting state: c starts every client's connection, calls are queued
+ * A GoogleApiClient's connecting state: begin starts every client's connection, calls are queued
  * until it connects, and executing one fails.
  */
 public final class ConnectingState implements GoogleApiClientState {
@@ -44,7 +44,7 @@ public final class ConnectingState implements GoogleApiClientState {
     }
 
     @Override
-    public final void c() {
+    public final void begin() {
         for (Api.Client client : owner.f.values()) {
             client.connect(result -> {
                 if (!result.isSuccess()) {
@@ -55,17 +55,17 @@ public final class ConnectingState implements GoogleApiClientState {
     }
 
     @Override
-    public final void d() {
+    public final void connect() {
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
+    public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
         owner.r.h.add(call);
         return call;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean disconnect() {
         for (Api.Client client : owner.f.values()) {
             client.disconnect();
         }
@@ -73,14 +73,14 @@ public final class ConnectingState implements GoogleApiClientState {
     }
 
     @Override
-    public final void g(ConnectionResult connectionResult, Api api, boolean optional) {
+    public final void onConnectionFailed(ConnectionResult connectionResult, Api api, boolean optional) {
         if (!optional) {
             failure = connectionResult;
         }
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call) {
+    public final BaseImplementation.ApiMethodImpl execute(BaseImplementation.ApiMethodImpl call) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 }

@@ -6,23 +6,23 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 
 /**
- * One state of a GoogleApiClient: onConnected, onConnectionSuspended, c connect, d begin, e enqueue, f
- * disconnect, g a client's failure, h execute.
+ * One state of a GoogleApiClient: the connected and suspended callbacks, begin (run when the state
+ * is entered), connect, enqueue, disconnect, a client's failure, execute.
  */
 public interface GoogleApiClientState {
     void onConnected(Bundle connectionHint);
 
     void onConnectionSuspended(int cause);
 
-    void c();
+    void begin();
 
-    void d();
+    void connect();
 
-    BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call);
+    BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call);
 
-    boolean f();
+    boolean disconnect();
 
-    void g(ConnectionResult connectionResult, Api api, boolean optional);
+    void onConnectionFailed(ConnectionResult connectionResult, Api api, boolean optional);
 
-    BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call);
+    BaseImplementation.ApiMethodImpl execute(BaseImplementation.ApiMethodImpl call);
 }
