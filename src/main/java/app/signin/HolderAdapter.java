@@ -74,32 +74,32 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
 
     @Override
     public final void begin() {
-        // Disconnects every client in the map, then clears the set held by r so nothing stale is
+        // Disconnects every client in the map, then clears the set held by core so nothing stale is
         // left behind.
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
-        Iterator it = clientImpl.f.values().iterator();
+        Iterator it = clientImpl.clients.values().iterator();
         while (it.hasNext()) {
             ((Api.Client)it.next()).disconnect();
         
         }
-        clientImpl.r.p = Collections.emptySet();
+        clientImpl.core.p = Collections.emptySet();
     
     }
 
     @Override
     public final void connect() {
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
-        clientImpl.a.lock();
+        clientImpl.lock.lock();
         try {
-            // The state swap, start and signalAll all run under the lock so waiters on b wake only
+            // The state swap, start and signalAll all run under the lock so waiters on condition wake only
             // after the new state is in place.
-            clientImpl.p = new ConnectingState(clientImpl, clientImpl.h, clientImpl.n, clientImpl.d, clientImpl.o, clientImpl.a, clientImpl.c);
-            clientImpl.p.begin();
-            clientImpl.b.signalAll();
+            clientImpl.currentState = new ConnectingState(clientImpl, clientImpl.settings, clientImpl.apis, clientImpl.availability, clientImpl.builder, clientImpl.lock, clientImpl.context);
+            clientImpl.currentState.begin();
+            clientImpl.condition.signalAll();
             // Unlocked on both the normal and the exception path so the lock is never left held.
-            clientImpl.a.unlock();
+            clientImpl.lock.unlock();
         } catch (Throwable th) {
-            clientImpl.a.unlock();
+            clientImpl.lock.unlock();
             throw th;
         }
     }
@@ -108,7 +108,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         // Calls are only queued here; they are returned unchanged and not executed yet.
-        clientImpl.r.h.add(call);
+        clientImpl.core.h.add(call);
         return call;
     }
 

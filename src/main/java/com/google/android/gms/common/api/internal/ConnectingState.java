@@ -45,7 +45,7 @@ public final class ConnectingState implements GoogleApiClientState {
 
     @Override
     public final void begin() {
-        for (Api.Client client : owner.f.values()) {
+        for (Api.Client client : owner.clients.values()) {
             client.connect(result -> {
                 if (!result.isSuccess()) {
                     failure = result;
@@ -60,13 +60,13 @@ public final class ConnectingState implements GoogleApiClientState {
 
     @Override
     public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
-        owner.r.h.add(call);
+        owner.core.h.add(call);
         return call;
     }
 
     @Override
     public final boolean disconnect() {
-        for (Api.Client client : owner.f.values()) {
+        for (Api.Client client : owner.clients.values()) {
             client.disconnect();
         }
         return true;

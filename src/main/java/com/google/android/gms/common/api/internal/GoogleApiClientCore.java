@@ -17,10 +17,10 @@ public final class GoogleApiClientCore {
     public GoogleApiClientStateHolder state;
 
     public final boolean o() {
-        if (state == null || state.f.isEmpty()) {
+        if (state == null || state.clients.isEmpty()) {
             return false;
         }
-        for (Object client : state.f.values()) {
+        for (Object client : state.clients.values()) {
             if (!((com.google.android.gms.common.api.Api.Client) client).isConnected()) {
                 return false;
             }

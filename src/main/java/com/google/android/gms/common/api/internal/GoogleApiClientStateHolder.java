@@ -13,33 +13,33 @@ import java.util.concurrent.locks.Lock;
 import app.signin.HolderAdapter;
 
 /**
- * Holds a GoogleApiClient's current state (p) with what a new state is built from: lock a and its
- * condition b, context c, availability d, the clients f, settings h, the APIs n, the client builder
- * o, and the client's shared part r. It starts disconnected.
+ * Holds a GoogleApiClient's current state with what a new state is built from: the lock and its
+ * condition, context, availability, the clients, settings, the APIs, the client builder, and the
+ * client's shared part (core). It starts disconnected.
  */
 public final class GoogleApiClientStateHolder {
-    public final Lock a;
-    public final Condition b;
-    public final Context c;
-    public final GoogleApiAvailabilityLight d;
-    public final Map<Api.AnyClientKey, Api.Client> f;
-    public final ClientSettings h;
-    public final Map<Api, Boolean> n;
-    public final Api.AbstractClientBuilder o;
-    public volatile GoogleApiClientState p;
-    public final GoogleApiClientCore r;
+    public final Lock lock;
+    public final Condition condition;
+    public final Context context;
+    public final GoogleApiAvailabilityLight availability;
+    public final Map<Api.AnyClientKey, Api.Client> clients;
+    public final ClientSettings settings;
+    public final Map<Api, Boolean> apis;
+    public final Api.AbstractClientBuilder builder;
+    public volatile GoogleApiClientState currentState;
+    public final GoogleApiClientCore core;
 
-    public GoogleApiClientStateHolder(GoogleApiClientCore r, Context c, Lock a, GoogleApiAvailabilityLight d, Map<Api.AnyClientKey, Api.Client> f, ClientSettings h, Map<Api, Boolean> n, Api.AbstractClientBuilder o) {
-        this.r = r;
-        this.c = c;
-        this.a = a;
-        this.b = a.newCondition();
-        this.d = d;
-        this.f = f;
-        this.h = h;
-        this.n = n;
-        this.o = o;
-        this.p = new HolderAdapter(this);
-        r.state = this;
+    public GoogleApiClientStateHolder(GoogleApiClientCore core, Context context, Lock lock, GoogleApiAvailabilityLight availability, Map<Api.AnyClientKey, Api.Client> clients, ClientSettings settings, Map<Api, Boolean> apis, Api.AbstractClientBuilder builder) {
+        this.core = core;
+        this.context = context;
+        this.lock = lock;
+        this.condition = lock.newCondition();
+        this.availability = availability;
+        this.clients = clients;
+        this.settings = settings;
+        this.apis = apis;
+        this.builder = builder;
+        this.currentState = new HolderAdapter(this);
+        core.state = this;
     }
 }
