@@ -82,7 +82,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
             ((Api.Client)it.next()).disconnect();
         
         }
-        clientImpl.core.p = Collections.emptySet();
+        clientImpl.core.grantedScopes = Collections.emptySet();
     
     }
 
@@ -108,7 +108,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
     public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
         GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         // Calls are only queued here; they are returned unchanged and not executed yet.
-        clientImpl.core.h.add(call);
+        clientImpl.core.queuedCalls.add(call);
         return call;
     }
 
@@ -125,7 +125,7 @@ public final class HolderAdapter implements ClientListener, GoogleApiClientState
 
     @Override
     public final boolean isConnected() {
-        return ((GoogleApiClientCore)this.target).o();
+        return ((GoogleApiClientCore)this.target).isConnected();
     }
 
     @Override

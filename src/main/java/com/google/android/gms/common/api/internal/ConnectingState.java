@@ -60,7 +60,7 @@ public final class ConnectingState implements GoogleApiClientState {
 
     @Override
     public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
-        owner.core.h.add(call);
+        owner.core.queuedCalls.add(call);
         return call;
     }
 

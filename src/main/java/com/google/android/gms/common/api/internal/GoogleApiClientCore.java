@@ -8,15 +8,15 @@ import java.util.Queue;
 import java.util.Set;
 
 /**
- * A GoogleApiClient's shared part: the calls queued until it connects (h), the scopes it was
- * granted (p), and its state holder, whose clients decide whether it is connected (o).
+ * A GoogleApiClient's shared part: the calls queued until it connects, the scopes it was
+ * granted, and its state holder, whose clients decide whether it is connected.
  */
 public final class GoogleApiClientCore {
-    public final Queue<BaseImplementation.ApiMethodImpl> h = new LinkedList<>();
-    public Set<Scope> p = Collections.emptySet();
+    public final Queue<BaseImplementation.ApiMethodImpl> queuedCalls = new LinkedList<>();
+    public Set<Scope> grantedScopes = Collections.emptySet();
     public GoogleApiClientStateHolder state;
 
-    public final boolean o() {
+    public final boolean isConnected() {
         if (state == null || state.clients.isEmpty()) {
             return false;
         }
