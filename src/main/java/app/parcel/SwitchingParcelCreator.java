@@ -906,12 +906,12 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 }
                 s0_2.B(end, parcel);
                 // ConnectionInfo is filled in by direct field assignment after it is built with no arguments.
-                // The field letters must stay in line with ConnectionInfo's own declarations.
+                // The field names must stay in line with ConnectionInfo's own declarations.
                 ConnectionInfo responseHolder = new ConnectionInfo();
                 responseHolder.a = bundle;
-                responseHolder.b = features;
+                responseHolder.features = features;
                 responseHolder.c = value;
-                responseHolder.d = telemetryConfiguration;
+                responseHolder.telemetryConfiguration = telemetryConfiguration;
                 return responseHolder;
             }
             case 27: {

@@ -21,17 +21,17 @@ public class ConnectionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new SwitchingParcelCreator(26);
 
     public Bundle a;
-    public Feature[] b;
+    public Feature[] features;
     public int c;
-    public ConnectionTelemetryConfiguration d;
+    public ConnectionTelemetryConfiguration telemetryConfiguration;
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeBundle(out, 1, a, false);
-        SafeParcelWriter.writeTypedArray(out, 2, b, flags, false);
+        SafeParcelWriter.writeTypedArray(out, 2, features, flags, false);
         SafeParcelWriter.writeInt(out, 3, c);
-        SafeParcelWriter.writeParcelable(out, 4, d, flags, false);
+        SafeParcelWriter.writeParcelable(out, 4, telemetryConfiguration, flags, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }
