@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.internal.N_2;
-import com.google.android.gms.common.api.internal.Q_2;
-import com.google.android.gms.common.api.internal.S_2;
-import com.google.android.gms.common.api.internal.U_2;
+import com.google.android.gms.common.api.internal.ConnectingState;
+import com.google.android.gms.common.api.internal.GoogleApiClientCore;
+import com.google.android.gms.common.api.internal.GoogleApiClientState;
+import com.google.android.gms.common.api.internal.GoogleApiClientStateHolder;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.s0_2;
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.ClientConnectionState;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Holds one target object and casts it per callback, so each method assumes the type that
  * interface's callers pass in; a wrong target fails with ClassCastException.
  */
-public final class HolderAdapter implements ClientListener, S_2, G_2, com.google.android.gms.common.internal.f_2, u1.b_2 {
+public final class HolderAdapter implements ClientListener, GoogleApiClientState, ClientConnectionState, com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks, javax.inject.Provider {
     public final Object target;
 
     public HolderAdapter(Object object) {
@@ -58,81 +58,77 @@ public final class HolderAdapter implements ClientListener, S_2, G_2, com.google
     }
 
     @Override
-    public final Object a() {
-        return this.target;
-    }
-
     public final Object get() {
         return this.target;
     }
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
     
     }
 
     @Override
-    public final void b(int i) {
+    public final void onConnectionSuspended(int i) {
     
     }
 
     @Override
-    public final void c() {
-        // Disconnects every client in the map, then clears the set held by r so nothing stale is
+    public final void begin() {
+        // Disconnects every client in the map, then clears the set held by core so nothing stale is
         // left behind.
-        U_2 clientImpl = (U_2)this.target;
-        Iterator it = clientImpl.f.values().iterator();
+        GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
+        Iterator it = clientImpl.clients.values().iterator();
         while (it.hasNext()) {
             ((Api.Client)it.next()).disconnect();
         
         }
-        clientImpl.r.p = Collections.emptySet();
+        clientImpl.core.grantedScopes = Collections.emptySet();
     
     }
 
     @Override
-    public final void d() {
-        U_2 clientImpl = (U_2)this.target;
-        clientImpl.a.lock();
+    public final void connect() {
+        GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
+        clientImpl.lock.lock();
         try {
-            // The state swap, start and signalAll all run under the lock so waiters on b wake only
+            // The state swap, start and signalAll all run under the lock so waiters on condition wake only
             // after the new state is in place.
-            clientImpl.p = new N_2(clientImpl, clientImpl.h, clientImpl.n, clientImpl.d, clientImpl.o, clientImpl.a, clientImpl.c);
-            clientImpl.p.c();
-            clientImpl.b.signalAll();
+            clientImpl.currentState = new ConnectingState(clientImpl, clientImpl.settings, clientImpl.apis, clientImpl.availability, clientImpl.builder, clientImpl.lock, clientImpl.context);
+            clientImpl.currentState.begin();
+            clientImpl.condition.signalAll();
             // Unlocked on both the normal and the exception path so the lock is never left held.
-            clientImpl.a.unlock();
+            clientImpl.lock.unlock();
         } catch (Throwable th) {
-            clientImpl.a.unlock();
+            clientImpl.lock.unlock();
             throw th;
         }
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
-        U_2 clientImpl = (U_2)this.target;
+    public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
+        GoogleApiClientStateHolder clientImpl = (GoogleApiClientStateHolder)this.target;
         // Calls are only queued here; they are returned unchanged and not executed yet.
-        clientImpl.r.h.add(call);
+        clientImpl.core.queuedCalls.add(call);
         return call;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean disconnect() {
         return true;
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call) {
+    public final BaseImplementation.ApiMethodImpl execute(BaseImplementation.ApiMethodImpl call) {
         // Executing a call in this state always fails.
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
     public final boolean isConnected() {
-        return ((Q_2)this.target).o();
+        return ((GoogleApiClientCore)this.target).isConnected();
     }
 
     @Override
-    public final void g(ConnectionResult connectionResult, Api api, boolean z) {
+    public final void onConnectionFailed(ConnectionResult connectionResult, Api api, boolean z) {
     }
 }

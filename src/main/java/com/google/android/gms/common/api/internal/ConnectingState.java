@@ -12,11 +12,11 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
 /**
- * A GoogleApiClient's connecting state: c starts every client's connection, calls are queued
+ * A GoogleApiClient's connecting state: begin starts every client's connection, calls are queued
  * until it connects, and executing one fails.
  */
-public final class N_2 implements S_2 {
-    public final U_2 owner;
+public final class ConnectingState implements GoogleApiClientState {
+    public final GoogleApiClientStateHolder owner;
     public final ClientSettings settings;
     public final Map<Api, Boolean> apis;
     public final GoogleApiAvailabilityLight availability;
@@ -25,7 +25,7 @@ public final class N_2 implements S_2 {
     public final Context context;
     public ConnectionResult failure;
 
-    public N_2(U_2 owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
+    public ConnectingState(GoogleApiClientStateHolder owner, ClientSettings settings, Map<Api, Boolean> apis, GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder builder, Lock lock, Context context) {
         this.owner = owner;
         this.settings = settings;
         this.apis = apis;
@@ -36,16 +36,16 @@ public final class N_2 implements S_2 {
     }
 
     @Override
-    public final void a(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
     }
 
     @Override
-    public final void b(int cause) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public final void c() {
-        for (Api.Client client : owner.f.values()) {
+    public final void begin() {
+        for (Api.Client client : owner.clients.values()) {
             client.connect(result -> {
                 if (!result.isSuccess()) {
                     failure = result;
@@ -55,32 +55,32 @@ public final class N_2 implements S_2 {
     }
 
     @Override
-    public final void d() {
+    public final void connect() {
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl e(BaseImplementation.ApiMethodImpl call) {
-        owner.r.h.add(call);
+    public final BaseImplementation.ApiMethodImpl enqueue(BaseImplementation.ApiMethodImpl call) {
+        owner.core.queuedCalls.add(call);
         return call;
     }
 
     @Override
-    public final boolean f() {
-        for (Api.Client client : owner.f.values()) {
+    public final boolean disconnect() {
+        for (Api.Client client : owner.clients.values()) {
             client.disconnect();
         }
         return true;
     }
 
     @Override
-    public final void g(ConnectionResult connectionResult, Api api, boolean optional) {
+    public final void onConnectionFailed(ConnectionResult connectionResult, Api api, boolean optional) {
         if (!optional) {
             failure = connectionResult;
         }
     }
 
     @Override
-    public final BaseImplementation.ApiMethodImpl h(BaseImplementation.ApiMethodImpl call) {
+    public final BaseImplementation.ApiMethodImpl execute(BaseImplementation.ApiMethodImpl call) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 }
