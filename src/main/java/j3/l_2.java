@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
@@ -841,7 +842,11 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         list.add(new d4.b_2(field, new int[]{1}));
     }
 
-    public l_2(C3.c_2 value) {
+    /**
+     * Mode 7, Remote Config's personalization: b is the provider (firebase-components' Provider)
+     * of the analytics connector, c the choice ids logged so far.
+     */
+    public l_2(Provider value) {
         this.a = 7;
         // Mode 7 keeps a synchronized map in c so it can be shared across threads.
         this.c = Collections.synchronizedMap(new HashMap());
