@@ -68,6 +68,9 @@ import org.json.JSONObject;
 
 import app.measurement.TaskRunnable;
 
+import reedsolomon.GaloisField;
+import reedsolomon.GaloisFieldPolynomial;
+
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
@@ -470,12 +473,12 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         // previous one, so list.get(ecBytes) below always exists.
         if (ecBytes >= ((List) this.c).size()) {
             List generators = (List) this.c;
-            d4.b_2 lastGenerator = (d4.b_2) generators.get(generators.size() - 1);
+            GaloisFieldPolynomial lastGenerator = (GaloisFieldPolynomial) generators.get(generators.size() - 1);
             int degree = ((List) this.c).size();
             while (degree <= ecBytes) {
                 int[] coefficients = new int[2];
                 coefficients[0] = 1;
-                d4.a_2 field = (d4.a_2) this.b;
+                GaloisField field = (GaloisField) this.b;
                 // Each step multiplies by (x + α^(degree - 1 + f)), where α^k is read from table
                 // field.a. In this field subtraction equals addition, so the factor is {1, α^k},
                 // with the highest-degree coefficient first.
@@ -494,7 +497,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         coefficients = trimmed;
                     }
                 }
-                d4.a_2 polyField = lastGenerator.a;
+                GaloisField polyField = lastGenerator.a;
                 if (!polyField.equals(field)) {
                     throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
                 }
@@ -513,18 +516,18 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                             product[first + second] ^= polyField.a(coefficient, coefficients[second]);
                         }
                     }
-                    lastGenerator = new d4.b_2(polyField, product);
+                    lastGenerator = new GaloisFieldPolynomial(polyField, product);
                 }
                 ((List) this.c).add(lastGenerator);
                 degree++;
             }
         }
-        d4.b_2 generator = (d4.b_2) ((List) this.c).get(ecBytes);
+        GaloisFieldPolynomial generator = (GaloisFieldPolynomial) ((List) this.c).get(ecBytes);
         // Leading zero coefficients are trimmed below so that coefficient 0 is the leading term.
         // An all-zero message becomes the single-coefficient zero polynomial.
         int[] infoCoefficients = new int[dataBytes];
         System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
-        d4.a_2 field = (d4.a_2) this.b;
+        GaloisField field = (GaloisField) this.b;
         if (dataBytes == 0) {
             throw new IllegalArgumentException();
         }
@@ -551,7 +554,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         for (int index = 0; index < length; index++) {
             shifted[index] = field.a(infoCoefficients[index], 1);
         }
-        d4.b_2 remainder = new d4.b_2(field, shifted);
+        GaloisFieldPolynomial remainder = new GaloisFieldPolynomial(field, shifted);
         if (!field.equals(generator.a)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
@@ -569,9 +572,9 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         int logValue = field.b[leadingTerm];
         int inverseIndex = field.d - logValue - 1;
         int inverseLeadingTerm = field.a[inverseIndex];
-        d4.b_2 quotient;
-        d4.b_2 zero = quotient = field.c;
-        d4.b_2 term;
+        GaloisFieldPolynomial quotient;
+        GaloisFieldPolynomial zero = quotient = field.c;
+        GaloisFieldPolynomial term;
         // Long division. Each pass cancels the remainder's leading term by adding scale ×
         // generator × x^degreeDifference. It stops when the remainder's degree falls below the
         // generator's or the remainder becomes zero.
@@ -586,7 +589,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
             if (degreeDifference < 0) {
                 throw new IllegalArgumentException();
             }
-            d4.a_2 generatorField = generator.a;
+            GaloisField generatorField = generator.a;
             if (scale == 0) {
                 term = generatorField.c;
             } else {
@@ -595,23 +598,23 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 for (int index = 0; index < generatorLength; index++) {
                     product[index] = generatorField.a(generatorCoefficients[index], scale);
                 }
-                term = new d4.b_2(generatorField, product);
+                term = new GaloisFieldPolynomial(generatorField, product);
             }
             if (degreeDifference < 0) {
                 throw new IllegalArgumentException();
             }
-            d4.b_2 monomial;
+            GaloisFieldPolynomial monomial;
             if (scale == 0) {
                 monomial = zero;
             } else {
                 int[] monomialCoefficients = new int[degreeDifference + 1];
                 monomialCoefficients[0] = scale;
-                monomial = new d4.b_2(field, monomialCoefficients);
+                monomial = new GaloisFieldPolynomial(field, monomialCoefficients);
             }
             quotient = quotient.a(monomial);
         }
         // Only the remainder is used; the quotient is discarded.
-        int[] coefficients = (new d4.b_2[]{quotient, remainder})[1].b;
+        int[] coefficients = (new GaloisFieldPolynomial[]{quotient, remainder})[1].b;
         // A remainder shorter than ecBytes is left-padded with zeros. For example, with ecBytes 10
         // and an 8-coefficient remainder, toEncode[dataBytes] and toEncode[dataBytes + 1] are set
         // to 0, followed by the 8 values.
@@ -834,12 +837,12 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Mode 10, the Reed-Solomon encoder. It seeds the generator cache with the degree-0 polynomial
      * 1, which l() extends on demand.
      */
-    public l_2(d4.a_2 field) {
+    public l_2(GaloisField field) {
         this.a = 10;
         this.b = field;
         List list = new ArrayList();
         this.c = list;
-        list.add(new d4.b_2(field, new int[]{1}));
+        list.add(new GaloisFieldPolynomial(field, new int[]{1}));
     }
 
     /**

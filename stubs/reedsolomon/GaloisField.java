@@ -2,21 +2,21 @@
  * Stand-in for zxing's GenericGF (com.google.zxing:core is served, but the members the Reed-Solomon
  * copy in j3.l_2 reads - the exp/log tables, zero polynomial and multiply - are package-private there).
  */
-package d4;
+package reedsolomon;
 
 /**
  * A Galois field GF(size) built from a primitive polynomial: a exp table, b log table, c the zero
  * polynomial, d size, f the generator base.
  */
-public final class a_2 {
+public final class GaloisField {
 
     public final int[] a;
     public final int[] b;
-    public final b_2 c;
+    public final GaloisFieldPolynomial c;
     public final int d;
     public final int f;
 
-    public a_2(int primitive, int size, int generatorBase) {
+    public GaloisField(int primitive, int size, int generatorBase) {
         this.d = size;
         this.f = generatorBase;
         this.a = new int[size];
@@ -33,7 +33,7 @@ public final class a_2 {
         for (int i = 0; i < size - 1; i++) {
             b[a[i]] = i;
         }
-        this.c = new b_2(this, new int[]{0});
+        this.c = new GaloisFieldPolynomial(this, new int[]{0});
     }
 
     /** Product of two field elements. */

@@ -1,17 +1,17 @@
 /*
  * Stand-in for zxing's GenericGFPoly (package-private in com.google.zxing:core).
  */
-package d4;
+package reedsolomon;
 
 /**
  * A polynomial over field a, coefficients b with the highest degree first (leading zeros trimmed).
  */
-public final class b_2 {
+public final class GaloisFieldPolynomial {
 
-    public final a_2 a;
+    public final GaloisField a;
     public final int[] b;
 
-    public b_2(a_2 field, int[] coefficients) {
+    public GaloisFieldPolynomial(GaloisField field, int[] coefficients) {
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
         }
@@ -39,7 +39,7 @@ public final class b_2 {
     }
 
     /** Sum (equal to the difference in this field) with other. */
-    public b_2 a(b_2 other) {
+    public GaloisFieldPolynomial a(GaloisFieldPolynomial other) {
         if (!a.equals(other.a)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
@@ -61,6 +61,6 @@ public final class b_2 {
         for (int i = lengthDiff; i < larger.length; i++) {
             sum[i] = smaller[i - lengthDiff] ^ larger[i];
         }
-        return new b_2(a, sum);
+        return new GaloisFieldPolynomial(a, sum);
     }
 }
