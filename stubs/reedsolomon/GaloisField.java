@@ -5,25 +5,25 @@
 package reedsolomon;
 
 /**
- * A Galois field GF(size) built from a primitive polynomial: a exp table, b log table, c the zero
- * polynomial, d size, f the generator base.
+ * A Galois field GF(size) built from a primitive polynomial, with its exp and log tables, its zero
+ * polynomial and the generator base.
  */
 public final class GaloisField {
 
-    public final int[] a;
-    public final int[] b;
-    public final GaloisFieldPolynomial c;
-    public final int d;
-    public final int f;
+    public final int[] expTable;
+    public final int[] logTable;
+    public final GaloisFieldPolynomial zero;
+    public final int size;
+    public final int generatorBase;
 
     public GaloisField(int primitive, int size, int generatorBase) {
-        this.d = size;
-        this.f = generatorBase;
-        this.a = new int[size];
-        this.b = new int[size];
+        this.size = size;
+        this.generatorBase = generatorBase;
+        this.expTable = new int[size];
+        this.logTable = new int[size];
         int x = 1;
         for (int i = 0; i < size; i++) {
-            a[i] = x;
+            expTable[i] = x;
             x *= 2;
             if (x >= size) {
                 x ^= primitive;
@@ -31,16 +31,16 @@ public final class GaloisField {
             }
         }
         for (int i = 0; i < size - 1; i++) {
-            b[a[i]] = i;
+            logTable[expTable[i]] = i;
         }
-        this.c = new GaloisFieldPolynomial(this, new int[]{0});
+        this.zero = new GaloisFieldPolynomial(this, new int[]{0});
     }
 
     /** Product of two field elements. */
-    public int a(int x, int y) {
+    public int multiply(int x, int y) {
         if (x == 0 || y == 0) {
             return 0;
         }
-        return a[(b[x] + b[y]) % (d - 1)];
+        return expTable[(logTable[x] + logTable[y]) % (size - 1)];
     }
 }

@@ -4,18 +4,18 @@
 package reedsolomon;
 
 /**
- * A polynomial over field a, coefficients b with the highest degree first (leading zeros trimmed).
+ * A polynomial over a field, its coefficients with the highest degree first (leading zeros trimmed).
  */
 public final class GaloisFieldPolynomial {
 
-    public final GaloisField a;
-    public final int[] b;
+    public final GaloisField field;
+    public final int[] coefficients;
 
     public GaloisFieldPolynomial(GaloisField field, int[] coefficients) {
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
         }
-        this.a = field;
+        this.field = field;
         int length = coefficients.length;
         if (length > 1 && coefficients[0] == 0) {
             int first = 1;
@@ -23,37 +23,37 @@ public final class GaloisFieldPolynomial {
                 first++;
             }
             if (first == length) {
-                this.b = new int[]{0};
+                this.coefficients = new int[]{0};
             } else {
-                this.b = new int[length - first];
-                System.arraycopy(coefficients, first, this.b, 0, this.b.length);
+                this.coefficients = new int[length - first];
+                System.arraycopy(coefficients, first, this.coefficients, 0, this.coefficients.length);
             }
         } else {
-            this.b = coefficients;
+            this.coefficients = coefficients;
         }
     }
 
     /** Degree. */
-    public int b() {
-        return b.length - 1;
+    public int degree() {
+        return coefficients.length - 1;
     }
 
     /** Sum (equal to the difference in this field) with other. */
-    public GaloisFieldPolynomial a(GaloisFieldPolynomial other) {
-        if (!a.equals(other.a)) {
+    public GaloisFieldPolynomial addOrSubtract(GaloisFieldPolynomial other) {
+        if (!field.equals(other.field)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
-        if (b[0] == 0) {
+        if (coefficients[0] == 0) {
             return other;
         }
-        if (other.b[0] == 0) {
+        if (other.coefficients[0] == 0) {
             return this;
         }
-        int[] smaller = b;
-        int[] larger = other.b;
+        int[] smaller = coefficients;
+        int[] larger = other.coefficients;
         if (smaller.length > larger.length) {
-            smaller = other.b;
-            larger = b;
+            smaller = other.coefficients;
+            larger = coefficients;
         }
         int[] sum = new int[larger.length];
         int lengthDiff = larger.length - smaller.length;
@@ -61,6 +61,6 @@ public final class GaloisFieldPolynomial {
         for (int i = lengthDiff; i < larger.length; i++) {
             sum[i] = smaller[i - lengthDiff] ^ larger[i];
         }
-        return new GaloisFieldPolynomial(a, sum);
+        return new GaloisFieldPolynomial(field, sum);
     }
 }

@@ -479,11 +479,11 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 int[] coefficients = new int[2];
                 coefficients[0] = 1;
                 GaloisField field = (GaloisField) this.b;
-                // Each step multiplies by (x + α^(degree - 1 + f)), where α^k is read from table
-                // field.a. In this field subtraction equals addition, so the factor is {1, α^k},
-                // with the highest-degree coefficient first.
-                int expIndex = degree - 1 + field.f;
-                coefficients[1] = field.a[expIndex];
+                // Each step multiplies by (x + α^(degree - 1 + generatorBase)), where α^k is read
+                // from table field.expTable. In this field subtraction equals addition, so the
+                // factor is {1, α^k}, with the highest-degree coefficient first.
+                int expIndex = degree - 1 + field.generatorBase;
+                coefficients[1] = field.expTable[expIndex];
                 if (coefficients[0] == 0) {
                     int firstNonZero;
                     for (firstNonZero = 1; firstNonZero < 2 && coefficients[firstNonZero] == 0; firstNonZero++) {
@@ -497,13 +497,13 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         coefficients = trimmed;
                     }
                 }
-                GaloisField polyField = lastGenerator.a;
+                GaloisField polyField = lastGenerator.field;
                 if (!polyField.equals(field)) {
                     throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
                 }
-                int[] lastCoefficients = lastGenerator.b;
+                int[] lastCoefficients = lastGenerator.coefficients;
                 if (lastCoefficients[0] == 0 || coefficients[0] == 0) {
-                    lastGenerator = polyField.c;
+                    lastGenerator = polyField.zero;
                 } else {
                     int length = lastCoefficients.length;
                     int otherLength = coefficients.length;
@@ -513,7 +513,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         for (int second = 0; second < otherLength; second++) {
                             // Polynomial product: each pair of coefficients is multiplied in the
                             // field and added into product[first + second] with XOR.
-                            product[first + second] ^= polyField.a(coefficient, coefficients[second]);
+                            product[first + second] ^= polyField.multiply(coefficient, coefficients[second]);
                         }
                     }
                     lastGenerator = new GaloisFieldPolynomial(polyField, product);
@@ -552,51 +552,51 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         // the dividend whose remainder forms the error correction values.
         int[] shifted = new int[length + ecBytes];
         for (int index = 0; index < length; index++) {
-            shifted[index] = field.a(infoCoefficients[index], 1);
+            shifted[index] = field.multiply(infoCoefficients[index], 1);
         }
         GaloisFieldPolynomial remainder = new GaloisFieldPolynomial(field, shifted);
-        if (!field.equals(generator.a)) {
+        if (!field.equals(generator.field)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
-        int[] generatorCoefficients = generator.b;
+        int[] generatorCoefficients = generator.coefficients;
         if (generatorCoefficients[0] == 0) {
             throw new IllegalArgumentException("Divide by 0");
         }
-        int generatorDegree = generator.b();
+        int generatorDegree = generator.degree();
         int leadingTerm = generatorCoefficients[generatorCoefficients.length - 1 - generatorDegree];
         if (leadingTerm == 0) {
             throw new ArithmeticException();
         }
         // Inverse of the generator's leading term: α^(d - 1 - log), because α^(d - 1) = 1. For
         // example, if log is 5 and d is 256, the inverse is α^250.
-        int logValue = field.b[leadingTerm];
-        int inverseIndex = field.d - logValue - 1;
-        int inverseLeadingTerm = field.a[inverseIndex];
+        int logValue = field.logTable[leadingTerm];
+        int inverseIndex = field.size - logValue - 1;
+        int inverseLeadingTerm = field.expTable[inverseIndex];
         GaloisFieldPolynomial quotient;
-        GaloisFieldPolynomial zero = quotient = field.c;
+        GaloisFieldPolynomial zero = quotient = field.zero;
         GaloisFieldPolynomial term;
         // Long division. Each pass cancels the remainder's leading term by adding scale ×
         // generator × x^degreeDifference. It stops when the remainder's degree falls below the
         // generator's or the remainder becomes zero.
-        for (; remainder.b() >= generator.b(); remainder = remainder.a(term)) {
-            int[] remainderCoefficients = remainder.b;
+        for (; remainder.degree() >= generator.degree(); remainder = remainder.addOrSubtract(term)) {
+            int[] remainderCoefficients = remainder.coefficients;
             if (remainderCoefficients[0] == 0) {
                 break;
             }
-            int degreeDifference = remainder.b() - generator.b();
-            int remainderDegree = remainder.b();
-            int scale = field.a(remainderCoefficients[remainderCoefficients.length - 1 - remainderDegree], inverseLeadingTerm);
+            int degreeDifference = remainder.degree() - generator.degree();
+            int remainderDegree = remainder.degree();
+            int scale = field.multiply(remainderCoefficients[remainderCoefficients.length - 1 - remainderDegree], inverseLeadingTerm);
             if (degreeDifference < 0) {
                 throw new IllegalArgumentException();
             }
-            GaloisField generatorField = generator.a;
+            GaloisField generatorField = generator.field;
             if (scale == 0) {
-                term = generatorField.c;
+                term = generatorField.zero;
             } else {
                 int generatorLength = generatorCoefficients.length;
                 int[] product = new int[generatorLength + degreeDifference];
                 for (int index = 0; index < generatorLength; index++) {
-                    product[index] = generatorField.a(generatorCoefficients[index], scale);
+                    product[index] = generatorField.multiply(generatorCoefficients[index], scale);
                 }
                 term = new GaloisFieldPolynomial(generatorField, product);
             }
@@ -611,10 +611,10 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 monomialCoefficients[0] = scale;
                 monomial = new GaloisFieldPolynomial(field, monomialCoefficients);
             }
-            quotient = quotient.a(monomial);
+            quotient = quotient.addOrSubtract(monomial);
         }
         // Only the remainder is used; the quotient is discarded.
-        int[] coefficients = (new GaloisFieldPolynomial[]{quotient, remainder})[1].b;
+        int[] coefficients = (new GaloisFieldPolynomial[]{quotient, remainder})[1].coefficients;
         // A remainder shorter than ecBytes is left-padded with zeros. For example, with ecBytes 10
         // and an 8-coefficient remainder, toEncode[dataBytes] and toEncode[dataBytes + 1] are set
         // to 0, followed by the 8 values.
