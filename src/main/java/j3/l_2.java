@@ -57,7 +57,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.ui.N0_2;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
@@ -70,6 +69,10 @@ import app.measurement.TaskRunnable;
 
 import reedsolomon.GaloisField;
 import reedsolomon.GaloisFieldPolynomial;
+
+import installations.PersistedInstallationEntry;
+import installations.PersistedInstallationEntryBuilder;
+import installations.RegistrationStatus;
 
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
@@ -706,7 +709,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         return (File) this.b;
     }
 
-    public final void o(E3.a_2 completedInstallationProperties) {
+    public final void o(PersistedInstallationEntry completedInstallationProperties) {
         try {
             JSONObject json = new JSONObject();
             json.put("Fid", completedInstallationProperties.a);
@@ -748,7 +751,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         }
     }
 
-    public final E3.a_2 p() {
+    public final PersistedInstallationEntry p() {
         JSONObject json;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
@@ -773,14 +776,14 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         long tokenCreationTime = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        N0_2 builder = new N0_2();
+        PersistedInstallationEntryBuilder builder = new PersistedInstallationEntryBuilder();
         builder.f = 0L;
-        builder.k(E3.c_2.ATTEMPT_MIGRATION);
+        builder.k(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.e = 0L;
         builder.a = fid;
         // The stored status must be a valid ordinal; an out-of-range number throws
         // ArrayIndexOutOfBoundsException.
-        builder.k(E3.c_2.values()[status]);
+        builder.k(RegistrationStatus.values()[status]);
         builder.c = authToken;
         builder.d = refreshToken;
         builder.f = tokenCreationTime;

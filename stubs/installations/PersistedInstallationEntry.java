@@ -2,23 +2,23 @@
  * Stand-in for Firebase Installations' PersistedInstallationEntry (firebase-installations is not
  * served).
  */
-package E3;
+package installations;
 
 /**
  * One persisted installation: a fid, b status, c auth token, d refresh token, e token lifetime and
  * f token creation time (both in seconds), g the last backend error.
  */
-public final class a_2 {
+public final class PersistedInstallationEntry {
 
     public final String a;
-    public final c_2 b;
+    public final RegistrationStatus b;
     public final String c;
     public final String d;
     public final long e;
     public final long f;
     public final String g;
 
-    public a_2(String a, c_2 b, String c, String d, long e, long f, String g) {
+    public PersistedInstallationEntry(String a, RegistrationStatus b, String c, String d, long e, long f, String g) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -2,12 +2,12 @@
  * Stand-in for Firebase Installations' PersistedInstallation.RegistrationStatus (firebase-installations
  * is not served).
  */
-package E3;
+package installations;
 
 /**
  * Where an installation stands with the backend. Stored as an ordinal, so the order is fixed.
  */
-public enum c_2 {
+public enum RegistrationStatus {
     ATTEMPT_MIGRATION,
     NOT_GENERATED,
     UNREGISTERED,
