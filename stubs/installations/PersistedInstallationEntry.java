@@ -5,26 +5,27 @@
 package installations;
 
 /**
- * One persisted installation: a fid, b status, c auth token, d refresh token, e token lifetime and
- * f token creation time (both in seconds), g the last backend error.
+ * One persisted installation: its fid, status, auth and refresh tokens, token lifetime and token
+ * creation time (both in seconds) and the last backend error.
  */
 public final class PersistedInstallationEntry {
 
-    public final String a;
-    public final RegistrationStatus b;
-    public final String c;
-    public final String d;
-    public final long e;
-    public final long f;
-    public final String g;
+    public final String firebaseInstallationId;
+    public final RegistrationStatus registrationStatus;
+    public final String authToken;
+    public final String refreshToken;
+    public final long expiresInSecs;
+    public final long tokenCreationEpochInSecs;
+    public final String fisError;
 
-    public PersistedInstallationEntry(String a, RegistrationStatus b, String c, String d, long e, long f, String g) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+    public PersistedInstallationEntry(String firebaseInstallationId, RegistrationStatus registrationStatus, String authToken,
+            String refreshToken, long expiresInSecs, long tokenCreationEpochInSecs, String fisError) {
+        this.firebaseInstallationId = firebaseInstallationId;
+        this.registrationStatus = registrationStatus;
+        this.authToken = authToken;
+        this.refreshToken = refreshToken;
+        this.expiresInSecs = expiresInSecs;
+        this.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
+        this.fisError = fisError;
     }
 }

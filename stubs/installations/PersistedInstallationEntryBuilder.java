@@ -5,30 +5,32 @@
 package installations;
 
 /**
- * Collects an installation entry's parts under the entry's field names; k sets the status, h builds.
+ * Collects an installation entry's parts under the entry's field names; the status is set with
+ * setRegistrationStatus, which refuses null.
  */
 public final class PersistedInstallationEntryBuilder {
 
-    public String a;
-    private RegistrationStatus b;
-    public String c;
-    public String d;
-    public long e;
-    public long f;
-    public String g;
+    public String firebaseInstallationId;
+    private RegistrationStatus registrationStatus;
+    public String authToken;
+    public String refreshToken;
+    public long expiresInSecs;
+    public long tokenCreationEpochInSecs;
+    public String fisError;
 
-    public PersistedInstallationEntryBuilder k(RegistrationStatus status) {
+    public PersistedInstallationEntryBuilder setRegistrationStatus(RegistrationStatus status) {
         if (status == null) {
             throw new NullPointerException("Null registrationStatus");
         }
-        this.b = status;
+        this.registrationStatus = status;
         return this;
     }
 
-    public PersistedInstallationEntry h() {
-        if (b == null) {
+    public PersistedInstallationEntry build() {
+        if (registrationStatus == null) {
             throw new IllegalStateException("Missing required properties: registrationStatus");
         }
-        return new PersistedInstallationEntry(a, b, c, d, e, f, g);
+        return new PersistedInstallationEntry(firebaseInstallationId, registrationStatus, authToken, refreshToken, expiresInSecs,
+                tokenCreationEpochInSecs, fisError);
     }
 }

@@ -712,15 +712,15 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
     public final void o(PersistedInstallationEntry completedInstallationProperties) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", completedInstallationProperties.a);
+            json.put("Fid", completedInstallationProperties.firebaseInstallationId);
             // Status is stored as an enum ordinal, and p() maps it back through values().
             // Reordering that enum would change the meaning of files already on disk.
-            json.put("Status", completedInstallationProperties.b.ordinal());
-            json.put("AuthToken", completedInstallationProperties.c);
-            json.put("RefreshToken", completedInstallationProperties.d);
-            json.put("TokenCreationEpochInSecs", completedInstallationProperties.f);
-            json.put("ExpiresInSecs", completedInstallationProperties.e);
-            json.put("FisError", completedInstallationProperties.g);
+            json.put("Status", completedInstallationProperties.registrationStatus.ordinal());
+            json.put("AuthToken", completedInstallationProperties.authToken);
+            json.put("RefreshToken", completedInstallationProperties.refreshToken);
+            json.put("TokenCreationEpochInSecs", completedInstallationProperties.tokenCreationEpochInSecs);
+            json.put("ExpiresInSecs", completedInstallationProperties.expiresInSecs);
+            json.put("FisError", completedInstallationProperties.fisError);
             Context context = ((FirebaseApp) this.c).getApplicationContext();
             // The JSON is written to a temporary file and then renamed over the persisted file, so
             // a reader sees either the old content or the complete new content. If writing or
@@ -777,19 +777,19 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
         PersistedInstallationEntryBuilder builder = new PersistedInstallationEntryBuilder();
-        builder.f = 0L;
-        builder.k(RegistrationStatus.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.a = fid;
+        builder.tokenCreationEpochInSecs = 0L;
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.expiresInSecs = 0L;
+        builder.firebaseInstallationId = fid;
         // The stored status must be a valid ordinal; an out-of-range number throws
         // ArrayIndexOutOfBoundsException.
-        builder.k(RegistrationStatus.values()[status]);
-        builder.c = authToken;
-        builder.d = refreshToken;
-        builder.f = tokenCreationTime;
-        builder.e = expiresIn;
-        builder.g = fisError;
-        return builder.h();
+        builder.setRegistrationStatus(RegistrationStatus.values()[status]);
+        builder.authToken = authToken;
+        builder.refreshToken = refreshToken;
+        builder.tokenCreationEpochInSecs = tokenCreationTime;
+        builder.expiresInSecs = expiresIn;
+        builder.fisError = fisError;
+        return builder.build();
     }
 
     /**
