@@ -74,6 +74,9 @@ import installations.PersistedInstallationEntry;
 import installations.PersistedInstallationEntryBuilder;
 import installations.RegistrationStatus;
 
+import rollouts.RolloutAssignmentBuilder;
+import rollouts.RolloutsState;
+
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
@@ -632,7 +635,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Builds one entry per rollout, all stamped with the fetched template version. Any malformed
      * rollout aborts the whole result with FirebaseRemoteConfigClientException.
      */
-    public final P3.d_2 m(M3.f_2 fetchedConfig) throws FirebaseRemoteConfigClientException {
+    public final RolloutsState m(M3.f_2 fetchedConfig) throws FirebaseRemoteConfigClientException {
         JSONArray rollouts = fetchedConfig.g;
         long templateVersion = fetchedConfig.f;
         HashSet hashSet = new HashSet();
@@ -668,7 +671,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         value = "";
                     }
                 }
-                P3.b_2 builder = new P3.b_2();
+                RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder();
                 if (string == null) {
                     throw new NullPointerException("Null rolloutId");
                 }
@@ -690,7 +693,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e3);
             }
         }
-        return new P3.d_2(hashSet);
+        return new RolloutsState(hashSet);
     }
 
     /**

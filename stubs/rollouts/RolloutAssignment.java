@@ -1,12 +1,12 @@
 /*
  * Stand-in for Firebase Remote Config's RolloutAssignment (firebase-config-interop is not served).
  */
-package P3;
+package rollouts;
 
 /**
  * One rollout's assigned variant and the value of its parameter at a template version.
  */
-public final class c_2 {
+public final class RolloutAssignment {
 
     public final String rolloutId;
     public final String variantId;
@@ -14,7 +14,7 @@ public final class c_2 {
     public final String parameterValue;
     public final long templateVersion;
 
-    c_2(String rolloutId, String variantId, String parameterKey, String parameterValue, long templateVersion) {
+    RolloutAssignment(String rolloutId, String variantId, String parameterKey, String parameterValue, long templateVersion) {
         this.rolloutId = rolloutId;
         this.variantId = variantId;
         this.parameterKey = parameterKey;
@@ -24,10 +24,10 @@ public final class c_2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof RolloutAssignment)) {
             return false;
         }
-        c_2 other = (c_2) o;
+        RolloutAssignment other = (RolloutAssignment) o;
         return rolloutId.equals(other.rolloutId) && variantId.equals(other.variantId)
                 && parameterKey.equals(other.parameterKey) && parameterValue.equals(other.parameterValue)
                 && templateVersion == other.templateVersion;
