@@ -5,23 +5,22 @@
 package rollouts;
 
 /**
- * Collects a rollout assignment's parts: a rolloutId, b variantId, c parameterKey, d parameterValue,
- * e templateVersion; bit 1 of f marks e as set.
+ * Collects a rollout assignment's parts; bit 1 of setFlags marks templateVersion as set.
  */
 public final class RolloutAssignmentBuilder {
 
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public long e;
-    public byte f;
+    public String rolloutId;
+    public String variantId;
+    public String parameterKey;
+    public String parameterValue;
+    public long templateVersion;
+    public byte setFlags;
 
     /** Builds the assignment; every part must have been set. */
-    public RolloutAssignment a() {
-        if (f != 1 || a == null || b == null || c == null || d == null) {
+    public RolloutAssignment build() {
+        if (setFlags != 1 || rolloutId == null || variantId == null || parameterKey == null || parameterValue == null) {
             throw new IllegalStateException("Missing required properties of a rollout assignment");
         }
-        return new RolloutAssignment(a, b, c, d, e);
+        return new RolloutAssignment(rolloutId, variantId, parameterKey, parameterValue, templateVersion);
     }
 }

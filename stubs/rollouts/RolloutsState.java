@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public final class RolloutsState {
 
-    public final Set a;
+    public final Set rolloutAssignments;
 
     public RolloutsState(Set assignments) {
-        this.a = assignments;
+        this.rolloutAssignments = assignments;
     }
 }

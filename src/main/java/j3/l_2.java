@@ -675,20 +675,20 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 if (string == null) {
                     throw new NullPointerException("Null rolloutId");
                 }
-                builder.a = string;
+                builder.rolloutId = string;
                 String variantId = rollout.getString("variantId");
                 if (variantId == null) {
                     throw new NullPointerException("Null variantId");
                 }
-                builder.b = variantId;
+                builder.variantId = variantId;
                 if (parameterKey == null) {
                     throw new NullPointerException("Null parameterKey");
                 }
-                builder.c = parameterKey;
-                builder.d = value;
-                builder.e = templateVersion;
-                builder.f |= 1;
-                hashSet.add(builder.a());
+                builder.parameterKey = parameterKey;
+                builder.parameterValue = value;
+                builder.templateVersion = templateVersion;
+                builder.setFlags |= 1;
+                hashSet.add(builder.build());
             } catch (JSONException e3) {
                 throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e3);
             }
