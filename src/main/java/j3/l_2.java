@@ -77,6 +77,9 @@ import installations.RegistrationStatus;
 import rollouts.RolloutAssignmentBuilder;
 import rollouts.RolloutsState;
 
+import remoteconfig.ConfigCacheClient;
+import remoteconfig.ConfigContainer;
+
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
@@ -635,7 +638,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Builds one entry per rollout, all stamped with the fetched template version. Any malformed
      * rollout aborts the whole result with FirebaseRemoteConfigClientException.
      */
-    public final RolloutsState m(M3.f_2 fetchedConfig) throws FirebaseRemoteConfigClientException {
+    public final RolloutsState m(ConfigContainer fetchedConfig) throws FirebaseRemoteConfigClientException {
         JSONArray rollouts = fetchedConfig.g;
         long templateVersion = fetchedConfig.f;
         HashSet hashSet = new HashSet();
@@ -649,7 +652,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 }
                 // Only the first affected key is used. An empty key list gives the key "".
                 String parameterKey = affectedKeys.optString(0, "");
-                M3.f_2 activeConfig = ((M3.d_2) this.b).c();
+                ConfigContainer activeConfig = ((ConfigCacheClient) this.b).c();
                 String value = null;
                 if (activeConfig != null) {
                     try {
@@ -660,7 +663,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 // The value is taken from the active config first, then from the defaults, and is
                 // "" when neither has the key.
                 if (value == null) {
-                    M3.f_2 defaultsConfig = ((M3.d_2) this.c).c();
+                    ConfigContainer defaultsConfig = ((ConfigCacheClient) this.c).c();
                     if (defaultsConfig != null) {
                         try {
                             value = defaultsConfig.b.getString(parameterKey);

@@ -1,21 +1,21 @@
 /*
  * Stand-in for Firebase Remote Config's internal ConfigCacheClient (firebase-config is not served).
  */
-package M3;
+package remoteconfig;
 
 /**
  * Holds one config (active, fetched or defaults) in memory.
  */
-public final class d_2 {
+public final class ConfigCacheClient {
 
-    private volatile f_2 container;
+    private volatile ConfigContainer container;
 
-    public d_2(f_2 container) {
+    public ConfigCacheClient(ConfigContainer container) {
         this.container = container;
     }
 
     /** The cached config, or null when none is stored. */
-    public f_2 c() {
+    public ConfigContainer c() {
         return container;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config's internal ConfigContainer (firebase-config is not served).
  */
-package M3;
+package remoteconfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * One stored config: its parameter values, template version and rollout metadata.
  */
-public final class f_2 {
+public final class ConfigContainer {
 
     /** Parameter key to value. */
     public final JSONObject b;
@@ -18,7 +18,7 @@ public final class f_2 {
     /** Rollout metadata entries (rolloutId, variantId, affectedParameterKeys). */
     public final JSONArray g;
 
-    public f_2(JSONObject configs, long templateVersion, JSONArray rollouts) {
+    public ConfigContainer(JSONObject configs, long templateVersion, JSONArray rollouts) {
         this.b = configs;
         this.f = templateVersion;
         this.g = rollouts;
