@@ -15,7 +15,7 @@ public final class ConfigCacheClient {
     }
 
     /** The cached config, or null when none is stored. */
-    public ConfigContainer c() {
+    public ConfigContainer getCached() {
         return container;
     }
 }

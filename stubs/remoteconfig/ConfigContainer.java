@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class ConfigContainer {
 
     /** Parameter key to value. */
-    public final JSONObject b;
+    public final JSONObject configs;
     /** Template version number the config was fetched with. */
-    public final long f;
+    public final long templateVersion;
     /** Rollout metadata entries (rolloutId, variantId, affectedParameterKeys). */
-    public final JSONArray g;
+    public final JSONArray rolloutMetadata;
 
     public ConfigContainer(JSONObject configs, long templateVersion, JSONArray rollouts) {
-        this.b = configs;
-        this.f = templateVersion;
-        this.g = rollouts;
+        this.configs = configs;
+        this.templateVersion = templateVersion;
+        this.rolloutMetadata = rollouts;
     }
 }

@@ -639,8 +639,8 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * rollout aborts the whole result with FirebaseRemoteConfigClientException.
      */
     public final RolloutsState m(ConfigContainer fetchedConfig) throws FirebaseRemoteConfigClientException {
-        JSONArray rollouts = fetchedConfig.g;
-        long templateVersion = fetchedConfig.f;
+        JSONArray rollouts = fetchedConfig.rolloutMetadata;
+        long templateVersion = fetchedConfig.templateVersion;
         HashSet hashSet = new HashSet();
         for (int i = 0; i < rollouts.length(); i++) {
             try {
@@ -652,21 +652,21 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 }
                 // Only the first affected key is used. An empty key list gives the key "".
                 String parameterKey = affectedKeys.optString(0, "");
-                ConfigContainer activeConfig = ((ConfigCacheClient) this.b).c();
+                ConfigContainer activeConfig = ((ConfigCacheClient) this.b).getCached();
                 String value = null;
                 if (activeConfig != null) {
                     try {
-                        value = activeConfig.b.getString(parameterKey);
+                        value = activeConfig.configs.getString(parameterKey);
                     } catch (JSONException e) {
                     }
                 }
                 // The value is taken from the active config first, then from the defaults, and is
                 // "" when neither has the key.
                 if (value == null) {
-                    ConfigContainer defaultsConfig = ((ConfigCacheClient) this.c).c();
+                    ConfigContainer defaultsConfig = ((ConfigCacheClient) this.c).getCached();
                     if (defaultsConfig != null) {
                         try {
-                            value = defaultsConfig.b.getString(parameterKey);
+                            value = defaultsConfig.configs.getString(parameterKey);
                         } catch (JSONException e2) {
                         }
                     }
