@@ -80,6 +80,10 @@ import rollouts.RolloutsState;
 import remoteconfig.ConfigCacheClient;
 import remoteconfig.ConfigContainer;
 
+import crashlytics.CrashlyticsController;
+import crashlytics.FileStore;
+import crashlytics.SendReportsCallable;
+
 /**
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
@@ -457,7 +461,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      */
     public final void k() {
         try {
-            File file = new File((File) ((n3.b_2) this.c).b, (String) this.b);
+            File file = new File((File) ((FileStore) this.c).b, (String) this.b);
             file.createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + ((String) this.b), e);
@@ -823,7 +827,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final Task then(Object obj) {
-        return ((o_2) this.c).e.z(new c0.e_2(6, this, (Boolean) obj));
+        return ((CrashlyticsController) this.c).e.z(new SendReportsCallable(6, this, (Boolean) obj));
     }
 
     /**

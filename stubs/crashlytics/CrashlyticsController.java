@@ -2,7 +2,7 @@
  * Stand-in for the Crashlytics controller (firebase-crashlytics is not served) that j3.l_2's
  * send-reports continuation reaches.
  */
-package j3;
+package crashlytics;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -14,11 +14,11 @@ import java.util.concurrent.Executor;
 /**
  * The controller's background worker (e).
  */
-public final class o_2 {
+public final class CrashlyticsController {
 
     public final Worker e;
 
-    public o_2(Executor executor) {
+    public CrashlyticsController(Executor executor) {
         this.e = new Worker(executor);
     }
 
