@@ -12,14 +12,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
- * The controller's background worker (e).
+ * Holds the controller's background worker.
  */
 public final class CrashlyticsController {
 
-    public final Worker e;
+    public final Worker backgroundWorker;
 
     public CrashlyticsController(Executor executor) {
-        this.e = new Worker(executor);
+        this.backgroundWorker = new Worker(executor);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class CrashlyticsController {
         }
 
         /** Runs callable, which makes a task, on the executor; completes when that task does. */
-        public Task z(Callable callable) {
+        public Task submitTask(Callable callable) {
             return Tasks.call(executor, callable).continueWithTask(executor, new Continuation<Object, Task<Object>>() {
                 @Override
                 public Task<Object> then(Task<Object> task) {

@@ -6,13 +6,13 @@ package crashlytics;
 import java.io.File;
 
 /**
- * The directory Crashlytics keeps its files in (b).
+ * The directory Crashlytics keeps its files in.
  */
 public final class FileStore {
 
-    public final File b;
+    public final File filesDir;
 
     public FileStore(File filesDir) {
-        this.b = filesDir;
+        this.filesDir = filesDir;
     }
 }

@@ -9,19 +9,19 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Callable;
 
 /**
- * Mode a with its owner b and the user's send decision c. Crashlytics is not rebuilt: no crash
+ * A mode with its owner and the user's send decision. Crashlytics is not rebuilt: no crash
  * reports are kept, so there is nothing to send or delete and the task completes at once.
  */
 public final class SendReportsCallable implements Callable {
 
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int mode;
+    public final Object owner;
+    public final Object sendReports;
 
-    public SendReportsCallable(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public SendReportsCallable(int mode, Object owner, Object sendReports) {
+        this.mode = mode;
+        this.owner = owner;
+        this.sendReports = sendReports;
     }
 
     @Override

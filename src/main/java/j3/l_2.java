@@ -461,7 +461,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      */
     public final void k() {
         try {
-            File file = new File((File) ((FileStore) this.c).b, (String) this.b);
+            File file = new File((File) ((FileStore) this.c).filesDir, (String) this.b);
             file.createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + ((String) this.b), e);
@@ -827,7 +827,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final Task then(Object obj) {
-        return ((CrashlyticsController) this.c).e.z(new SendReportsCallable(6, this, (Boolean) obj));
+        return ((CrashlyticsController) this.c).backgroundWorker.submitTask(new SendReportsCallable(6, this, (Boolean) obj));
     }
 
     /**
