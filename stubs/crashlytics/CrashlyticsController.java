@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Crashlytics controller (firebase-crashlytics is not served) that j3.l_2's
- * send-reports continuation reaches.
+ * Stand-in for the Crashlytics controller (firebase-crashlytics is not served) that
+ * callbacks.MergedCallback's send-reports continuation reaches.
  */
 package crashlytics;
 

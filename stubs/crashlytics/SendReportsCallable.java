@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Crashlytics report-sending callable (firebase-crashlytics is not served) that
- * j3.l_2's send-reports continuation hands to the controller's background worker.
+ * callbacks.MergedCallback's send-reports continuation hands to the controller's background
+ * worker.
  */
 package crashlytics;
 

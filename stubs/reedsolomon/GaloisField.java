@@ -1,6 +1,7 @@
 /*
  * Stand-in for zxing's GenericGF (com.google.zxing:core is served, but the members the Reed-Solomon
- * copy in j3.l_2 reads - the exp/log tables, zero polynomial and multiply - are package-private there).
+ * copy in callbacks.MergedCallback reads - the exp/log tables, zero polynomial and multiply - are
+ * package-private there).
  */
 package reedsolomon;
 

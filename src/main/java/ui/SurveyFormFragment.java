@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import api.ApiClient;
-import j3.l_2;
+import callbacks.MergedCallback;
 import in.nortavia.util.AppUtils;
 import helpers.DialogHelper;
 import in.nortavia.R;
@@ -259,7 +259,7 @@ public final class SurveyFormFragment extends Fragment implements View.OnClickLi
         // download targets the same path.
         final File file = new File(AppUtils.getDownloadDirectory(this.activity), "sample.pdf");
         // The callback gets the dialog so it can dismiss it when the download ends.
-        this.fileDownloader.download(url, file, false, new l_2(19, this, dialog));
+        this.fileDownloader.download(url, file, false, new MergedCallback(19, this, dialog));
     }
 
     @Override

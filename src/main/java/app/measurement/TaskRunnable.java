@@ -13,7 +13,7 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
-import j3.l_2;
+import callbacks.MergedCallback;
 import download.DownloadRequest;
 import com.google.common.util.concurrent.Futures;
 
@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                 DownloadRequest.deliver((DownloadRequest) target, (ResponseData) this.payload);
                 return;
             case 5: {
-                l_2 downloadCallback = (l_2) target;
+                MergedCallback downloadCallback = (MergedCallback) target;
                 ((ProgressDialog) downloadCallback.b).setIndeterminate(false);
                 ((ProgressDialog) downloadCallback.b).setProgress((Integer) this.payload);
                 return;
@@ -249,7 +249,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                l_2 downloadCallback = (l_2) target;
+                MergedCallback downloadCallback = (MergedCallback) target;
                 ((ProgressDialog) downloadCallback.b).setIndeterminate(false);
                 ((ProgressDialog) downloadCallback.b).setProgress((Integer) this.payload);
                 return;

@@ -61,7 +61,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                     HashMap params = new HashMap<>();
                     params.put("action", "IS_USER_EXIST");
-                    ctx.pendingTask = api.ApiClient.request(ApiUrls.USER_URL, params, ctx.getApplicationContext(), new j3.l_2(15, ctx, auth));
+                    ctx.pendingTask = api.ApiClient.request(ApiUrls.USER_URL, params, ctx.getApplicationContext(), new callbacks.MergedCallback(15, ctx, auth));
                 }
                 else {
                     GoogleLoginActivity ctx2 = (GoogleLoginActivity)this.primary;

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.ui.EmptyStateFragment;
-import j3.l_2;
+import callbacks.MergedCallback;
 import app.ads.ui.DialogClickListener;
 import androidx.appcompat.view.menu.ActionMenuItem;
 import androidx.appcompat.view.ActionMode;
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The full pdf value is sent as invoice_id, not just its last segment.
 				final String url = ApiUrls.invoiceUrl + "?invoice_id=" + pdf;
 				statement.helper.download(url, target, true,
-						new l_2(13, statement, dialog));
+						new MergedCallback(13, statement, dialog));
 			} else {
 				AppUtils.openFile(invoiceFile, context);
 			}

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import api.ApiClient;
-import j3.l_2;
+import callbacks.MergedCallback;
 import taluka.TalukaCallback;
 import helpers.DialogHelper;
 import village.VillageCallback;
@@ -178,7 +178,7 @@ public final class PostAdsLandFragment extends Fragment {
         java.util.HashMap params = ParamsBuilder.of("state_id", stateId);
         // The district call is stored in apiRequest_subcategory, the field onDestroy cancels for
         // districts.
-        fragment.apiRequest_subcategory = ApiClient.request(url, params, fragment.context, new l_2(20, fragment, stateId));
+        fragment.apiRequest_subcategory = ApiClient.request(url, params, fragment.context, new MergedCallback(20, fragment, stateId));
     }
 
     public static void loadVillages(PostAdsLandFragment fragment, String stateId, String districtId, String talukaId) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import in.nortavia.util.AppUtils;
 import app.ads.ui.LandAdsTabsFragment;
-import j3.l_2;
+import callbacks.MergedCallback;
 import api.ApiClient;
 
 /**
@@ -58,7 +58,7 @@ public final class AdActionListener implements View.OnClickListener {
 
                         // Returns right away; the result is handled by DownloadCallback with code
                         // 18, which holds the adapter and ad.
-                        ApiClient.post(ApiUrls.ADS_RESPONSE_ALT_URL, map, adapter.context, new l_2(18, adapter, ad));
+                        ApiClient.post(ApiUrls.ADS_RESPONSE_ALT_URL, map, adapter.context, new MergedCallback(18, adapter, ad));
                         return;
                     } else {
                         // Own ad: hand it over directly

@@ -21,7 +21,7 @@ import in.nortavia.util.ApiUrls;
 import village.VillageCallback;
 import network.ApiRequest;
 import params.ParamsBuilder;
-import j3.l_2;
+import callbacks.MergedCallback;
 import helpers.DialogHelper;
 
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class AdvancedSearchActivity extends BaseActivity {
                 ApiUrls.DISTRICT_URL,
                 params,
                 selfRef,
-                new l_2(12, this, stateId)
+                new MergedCallback(12, this, stateId)
         );
     }
 

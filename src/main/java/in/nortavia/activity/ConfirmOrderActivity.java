@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import api.ApiClient;
 import com.google.android.material.snackbar.Snackbar;
-import j3.l_2;
+import callbacks.MergedCallback;
 import in.nortavia.R;
 import in.nortavia.model.PlanModel;
 import in.nortavia.model.SurveyModel;
@@ -177,7 +177,7 @@ public class ConfirmOrderActivity extends BaseActivity implements network.Paymen
         statusRequest = ApiClient.sendRequest(ApiUrls.PAYMENT_URL,
                                               hashMap,
                                               owner,
-                                              new l_2(14, this, action));
+                                              new MergedCallback(14, this, action));
     }
 
     public final void fetchSinglePlan() {

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 
-import j3.l_2;
+import callbacks.MergedCallback;
 import in.nortavia.util.AppUtils;
 import in.nortavia.util.ApiUrls;
 import listeners.SubscribeCompleteListener;
@@ -90,7 +90,7 @@ public final class TokenUpdateListener implements OnCompleteListener {
 
                         // The new token travels in the callback along with the request code 17.
                         ApiClient.sendRequest(ApiUrls.USER_URL, formData, activity.self,
-                                new l_2(17, activity, fcmToken)
+                                new MergedCallback(17, activity, fcmToken)
                         );
 
                     }

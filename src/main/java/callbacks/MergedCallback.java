@@ -1,4 +1,4 @@
-package j3;
+package callbacks;
 
 import in.nortavia.R;
 
@@ -85,17 +85,28 @@ import crashlytics.FileStore;
 import crashlytics.SendReportsCallable;
 
 /**
+ * Callbacks of several owners merged into one class, picked by mode. The app's request and
+ * download callbacks: 12 and 20 (the default) the district list reply of AdvancedSearchActivity and
+ * PostAdsLandFragment, 13 and 19 (the default) the billing statement's and the survey form's
+ * downloads, 14 the payment action reply of ConfirmOrderActivity, 15 the user lookup of
+ * GoogleLoginActivity, 17 the FCM token update of MainActivity, 18 the contact request of
+ * LandAdsAdapter. The rest are library parts: the install referrer listener, the cross-process
+ * lock (mode 5), the persisted Firebase installation (mode 6), Remote Config's personalization
+ * (mode 7) and rollout state, the Reed-Solomon encoder (mode 10), a Crashlytics marker file and
+ * send-reports continuation, and Gson's object constructor for a class given in b (no
+ * constructor called).
+ *
  * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
  * ClassCastException only when the callback runs.
  */
-public final class l_2 implements SuccessContinuation, ObjectConstructor, RequestCallback, InstallReferrerStateListener {
+public final class MergedCallback implements SuccessContinuation, ObjectConstructor, RequestCallback, InstallReferrerStateListener {
     // Selects which behaviour of the callbacks below this instance carries out.
     public final int a;
     public Object b;
     public Object c;
 
-    public l_2(int i) {
+    public MergedCallback(int i) {
         this.a = i;
         // Modes 3 and 21 leave b and c null. Every other mode built through this constructor
         // starts with two AtomicInteger values.
@@ -112,14 +123,14 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * time holds it. channel.lock() blocks until the lock is free. A null result means locking
      * failed and nothing is held, so callers must handle null.
      */
-    public static l_2 j(Context context) {
+    public static MergedCallback j(Context context) {
         FileChannel channel = null;
         FileLock lock = null;
         try {
             File file = new File(context.getFilesDir(), "generatefid.lock");
             channel = new RandomAccessFile(file, "rw").getChannel();
             lock = channel.lock();
-            return new l_2(channel, lock, 5);
+            return new MergedCallback(channel, lock, 5);
         } catch (IOException | Error | OverlappingFileLockException e) {
             Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
             // On failure, release whatever was already acquired so that neither the lock nor the
@@ -834,13 +845,13 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Note the argument order: this constructor puts obj into c and obj2 into b. The constructor
      * below does the opposite.
      */
-    public l_2(int i, Object obj, Object obj2) {
+    public MergedCallback(int i, Object obj, Object obj2) {
         this.a = i;
         this.c = obj;
         this.b = obj2;
     }
 
-    public l_2(Object obj, Object obj2, int i) {
+    public MergedCallback(Object obj, Object obj2, int i) {
         this.a = i;
         this.b = obj;
         this.c = obj2;
@@ -850,7 +861,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Mode 10, the Reed-Solomon encoder. It seeds the generator cache with the degree-0 polynomial
      * 1, which l() extends on demand.
      */
-    public l_2(GaloisField field) {
+    public MergedCallback(GaloisField field) {
         this.a = 10;
         this.b = field;
         List list = new ArrayList();
@@ -862,7 +873,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Mode 7, Remote Config's personalization: b is the provider (firebase-components' Provider)
      * of the analytics connector, c the choice ids logged so far.
      */
-    public l_2(Provider value) {
+    public MergedCallback(Provider value) {
         this.a = 7;
         // Mode 7 keeps a synchronized map in c so it can be shared across threads.
         this.c = Collections.synchronizedMap(new HashMap());
@@ -872,7 +883,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
     /**
      * Mode 6, the persisted installation file. b stays null until n() resolves the file path.
      */
-    public l_2(FirebaseApp app) {
+    public MergedCallback(FirebaseApp app) {
         this.a = 6;
         this.c = app;
     }
