@@ -96,18 +96,18 @@ import crashlytics.SendReportsCallable;
  * send-reports continuation, and Gson's object constructor for a class given in b (no
  * constructor called).
  *
- * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
+ * Holds two untyped slots, b and c, whose types depend on the mode. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
  * ClassCastException only when the callback runs.
  */
 public final class MergedCallback implements SuccessContinuation, ObjectConstructor, RequestCallback, InstallReferrerStateListener {
     // Selects which behaviour of the callbacks below this instance carries out.
-    public final int a;
+    public final int mode;
     public Object b;
     public Object c;
 
     public MergedCallback(int i) {
-        this.a = i;
+        this.mode = i;
         // Modes 3 and 21 leave b and c null. Every other mode built through this constructor
         // starts with two AtomicInteger values.
         if (i != 3) {
@@ -155,7 +155,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     public final void a() {
         // Error callback. Each mode reports through its own owner, and modes not listed fall into
         // the default branch, which treats c as a PostAdsLandFragment.
-        switch (this.a) {
+        switch (this.mode) {
             case 12:
                 AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.error_msg), 2, (String) this.b, null, null);
                 break;
@@ -203,7 +203,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      */
     @Override
     public final void d(String str) {
-        switch (this.a) {
+        switch (this.mode) {
             case 12: {
                 ((AdvancedSearchActivity) this.c).districts.clear();
                 ((AdvancedSearchActivity) this.c).districts.add(new ItemListModel("", ((AdvancedSearchActivity) this.c).getResources().getString(R.string.district)));
@@ -391,7 +391,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     @Override
     public final void f() {
         // Both branches only dismiss the dialog held in b.
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
                 break;
@@ -403,7 +403,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
 
     @Override
     public final void g() {
-        switch (this.a) {
+        switch (this.mode) {
             case 12:
                 AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.no_internet_connection), 2, (String) this.b, null, null);
                 break;
@@ -439,7 +439,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
 
     @Override
     public final void h(Integer num) {
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 ((BillingStatment) this.c).runOnUiThread(new TaskRunnable(5, this, num));
                 break;
@@ -451,7 +451,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
 
     @Override
     public final void i(File file) {
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 // A null file means there is nothing to open, so it is ignored.
                 if (file != null) {
@@ -759,7 +759,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
 
     @Override
     public final void onCanceled() {
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
                 AppUtils.showMessage(((BillingStatment) this.c).owner, "Downloading Canceled");
@@ -846,13 +846,13 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * below does the opposite.
      */
     public MergedCallback(int i, Object obj, Object obj2) {
-        this.a = i;
+        this.mode = i;
         this.c = obj;
         this.b = obj2;
     }
 
     public MergedCallback(Object obj, Object obj2, int i) {
-        this.a = i;
+        this.mode = i;
         this.b = obj;
         this.c = obj2;
     }
@@ -862,7 +862,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * 1, which l() extends on demand.
      */
     public MergedCallback(GaloisField field) {
-        this.a = 10;
+        this.mode = 10;
         this.b = field;
         List list = new ArrayList();
         this.c = list;
@@ -874,7 +874,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * of the analytics connector, c the choice ids logged so far.
      */
     public MergedCallback(Provider value) {
-        this.a = 7;
+        this.mode = 7;
         // Mode 7 keeps a synchronized map in c so it can be shared across threads.
         this.c = Collections.synchronizedMap(new HashMap());
         this.b = value;
@@ -884,7 +884,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * Mode 6, the persisted installation file. b stays null until n() resolves the file path.
      */
     public MergedCallback(FirebaseApp app) {
-        this.a = 6;
+        this.mode = 6;
         this.c = app;
     }
 }
