@@ -123,7 +123,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * time holds it. channel.lock() blocks until the lock is free. A null result means locking
      * failed and nothing is held, so callers must handle null.
      */
-    public static MergedCallback j(Context context) {
+    public static MergedCallback acquireCrossProcessLock(Context context) {
         FileChannel channel = null;
         FileLock lock = null;
         try {
@@ -470,7 +470,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * Creates an empty marker file named by b in the directory held by c. If the file already
      * exists, createNewFile just returns false. An IOException is only logged.
      */
-    public final void k() {
+    public final void createMarkerFile() {
         try {
             File file = new File((File) ((FileStore) this.c).filesDir, (String) this.b);
             file.createNewFile();
@@ -484,7 +484,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * the last ecBytes entries are overwritten with the error correction values. ecBytes must be
      * at least 1 and smaller than toEncode.length.
      */
-    public final void l(int[] toEncode, int ecBytes) {
+    public final void encodeReedSolomon(int[] toEncode, int ecBytes) {
         if (ecBytes == 0) {
             throw new IllegalArgumentException("No error correction bytes");
         }
@@ -653,7 +653,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * Builds one entry per rollout, all stamped with the fetched template version. Any malformed
      * rollout aborts the whole result with FirebaseRemoteConfigClientException.
      */
-    public final RolloutsState m(ConfigContainer fetchedConfig) throws FirebaseRemoteConfigClientException {
+    public final RolloutsState getRolloutsState(ConfigContainer fetchedConfig) throws FirebaseRemoteConfigClientException {
         JSONArray rollouts = fetchedConfig.rolloutMetadata;
         long templateVersion = fetchedConfig.templateVersion;
         HashSet hashSet = new HashSet();
@@ -718,7 +718,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
      * Computed once and cached in b. The second check inside the lock keeps concurrent callers
      * from each building it.
      */
-    public final File n() {
+    public final File getPersistedInstallationFile() {
         if (((File) this.b) == null) {
             synchronized (this) {
                 if (((File) this.b) == null) {
@@ -730,12 +730,13 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
         return (File) this.b;
     }
 
-    public final void o(PersistedInstallationEntry completedInstallationProperties) {
+    public final void writePersistedInstallation(PersistedInstallationEntry completedInstallationProperties) {
         try {
             JSONObject json = new JSONObject();
             json.put("Fid", completedInstallationProperties.firebaseInstallationId);
-            // Status is stored as an enum ordinal, and p() maps it back through values().
-            // Reordering that enum would change the meaning of files already on disk.
+            // Status is stored as an enum ordinal, and readPersistedInstallation() maps it back
+            // through values(). Reordering that enum would change the meaning of files already
+            // on disk.
             json.put("Status", completedInstallationProperties.registrationStatus.ordinal());
             json.put("AuthToken", completedInstallationProperties.authToken);
             json.put("RefreshToken", completedInstallationProperties.refreshToken);
@@ -750,7 +751,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
             FileOutputStream outputStream = new FileOutputStream(tempFile);
             outputStream.write(json.toString().getBytes("UTF-8"));
             outputStream.close();
-            if (!tempFile.renameTo(n())) {
+            if (!tempFile.renameTo(getPersistedInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException | IOException e) {
@@ -772,13 +773,13 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
         }
     }
 
-    public final PersistedInstallationEntry p() {
+    public final PersistedInstallationEntry readPersistedInstallation() {
         JSONObject json;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         // A missing, unreadable or malformed file yields an empty object, so every field falls
         // back to its default below. The default status 0 maps to values()[0].
-        try (FileInputStream input = new FileInputStream(n())) {
+        try (FileInputStream input = new FileInputStream(getPersistedInstallationFile())) {
             while (true) {
                 int read = input.read(buffer, 0, 16384);
                 if (read < 0) {
@@ -814,9 +815,10 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     /**
-     * Counterpart of j(): release the lock first, then close its channel. Errors are only logged.
+     * Counterpart of acquireCrossProcessLock(): release the lock first, then close its channel.
+     * Errors are only logged.
      */
-    public final void q() {
+    public final void releaseCrossProcessLock() {
         try {
             ((FileLock) this.c).release();
             ((FileChannel) this.b).close();
@@ -859,7 +861,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
 
     /**
      * Mode 10, the Reed-Solomon encoder. It seeds the generator cache with the degree-0 polynomial
-     * 1, which l() extends on demand.
+     * 1, which encodeReedSolomon() extends on demand.
      */
     public MergedCallback(GaloisField field) {
         this.mode = 10;
@@ -881,7 +883,8 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     /**
-     * Mode 6, the persisted installation file. b stays null until n() resolves the file path.
+     * Mode 6, the persisted installation file. b stays null until getPersistedInstallationFile()
+     * resolves the file path.
      */
     public MergedCallback(FirebaseApp app) {
         this.mode = 6;
