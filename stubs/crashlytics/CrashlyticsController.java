@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Crashlytics controller (firebase-crashlytics is not served) that j3.l_2's
- * send-reports continuation reaches.
+ * Stand-in for the Crashlytics controller (firebase-crashlytics is not served) that
+ * callbacks.MergedCallback's send-reports continuation reaches.
  */
-package j3;
+package crashlytics;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -12,14 +12,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
- * The controller's background worker (e).
+ * Holds the controller's background worker.
  */
-public final class o_2 {
+public final class CrashlyticsController {
 
-    public final Worker e;
+    public final Worker backgroundWorker;
 
-    public o_2(Executor executor) {
-        this.e = new Worker(executor);
+    public CrashlyticsController(Executor executor) {
+        this.backgroundWorker = new Worker(executor);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class o_2 {
         }
 
         /** Runs callable, which makes a task, on the executor; completes when that task does. */
-        public Task z(Callable callable) {
+        public Task submitTask(Callable callable) {
             return Tasks.call(executor, callable).continueWithTask(executor, new Continuation<Object, Task<Object>>() {
                 @Override
                 public Task<Object> then(Task<Object> task) {

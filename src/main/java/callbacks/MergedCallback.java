@@ -1,4 +1,4 @@
-package j3;
+package callbacks;
 
 import in.nortavia.R;
 
@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
@@ -56,7 +57,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.ui.N0_2;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
@@ -67,19 +67,47 @@ import org.json.JSONObject;
 
 import app.measurement.TaskRunnable;
 
+import reedsolomon.GaloisField;
+import reedsolomon.GaloisFieldPolynomial;
+
+import installations.PersistedInstallationEntry;
+import installations.PersistedInstallationEntryBuilder;
+import installations.RegistrationStatus;
+
+import rollouts.RolloutAssignmentBuilder;
+import rollouts.RolloutsState;
+
+import remoteconfig.ConfigCacheClient;
+import remoteconfig.ConfigContainer;
+
+import crashlytics.CrashlyticsController;
+import crashlytics.FileStore;
+import crashlytics.SendReportsCallable;
+
 /**
- * Holds two untyped slots, b and c, whose types depend on the mode in a. Every cast below assumes
+ * Callbacks of several owners merged into one class, picked by mode. The app's request and
+ * download callbacks: 12 and 20 (the default) the district list reply of AdvancedSearchActivity and
+ * PostAdsLandFragment, 13 and 19 (the default) the billing statement's and the survey form's
+ * downloads, 14 the payment action reply of ConfirmOrderActivity, 15 the user lookup of
+ * GoogleLoginActivity, 17 the FCM token update of MainActivity, 18 the contact request of
+ * LandAdsAdapter. The rest are library parts: the install referrer listener, the cross-process
+ * lock (mode 5), the persisted Firebase installation (mode 6), Remote Config's personalization
+ * (mode 7) and rollout state, the Reed-Solomon encoder (mode 10), a Crashlytics marker file and
+ * send-reports continuation, and Gson's object constructor for a class given in b (no
+ * constructor called).
+ *
+ * Holds two untyped slots, b and c, whose types depend on the mode. Every cast below assumes
  * the constructor was given the objects that match its mode, and a mismatch fails with
  * ClassCastException only when the callback runs.
  */
-public final class l_2 implements SuccessContinuation, ObjectConstructor, RequestCallback, InstallReferrerStateListener {
+public final class MergedCallback implements SuccessContinuation, ObjectConstructor, RequestCallback, InstallReferrerStateListener {
     // Selects which behaviour of the callbacks below this instance carries out.
-    public final int a;
+    public final int mode;
     public Object b;
     public Object c;
 
-    public l_2(int i) {
-        this.a = i;
+    public MergedCallback(int i) {
+        this.mode = i;
         // Modes 3 and 21 leave b and c null. Every other mode built through this constructor
         // starts with two AtomicInteger values.
         if (i != 3) {
@@ -95,14 +123,14 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * time holds it. channel.lock() blocks until the lock is free. A null result means locking
      * failed and nothing is held, so callers must handle null.
      */
-    public static l_2 j(Context context) {
+    public static MergedCallback acquireCrossProcessLock(Context context) {
         FileChannel channel = null;
         FileLock lock = null;
         try {
             File file = new File(context.getFilesDir(), "generatefid.lock");
             channel = new RandomAccessFile(file, "rw").getChannel();
             lock = channel.lock();
-            return new l_2(channel, lock, 5);
+            return new MergedCallback(channel, lock, 5);
         } catch (IOException | Error | OverlappingFileLockException e) {
             Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
             // On failure, release whatever was already acquired so that neither the lock nor the
@@ -127,7 +155,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
     public final void a() {
         // Error callback. Each mode reports through its own owner, and modes not listed fall into
         // the default branch, which treats c as a PostAdsLandFragment.
-        switch (this.a) {
+        switch (this.mode) {
             case 12:
                 AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.error_msg), 2, (String) this.b, null, null);
                 break;
@@ -175,7 +203,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      */
     @Override
     public final void d(String str) {
-        switch (this.a) {
+        switch (this.mode) {
             case 12: {
                 ((AdvancedSearchActivity) this.c).districts.clear();
                 ((AdvancedSearchActivity) this.c).districts.add(new ItemListModel("", ((AdvancedSearchActivity) this.c).getResources().getString(R.string.district)));
@@ -363,7 +391,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
     @Override
     public final void f() {
         // Both branches only dismiss the dialog held in b.
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
                 break;
@@ -375,7 +403,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final void g() {
-        switch (this.a) {
+        switch (this.mode) {
             case 12:
                 AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.no_internet_connection), 2, (String) this.b, null, null);
                 break;
@@ -411,7 +439,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final void h(Integer num) {
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 ((BillingStatment) this.c).runOnUiThread(new TaskRunnable(5, this, num));
                 break;
@@ -423,7 +451,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final void i(File file) {
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 // A null file means there is nothing to open, so it is ignored.
                 if (file != null) {
@@ -442,9 +470,9 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Creates an empty marker file named by b in the directory held by c. If the file already
      * exists, createNewFile just returns false. An IOException is only logged.
      */
-    public final void k() {
+    public final void createMarkerFile() {
         try {
-            File file = new File((File) ((n3.b_2) this.c).b, (String) this.b);
+            File file = new File((File) ((FileStore) this.c).filesDir, (String) this.b);
             file.createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + ((String) this.b), e);
@@ -456,7 +484,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * the last ecBytes entries are overwritten with the error correction values. ecBytes must be
      * at least 1 and smaller than toEncode.length.
      */
-    public final void l(int[] toEncode, int ecBytes) {
+    public final void encodeReedSolomon(int[] toEncode, int ecBytes) {
         if (ecBytes == 0) {
             throw new IllegalArgumentException("No error correction bytes");
         }
@@ -469,17 +497,17 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         // previous one, so list.get(ecBytes) below always exists.
         if (ecBytes >= ((List) this.c).size()) {
             List generators = (List) this.c;
-            d4.b_2 lastGenerator = (d4.b_2) generators.get(generators.size() - 1);
+            GaloisFieldPolynomial lastGenerator = (GaloisFieldPolynomial) generators.get(generators.size() - 1);
             int degree = ((List) this.c).size();
             while (degree <= ecBytes) {
                 int[] coefficients = new int[2];
                 coefficients[0] = 1;
-                d4.a_2 field = (d4.a_2) this.b;
-                // Each step multiplies by (x + α^(degree - 1 + f)), where α^k is read from table
-                // field.a. In this field subtraction equals addition, so the factor is {1, α^k},
-                // with the highest-degree coefficient first.
-                int expIndex = degree - 1 + field.f;
-                coefficients[1] = field.a[expIndex];
+                GaloisField field = (GaloisField) this.b;
+                // Each step multiplies by (x + α^(degree - 1 + generatorBase)), where α^k is read
+                // from table field.expTable. In this field subtraction equals addition, so the
+                // factor is {1, α^k}, with the highest-degree coefficient first.
+                int expIndex = degree - 1 + field.generatorBase;
+                coefficients[1] = field.expTable[expIndex];
                 if (coefficients[0] == 0) {
                     int firstNonZero;
                     for (firstNonZero = 1; firstNonZero < 2 && coefficients[firstNonZero] == 0; firstNonZero++) {
@@ -493,13 +521,13 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         coefficients = trimmed;
                     }
                 }
-                d4.a_2 polyField = lastGenerator.a;
+                GaloisField polyField = lastGenerator.field;
                 if (!polyField.equals(field)) {
                     throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
                 }
-                int[] lastCoefficients = lastGenerator.b;
+                int[] lastCoefficients = lastGenerator.coefficients;
                 if (lastCoefficients[0] == 0 || coefficients[0] == 0) {
-                    lastGenerator = polyField.c;
+                    lastGenerator = polyField.zero;
                 } else {
                     int length = lastCoefficients.length;
                     int otherLength = coefficients.length;
@@ -509,21 +537,21 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         for (int second = 0; second < otherLength; second++) {
                             // Polynomial product: each pair of coefficients is multiplied in the
                             // field and added into product[first + second] with XOR.
-                            product[first + second] ^= polyField.a(coefficient, coefficients[second]);
+                            product[first + second] ^= polyField.multiply(coefficient, coefficients[second]);
                         }
                     }
-                    lastGenerator = new d4.b_2(polyField, product);
+                    lastGenerator = new GaloisFieldPolynomial(polyField, product);
                 }
                 ((List) this.c).add(lastGenerator);
                 degree++;
             }
         }
-        d4.b_2 generator = (d4.b_2) ((List) this.c).get(ecBytes);
+        GaloisFieldPolynomial generator = (GaloisFieldPolynomial) ((List) this.c).get(ecBytes);
         // Leading zero coefficients are trimmed below so that coefficient 0 is the leading term.
         // An all-zero message becomes the single-coefficient zero polynomial.
         int[] infoCoefficients = new int[dataBytes];
         System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
-        d4.a_2 field = (d4.a_2) this.b;
+        GaloisField field = (GaloisField) this.b;
         if (dataBytes == 0) {
             throw new IllegalArgumentException();
         }
@@ -548,69 +576,69 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         // the dividend whose remainder forms the error correction values.
         int[] shifted = new int[length + ecBytes];
         for (int index = 0; index < length; index++) {
-            shifted[index] = field.a(infoCoefficients[index], 1);
+            shifted[index] = field.multiply(infoCoefficients[index], 1);
         }
-        d4.b_2 remainder = new d4.b_2(field, shifted);
-        if (!field.equals(generator.a)) {
+        GaloisFieldPolynomial remainder = new GaloisFieldPolynomial(field, shifted);
+        if (!field.equals(generator.field)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
         }
-        int[] generatorCoefficients = generator.b;
+        int[] generatorCoefficients = generator.coefficients;
         if (generatorCoefficients[0] == 0) {
             throw new IllegalArgumentException("Divide by 0");
         }
-        int generatorDegree = generator.b();
+        int generatorDegree = generator.degree();
         int leadingTerm = generatorCoefficients[generatorCoefficients.length - 1 - generatorDegree];
         if (leadingTerm == 0) {
             throw new ArithmeticException();
         }
         // Inverse of the generator's leading term: α^(d - 1 - log), because α^(d - 1) = 1. For
         // example, if log is 5 and d is 256, the inverse is α^250.
-        int logValue = field.b[leadingTerm];
-        int inverseIndex = field.d - logValue - 1;
-        int inverseLeadingTerm = field.a[inverseIndex];
-        d4.b_2 quotient;
-        d4.b_2 zero = quotient = field.c;
-        d4.b_2 term;
+        int logValue = field.logTable[leadingTerm];
+        int inverseIndex = field.size - logValue - 1;
+        int inverseLeadingTerm = field.expTable[inverseIndex];
+        GaloisFieldPolynomial quotient;
+        GaloisFieldPolynomial zero = quotient = field.zero;
+        GaloisFieldPolynomial term;
         // Long division. Each pass cancels the remainder's leading term by adding scale ×
         // generator × x^degreeDifference. It stops when the remainder's degree falls below the
         // generator's or the remainder becomes zero.
-        for (; remainder.b() >= generator.b(); remainder = remainder.a(term)) {
-            int[] remainderCoefficients = remainder.b;
+        for (; remainder.degree() >= generator.degree(); remainder = remainder.addOrSubtract(term)) {
+            int[] remainderCoefficients = remainder.coefficients;
             if (remainderCoefficients[0] == 0) {
                 break;
             }
-            int degreeDifference = remainder.b() - generator.b();
-            int remainderDegree = remainder.b();
-            int scale = field.a(remainderCoefficients[remainderCoefficients.length - 1 - remainderDegree], inverseLeadingTerm);
+            int degreeDifference = remainder.degree() - generator.degree();
+            int remainderDegree = remainder.degree();
+            int scale = field.multiply(remainderCoefficients[remainderCoefficients.length - 1 - remainderDegree], inverseLeadingTerm);
             if (degreeDifference < 0) {
                 throw new IllegalArgumentException();
             }
-            d4.a_2 generatorField = generator.a;
+            GaloisField generatorField = generator.field;
             if (scale == 0) {
-                term = generatorField.c;
+                term = generatorField.zero;
             } else {
                 int generatorLength = generatorCoefficients.length;
                 int[] product = new int[generatorLength + degreeDifference];
                 for (int index = 0; index < generatorLength; index++) {
-                    product[index] = generatorField.a(generatorCoefficients[index], scale);
+                    product[index] = generatorField.multiply(generatorCoefficients[index], scale);
                 }
-                term = new d4.b_2(generatorField, product);
+                term = new GaloisFieldPolynomial(generatorField, product);
             }
             if (degreeDifference < 0) {
                 throw new IllegalArgumentException();
             }
-            d4.b_2 monomial;
+            GaloisFieldPolynomial monomial;
             if (scale == 0) {
                 monomial = zero;
             } else {
                 int[] monomialCoefficients = new int[degreeDifference + 1];
                 monomialCoefficients[0] = scale;
-                monomial = new d4.b_2(field, monomialCoefficients);
+                monomial = new GaloisFieldPolynomial(field, monomialCoefficients);
             }
-            quotient = quotient.a(monomial);
+            quotient = quotient.addOrSubtract(monomial);
         }
         // Only the remainder is used; the quotient is discarded.
-        int[] coefficients = (new d4.b_2[]{quotient, remainder})[1].b;
+        int[] coefficients = (new GaloisFieldPolynomial[]{quotient, remainder})[1].coefficients;
         // A remainder shorter than ecBytes is left-padded with zeros. For example, with ecBytes 10
         // and an 8-coefficient remainder, toEncode[dataBytes] and toEncode[dataBytes + 1] are set
         // to 0, followed by the 8 values.
@@ -625,9 +653,9 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
      * Builds one entry per rollout, all stamped with the fetched template version. Any malformed
      * rollout aborts the whole result with FirebaseRemoteConfigClientException.
      */
-    public final P3.d_2 m(M3.f_2 fetchedConfig) throws FirebaseRemoteConfigClientException {
-        JSONArray rollouts = fetchedConfig.g;
-        long templateVersion = fetchedConfig.f;
+    public final RolloutsState getRolloutsState(ConfigContainer fetchedConfig) throws FirebaseRemoteConfigClientException {
+        JSONArray rollouts = fetchedConfig.rolloutMetadata;
+        long templateVersion = fetchedConfig.templateVersion;
         HashSet hashSet = new HashSet();
         for (int i = 0; i < rollouts.length(); i++) {
             try {
@@ -639,21 +667,21 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                 }
                 // Only the first affected key is used. An empty key list gives the key "".
                 String parameterKey = affectedKeys.optString(0, "");
-                M3.f_2 activeConfig = ((M3.d_2) this.b).c();
+                ConfigContainer activeConfig = ((ConfigCacheClient) this.b).getCached();
                 String value = null;
                 if (activeConfig != null) {
                     try {
-                        value = activeConfig.b.getString(parameterKey);
+                        value = activeConfig.configs.getString(parameterKey);
                     } catch (JSONException e) {
                     }
                 }
                 // The value is taken from the active config first, then from the defaults, and is
                 // "" when neither has the key.
                 if (value == null) {
-                    M3.f_2 defaultsConfig = ((M3.d_2) this.c).c();
+                    ConfigContainer defaultsConfig = ((ConfigCacheClient) this.c).getCached();
                     if (defaultsConfig != null) {
                         try {
-                            value = defaultsConfig.b.getString(parameterKey);
+                            value = defaultsConfig.configs.getString(parameterKey);
                         } catch (JSONException e2) {
                         }
                     }
@@ -661,36 +689,36 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
                         value = "";
                     }
                 }
-                P3.b_2 builder = new P3.b_2();
+                RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder();
                 if (string == null) {
                     throw new NullPointerException("Null rolloutId");
                 }
-                builder.a = string;
+                builder.rolloutId = string;
                 String variantId = rollout.getString("variantId");
                 if (variantId == null) {
                     throw new NullPointerException("Null variantId");
                 }
-                builder.b = variantId;
+                builder.variantId = variantId;
                 if (parameterKey == null) {
                     throw new NullPointerException("Null parameterKey");
                 }
-                builder.c = parameterKey;
-                builder.d = value;
-                builder.e = templateVersion;
-                builder.f |= 1;
-                hashSet.add(builder.a());
+                builder.parameterKey = parameterKey;
+                builder.parameterValue = value;
+                builder.templateVersion = templateVersion;
+                builder.setFlags |= 1;
+                hashSet.add(builder.build());
             } catch (JSONException e3) {
                 throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e3);
             }
         }
-        return new P3.d_2(hashSet);
+        return new RolloutsState(hashSet);
     }
 
     /**
      * Computed once and cached in b. The second check inside the lock keeps concurrent callers
      * from each building it.
      */
-    public final File n() {
+    public final File getPersistedInstallationFile() {
         if (((File) this.b) == null) {
             synchronized (this) {
                 if (((File) this.b) == null) {
@@ -702,18 +730,19 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         return (File) this.b;
     }
 
-    public final void o(E3.a_2 completedInstallationProperties) {
+    public final void writePersistedInstallation(PersistedInstallationEntry completedInstallationProperties) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", completedInstallationProperties.a);
-            // Status is stored as an enum ordinal, and p() maps it back through values().
-            // Reordering that enum would change the meaning of files already on disk.
-            json.put("Status", completedInstallationProperties.b.ordinal());
-            json.put("AuthToken", completedInstallationProperties.c);
-            json.put("RefreshToken", completedInstallationProperties.d);
-            json.put("TokenCreationEpochInSecs", completedInstallationProperties.f);
-            json.put("ExpiresInSecs", completedInstallationProperties.e);
-            json.put("FisError", completedInstallationProperties.g);
+            json.put("Fid", completedInstallationProperties.firebaseInstallationId);
+            // Status is stored as an enum ordinal, and readPersistedInstallation() maps it back
+            // through values(). Reordering that enum would change the meaning of files already
+            // on disk.
+            json.put("Status", completedInstallationProperties.registrationStatus.ordinal());
+            json.put("AuthToken", completedInstallationProperties.authToken);
+            json.put("RefreshToken", completedInstallationProperties.refreshToken);
+            json.put("TokenCreationEpochInSecs", completedInstallationProperties.tokenCreationEpochInSecs);
+            json.put("ExpiresInSecs", completedInstallationProperties.expiresInSecs);
+            json.put("FisError", completedInstallationProperties.fisError);
             Context context = ((FirebaseApp) this.c).getApplicationContext();
             // The JSON is written to a temporary file and then renamed over the persisted file, so
             // a reader sees either the old content or the complete new content. If writing or
@@ -722,7 +751,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
             FileOutputStream outputStream = new FileOutputStream(tempFile);
             outputStream.write(json.toString().getBytes("UTF-8"));
             outputStream.close();
-            if (!tempFile.renameTo(n())) {
+            if (!tempFile.renameTo(getPersistedInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException | IOException e) {
@@ -731,7 +760,7 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final void onCanceled() {
-        switch (this.a) {
+        switch (this.mode) {
             case 13:
                 ((ProgressDialog) this.b).dismiss();
                 AppUtils.showMessage(((BillingStatment) this.c).owner, "Downloading Canceled");
@@ -744,13 +773,13 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         }
     }
 
-    public final E3.a_2 p() {
+    public final PersistedInstallationEntry readPersistedInstallation() {
         JSONObject json;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         // A missing, unreadable or malformed file yields an empty object, so every field falls
         // back to its default below. The default status 0 maps to values()[0].
-        try (FileInputStream input = new FileInputStream(n())) {
+        try (FileInputStream input = new FileInputStream(getPersistedInstallationFile())) {
             while (true) {
                 int read = input.read(buffer, 0, 16384);
                 if (read < 0) {
@@ -769,26 +798,27 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
         long tokenCreationTime = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        N0_2 builder = new N0_2();
-        builder.f = 0L;
-        builder.k(E3.c_2.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.a = fid;
+        PersistedInstallationEntryBuilder builder = new PersistedInstallationEntryBuilder();
+        builder.tokenCreationEpochInSecs = 0L;
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.expiresInSecs = 0L;
+        builder.firebaseInstallationId = fid;
         // The stored status must be a valid ordinal; an out-of-range number throws
         // ArrayIndexOutOfBoundsException.
-        builder.k(E3.c_2.values()[status]);
-        builder.c = authToken;
-        builder.d = refreshToken;
-        builder.f = tokenCreationTime;
-        builder.e = expiresIn;
-        builder.g = fisError;
-        return builder.h();
+        builder.setRegistrationStatus(RegistrationStatus.values()[status]);
+        builder.authToken = authToken;
+        builder.refreshToken = refreshToken;
+        builder.tokenCreationEpochInSecs = tokenCreationTime;
+        builder.expiresInSecs = expiresIn;
+        builder.fisError = fisError;
+        return builder.build();
     }
 
     /**
-     * Counterpart of j(): release the lock first, then close its channel. Errors are only logged.
+     * Counterpart of acquireCrossProcessLock(): release the lock first, then close its channel.
+     * Errors are only logged.
      */
-    public final void q() {
+    public final void releaseCrossProcessLock() {
         try {
             ((FileLock) this.c).release();
             ((FileChannel) this.b).close();
@@ -810,49 +840,54 @@ public final class l_2 implements SuccessContinuation, ObjectConstructor, Reques
 
     @Override
     public final Task then(Object obj) {
-        return ((o_2) this.c).e.z(new c0.e_2(6, this, (Boolean) obj));
+        return ((CrashlyticsController) this.c).backgroundWorker.submitTask(new SendReportsCallable(6, this, (Boolean) obj));
     }
 
     /**
      * Note the argument order: this constructor puts obj into c and obj2 into b. The constructor
      * below does the opposite.
      */
-    public l_2(int i, Object obj, Object obj2) {
-        this.a = i;
+    public MergedCallback(int i, Object obj, Object obj2) {
+        this.mode = i;
         this.c = obj;
         this.b = obj2;
     }
 
-    public l_2(Object obj, Object obj2, int i) {
-        this.a = i;
+    public MergedCallback(Object obj, Object obj2, int i) {
+        this.mode = i;
         this.b = obj;
         this.c = obj2;
     }
 
     /**
      * Mode 10, the Reed-Solomon encoder. It seeds the generator cache with the degree-0 polynomial
-     * 1, which l() extends on demand.
+     * 1, which encodeReedSolomon() extends on demand.
      */
-    public l_2(d4.a_2 field) {
-        this.a = 10;
+    public MergedCallback(GaloisField field) {
+        this.mode = 10;
         this.b = field;
         List list = new ArrayList();
         this.c = list;
-        list.add(new d4.b_2(field, new int[]{1}));
+        list.add(new GaloisFieldPolynomial(field, new int[]{1}));
     }
 
-    public l_2(C3.c_2 value) {
-        this.a = 7;
+    /**
+     * Mode 7, Remote Config's personalization: b is the provider (firebase-components' Provider)
+     * of the analytics connector, c the choice ids logged so far.
+     */
+    public MergedCallback(Provider value) {
+        this.mode = 7;
         // Mode 7 keeps a synchronized map in c so it can be shared across threads.
         this.c = Collections.synchronizedMap(new HashMap());
         this.b = value;
     }
 
     /**
-     * Mode 6, the persisted installation file. b stays null until n() resolves the file path.
+     * Mode 6, the persisted installation file. b stays null until getPersistedInstallationFile()
+     * resolves the file path.
      */
-    public l_2(FirebaseApp app) {
-        this.a = 6;
+    public MergedCallback(FirebaseApp app) {
+        this.mode = 6;
         this.c = app;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config's internal ConfigContainer (firebase-config is not served).
  */
-package M3;
+package remoteconfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,18 +9,18 @@ import org.json.JSONObject;
 /**
  * One stored config: its parameter values, template version and rollout metadata.
  */
-public final class f_2 {
+public final class ConfigContainer {
 
     /** Parameter key to value. */
-    public final JSONObject b;
+    public final JSONObject configs;
     /** Template version number the config was fetched with. */
-    public final long f;
+    public final long templateVersion;
     /** Rollout metadata entries (rolloutId, variantId, affectedParameterKeys). */
-    public final JSONArray g;
+    public final JSONArray rolloutMetadata;
 
-    public f_2(JSONObject configs, long templateVersion, JSONArray rollouts) {
-        this.b = configs;
-        this.f = templateVersion;
-        this.g = rollouts;
+    public ConfigContainer(JSONObject configs, long templateVersion, JSONArray rollouts) {
+        this.configs = configs;
+        this.templateVersion = templateVersion;
+        this.rolloutMetadata = rollouts;
     }
 }
