@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.HashMap;
 import app.encoding.ObjectEncoder;
 import app.encoding.ValueEncoder;
-import u3.EncoderConfig;
+import app.encoding.EncoderConfig;
 
 /**
  * Holds per-class encoders. A class sits in at most one of the two maps, so the object encoder and

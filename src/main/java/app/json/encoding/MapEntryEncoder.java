@@ -6,7 +6,6 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import app.encoding.ObjectEncoder;
 import app.encoding.PrimitiveEncoderContext;
-import w3.MapEntryFields;
 
 /**
  * With type 1, writes a Map.Entry as key and value fields inside the object opened by the caller.

@@ -1,4 +1,4 @@
-package w3;
+package app.json.encoding;
 
 import java.nio.charset.Charset;
 

@@ -1,6 +1,4 @@
-package u3;
-
-import app.encoding.ObjectEncoder;
+package app.encoding;
 
 /**
  * Registers per-class encoders (firebase-encoders' config.EncoderConfig).
