@@ -152,7 +152,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
         // Error callback. Each mode reports through its own owner, and modes not listed fall into
         // the default branch, which treats c as a PostAdsLandFragment.
         switch (this.mode) {
@@ -164,8 +164,8 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
                 AppUtils.showMessage(((BillingStatment) this.c).owner, ((BillingStatment) this.c).getString(R.string.error_msg));
                 break;
             case 14:
-                // Mode 14 reports this error the same way as the g() callback.
-                g();
+                // Mode 14 reports this error the same way as the onNetworkError() callback.
+                onNetworkError();
                 break;
             case 15:
                 Toast.makeText(((GoogleLoginActivity) this.c).getApplicationContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
@@ -191,18 +191,18 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     @Override
-    public final void b() {
+    public final void onStarted() {
     }
 
     @Override
-    public final void c() {
+    public final void onWarning() {
     }
 
     /**
      * Success callback with the response body. Each mode parses its own JSON shape from str.
      */
     @Override
-    public final void d(String str) {
+    public final void onResponse(String str) {
         switch (this.mode) {
             case 12: {
                 ((AdvancedSearchActivity) this.c).districts.clear();
@@ -389,7 +389,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     @Override
-    public final void f() {
+    public final void onReset() {
         // Both branches only dismiss the dialog held in b.
         switch (this.mode) {
             case 13:
@@ -402,7 +402,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     @Override
-    public final void g() {
+    public final void onNetworkError() {
         switch (this.mode) {
             case 12:
                 AdvancedSearchActivity.showResultOverlay((AdvancedSearchActivity) this.c, ((AdvancedSearchActivity) this.c).getResources().getString(R.string.no_internet_connection), 2, (String) this.b, null, null);
@@ -438,7 +438,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     @Override
-    public final void h(Integer num) {
+    public final void onProgress(Integer num) {
         switch (this.mode) {
             case 13:
                 ((BillingStatment) this.c).runOnUiThread(new TaskRunnable(5, this, num));
@@ -450,7 +450,7 @@ public final class MergedCallback implements SuccessContinuation, ObjectConstruc
     }
 
     @Override
-    public final void i(File file) {
+    public final void onSuccess(File file) {
         switch (this.mode) {
             case 13:
                 // A null file means there is nothing to open, so it is ignored.

@@ -7,8 +7,8 @@ package network;
  * The implementers in the first commit wrote this triple under their own names (onTimeout,
  * onConnectionError, onFailure, onLoadError, handleResponse, onSuccess, ...), and one name means
  * "error" in one class and "network failure" in another. They were renamed to these three, one
- * declaration line each; {@code in.nortavia.util.RequestCallback} and the anonymous
- * {@code ApiResponse} shape reach them through default methods of their own.
+ * declaration line each; the anonymous {@code ApiResponse} shape reaches them through default
+ * methods of its own.
  * An implementer without a network-failure method of its own gets the error branch.
  */
 public interface ApiCallback {
