@@ -478,10 +478,7 @@ public final class ClientDelegate implements RemoteCall, BaseGmsClient.BaseOnCon
                 IdpState idpState = GenericIdpActivity.c;
                 Uri.Builder buildUpon = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    TokenResults.readToken(task.getResult());
-                    // A successful token result throws a NullPointerException here, so only the
-                    // failure path returns a URI.
-                    throw null;
+                    return buildUpon.fragment("fac=" + TokenResults.readToken(task.getResult())).build();
                 }
                 Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
                 return buildUpon.build();

@@ -123,6 +123,7 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
      */
     public final void loadAdImage(String str, ImageView imageView, ImageView imageView2) {
         if (!TextUtils.isEmpty(str)) {
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
             if (Patterns.WEB_URL.matcher(str).matches()) {
                 FragmentActivity activity = this.hostActivity;
                 RequestOptions imageOptions = new RequestOptions();
@@ -138,7 +139,6 @@ public final class PostAdsPhotoFragment extends Fragment implements View.OnClick
             } else {
                 imageView2.setVisibility(View.VISIBLE);
             }
-            imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_photo));
         }
     }
 

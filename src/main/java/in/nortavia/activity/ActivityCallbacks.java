@@ -227,11 +227,11 @@ public final class ActivityCallbacks implements ApiCallback, OnSuccessListener, 
     }
 
     /**
-     * Volley errors are ignored here, so failures reach the screens only through onFailure and
-     * onCancelled.
+     * No second try: the error goes straight on to the request's error listener.
      */
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     @Override
