@@ -190,7 +190,8 @@ public class PostAdTest {
         assertEquals(post.landAd.getImage(), ((LandAdsModel) preview.getSerializableExtra("LandAdsModel")).getImage());
         // The preview's photo opens the gallery, whose strip shows it full size.
         PreviewAdvertiseActivity shown = Robolectric.buildActivity(PreviewAdvertiseActivity.class, preview).setup().get();
-        // A new ad's preview shows its details and the submit button, not the owner and contact parts.
+        // A new ad's preview shows its details and, once the price is in, the submit button, not the owner and contact parts.
+        LandAdsTest.waitFor(shown.getWindow().getDecorView(), shown.submitButton::isShown);
         assertTrue(shown.amountView.isShown() && shown.submitButton.isShown() && !shown.nameView.isShown());
         assertEquals(DESCRIPTION, shown.descriptionView.getText().toString());
         assertTrue(shown.descriptionView.isShown());
